@@ -1,0 +1,29 @@
+package app.ads;
+
+import com.vungle.warren.LoadAdCallback;
+
+class InterstitialLoadListener implements LoadAdCallback {
+    final InterstitialAdManager manager;
+
+    InterstitialLoadListener(InterstitialAdManager manager) {
+        this.manager = manager;
+    }
+
+    /**
+     * Only reports when the id is the interstitial placement, so rewarded loads on the same
+     * callback do not change the queue.
+     */
+    @Override
+    public void onAdLoad(String s) {
+        if(s != null
+        && s.equals(manager.settings.getVungleInterstitialId()))
+            manager.onVungleLoaded();
+    }
+
+    @Override
+    public void onError(String s, Throwable throwable) {
+        // A failed interstitial load moves the queue to the next source.
+        if(s != null && s.equals(manager.settings.getVungleInterstitialId()))
+            manager.advanceQueue();
+    }
+}

@@ -1,0 +1,23 @@
+package app.core;
+
+import android.os.Environment;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class ApiConfig {
+    public static String cacheDir = Environment.getExternalStorageDirectory() + "/.lagu";
+    public static String siteUrl = "http://songportal.example";
+    public static String homeUrl = "http://api.songportal.example/home";
+    public static String moreUrl = "http://api.songportal.example/more";
+    public static String gameUrl = "http://api.songportal.example/game";
+    public static String cateUrl = "http://songcatalog.example/getcate";
+
+    public static String signToken = "SIGN_PLACEHOLDER";
+    public static String paramNameOne = "PARAM_1";
+    public static String paramNameTwo = "PARAM_2";
+
+    public static int pageSize = 20;
+
+    public static Map<String, String> memoryCache = new HashMap<>();
+}

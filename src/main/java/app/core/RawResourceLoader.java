@@ -1,0 +1,90 @@
+package app.core;
+
+import android.content.Context;
+import android.util.Base64;
+
+import com.belroria.terbarudng.R;
+
+import java.io.InputStream;
+import java.io.UnsupportedEncodingException;
+
+public class RawResourceLoader {
+    public static String xorKey = "00000-1";
+
+    public static String decodeText(byte[] data) {
+        byte[] byCurrArray = Base64.decode(data, Base64.DEFAULT);
+        byte[] baStrAfter = xorBytes(byCurrArray, xorKey);
+        // only the first half of the decoded bytes carries the text
+        byte[] baStrTemp = new byte[baStrAfter.length / 2];
+        for (int i = 0; i < baStrTemp.length; i++) {
+            baStrTemp[i] = baStrAfter[i];
+        }
+        String tmp = null;
+        try {
+            tmp = new String(baStrTemp, "utf-8");
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+        }
+
+        return tmp;
+    }
+
+    public static byte[] readSoundBytes(Context mContext) {
+        byte[] result = null;
+        try {
+            InputStream in = mContext.getResources().openRawResource(R.raw.sound);
+            byte[] bytes = new byte[in.available()];
+            in.read(bytes);
+            result = bytes;
+        } catch (Exception ex) {
+        }
+        return result;
+    }
+
+    public static void initClickKey(Context context) {
+        xorKey = readClickResource(context);
+    }
+
+    private static String bytesToUtf8(byte[] clicks) {
+        String tmp = "1";
+        try {
+            tmp = new String(clicks, "utf-8");
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
+        }
+
+        return tmp;
+    }
+
+    public static byte[] xorBytes(byte[] inBytes, String xorKey) {
+        byte[] out = new byte[inBytes.length];
+        byte[] xorKeys = xorKey.getBytes();
+
+        int len = xorKey.getBytes().length;
+        int len2 = inBytes.length;
+
+        // key position starts at the data length modulo the key length
+        int idx = len2 % len;
+        for (int i = 0; i < inBytes.length; i++) {
+            out[i] = (byte) (inBytes[i] ^ xorKeys[idx]);
+            idx++;
+            if (idx >= len) {
+                idx = 0;
+            }
+        }
+
+        return out;
+    }
+
+    public static String readClickResource(Context context) {
+        String result = null;
+        try {
+            InputStream in = context.getResources().openRawResource(R.raw.click);
+            byte[] bytes = new byte[in.available()];
+            in.read(bytes);
+            result = bytesToUtf8(bytes);
+        } catch (Exception ex) {
+        }
+        return result;
+    }
+}

@@ -1,0 +1,22 @@
+package app.data.dao;
+
+import android.arch.persistence.room.RoomDatabase;
+import android.arch.persistence.room.SharedSQLiteStatement;
+
+/**
+ * A shared, reusable delete statement; callers must acquire it, bind position 1, then release it.
+ */
+class FavouriteDeleteByItemQuery extends SharedSQLiteStatement {
+    final FavouriteDaoImpl dao;
+
+    FavouriteDeleteByItemQuery(FavouriteDaoImpl dao_, RoomDatabase database) {
+        super(database);
+        dao = dao_;
+    }
+
+    @Override
+    public String createQuery() {
+        // A null item id matches no rows, because "= NULL" is never true in SQL.
+        return "Delete from Favourite_tabe where item_id = ? ";
+    }
+}

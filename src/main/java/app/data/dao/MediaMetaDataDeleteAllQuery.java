@@ -1,0 +1,22 @@
+package app.data.dao;
+
+import android.arch.persistence.room.RoomDatabase;
+import android.arch.persistence.room.SharedSQLiteStatement;
+
+/**
+ * A reusable statement that empties the MediaMetaData table.
+ */
+class MediaMetaDataDeleteAllQuery extends SharedSQLiteStatement {
+    final MediaMetaDataDaoImpl dao;
+
+    MediaMetaDataDeleteAllQuery(MediaMetaDataDaoImpl dao_, RoomDatabase database) {
+        super(database);
+        dao = dao_;
+    }
+
+    @Override
+    public String createQuery() {
+        // The always-true condition removes every row.
+        return "Delete from MediaMetaData_tabe where 1=1";
+    }
+}

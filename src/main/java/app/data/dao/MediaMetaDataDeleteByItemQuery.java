@@ -1,0 +1,22 @@
+package app.data.dao;
+
+import android.arch.persistence.room.RoomDatabase;
+import android.arch.persistence.room.SharedSQLiteStatement;
+
+/**
+ * A shared delete-by-item statement; acquire it, bind position 1, execute it, then release it.
+ */
+class MediaMetaDataDeleteByItemQuery extends SharedSQLiteStatement {
+    final MediaMetaDataDaoImpl dao;
+
+    MediaMetaDataDeleteByItemQuery(MediaMetaDataDaoImpl dao_, RoomDatabase database) {
+        super(database);
+        dao = dao_;
+    }
+
+    @Override
+    public String createQuery() {
+        // A null item id matches nothing, because "= NULL" is never true.
+        return "Delete from MediaMetaData_tabe where item_id = ? ";
+    }
+}

@@ -1,0 +1,84 @@
+package app.media.player.ui;
+
+import android.graphics.Canvas;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.helper.ItemTouchHelper;
+
+import app.media.player.util.AppPreferences;
+import app.media.player.util.MessageHelper;
+
+import com.belroria.terbarudng.R;
+
+/**
+ * Is to delete Item
+ */
+public class SwipeToDeleteCallback extends ItemTouchHelper.Callback {
+
+    private SwipeListener listener;
+
+    public SwipeToDeleteCallback(SwipeListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void a(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState, boolean isCurrentlyActive) {
+        // fade the item out while it is swiped
+        if (actionState == ItemTouchHelper.ACTION_STATE_SWIPE) {
+            // Alpha drops linearly with swipe distance: a 270 pixel swipe on a 1080 pixel list
+            // gives 0.75, and a full-width swipe gives 0.
+            final float alpha = 1.0f - Math.abs(dX) / (float) recyclerView.getWidth();
+            viewHolder.b.setAlpha(alpha);
+        }
+        // The default drawing still runs so the item moves with the finger.
+        super.a(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
+    }
+
+    @Override
+    public boolean b(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
+        // Every move event is reported as accepted; the listener must reorder its own data.
+        listener.onMove(viewHolder.m(), target.m());
+        return true;
+    }
+
+    @Override
+    public int c(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+        // The row at the playing index cannot be dragged or swiped, and the user is told why.
+        int playingIndex = AppPreferences.getInstance(recyclerView.getContext()).getPlayingIndex();
+        if (playingIndex == viewHolder.p()) {
+            String message = recyclerView.getContext().getString(R.string.can_not_remove_item);
+            MessageHelper.getInstance(recyclerView.getContext()).show(message);
+            // Returning 0 disables both drag and swipe for this row.
+            return 0;
+        } else {
+            // Other rows can be dragged vertically and swiped either way.
+            return ItemTouchHelper.Callback.d(ItemTouchHelper.DOWN | ItemTouchHelper.UP, ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT);
+        }
+    }
+
+    @Override
+    public boolean c() {
+        // Returning false here keeps long-press from starting a drag on its own.
+        return false;
+    }
+
+    @Override
+    public void b(RecyclerView.ViewHolder viewHolder, int i) {
+        // The swipe direction is ignored; both sides delete.
+        listener.onSwiped(viewHolder.m());
+    }
+
+    @Override
+    public void a(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
+        super.a(recyclerView, viewHolder);
+        // Fires after every gesture ends, so the listener can save the final order once.
+        listener.onClearView();
+    }
+
+    public interface SwipeListener {
+        void onMove(int oldPosition, int newPosition);
+
+        void onSwiped(int position);
+
+        void onClearView();
+    }
+}

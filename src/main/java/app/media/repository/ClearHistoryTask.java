@@ -1,0 +1,36 @@
+package app.media.repository;
+
+import android.os.AsyncTask;
+
+import app.media.player.listener.BooleanCallback;
+
+/**
+ * Deletes the rows for one item id off the main thread, then reports true on the main thread; the
+ * callback never sees a failure value.
+ */
+class ClearHistoryTask extends AsyncTask<String, Void, Void> {
+
+    final MediaMetaRepository repository;
+    final String itemId;
+    final BooleanCallback callback;
+
+    ClearHistoryTask(MediaMetaRepository repository, String itemId, BooleanCallback callback) {
+        this.repository = repository;
+        this.itemId = itemId;
+        this.callback = callback;
+    }
+
+    @Override
+    protected Void doInBackground(String... strings) {
+        repository.mediaDao.deleteByItemId(itemId);
+        return null;
+    }
+
+    @Override
+    protected void onPostExecute(Void aVoid) {
+        super.onPostExecute(aVoid);
+        if (callback != null) {
+            callback.onResult(true);
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package app.media.repository;
+
+import android.app.Application;
+
+import app.net.home.HomeClient;
+import app.media.player.util.ApiConfig;
+import app.media.player.util.AppUtils;
+import app.media.player.util.RequestBuilder;
+import app.ads2.CryptoUtil;
+
+import java.util.Date;
+
+/**
+ * Builds and sends the signed config request.
+ */
+public class ConfigRepository {
+    private int versionCode;
+    private String packageName;
+
+    public ConfigRepository(Application application) {
+        try {
+            versionCode = AppUtils.getVersionCode(application);
+        } catch (Exception e) {
+            e.printStackTrace();
+            versionCode = 1;
+        }
+        packageName = application.getPackageName();
+    }
+
+    /**
+     * @param primary callback
+     */
+    public void fetchConfig(final retrofit2.Callback<Object> primary) {
+        String token = String.valueOf(new Date().getTime() / 1000);
+        HomeClient.getInstance().getService().fetch(buildConfigUrl(), AppUtils.hash(token)).enqueue(primary);
+    }
+
+    private String buildConfigUrl() {
+        // The URL carries its own timestamp, taken separately from the header token in
+        // fetchConfig.
+        String token = String.valueOf(new Date().getTime() / 1000);
+        try {
+            // The access key slot is sent empty here, unlike the media requests.
+            return CryptoUtil.encrypt(RequestBuilder.build(token, packageName, "", ApiConfig.configParam, versionCode));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return null;
+    }
+
+}

@@ -1,0 +1,41 @@
+package app.media.repository;
+
+import android.os.AsyncTask;
+
+import app.listener.ItemListener;
+import app.media.model.MediaMetaData;
+import app.media.model.MediaMetaDataDraft;
+
+/**
+ * Looks up one history entry by key in the background.
+ */
+class ItemLoadTask extends AsyncTask<String, Void, MediaMetaData> {
+    final MediaMetaRepository repository;
+    final ItemListener listener;
+
+    ItemLoadTask(MediaMetaRepository repository, ItemListener listener) {
+        this.repository = repository;
+        this.listener = listener;
+    }
+
+    @Override
+    protected MediaMetaData doInBackground(String... params) {
+        // Only the first parameter is used as the lookup key.
+        MediaMetaDataDraft draft = repository.historyDao.find(params[0]);
+        if (draft != null) {
+            // Converts the draft into a full MediaMetaData before returning it.
+            return new MediaMetaData(draft);
+        } else {
+            return null;
+        }
+    }
+
+    @Override
+    protected void onPostExecute(MediaMetaData item) {
+        super.onPostExecute(item);
+        // The listener may be null; the result is then dropped.
+        if (listener != null) {
+            listener.onResult(item);
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package app.media.repository;
+
+import android.os.AsyncTask;
+
+import app.listener.ListCallback;
+import app.media.model.MediaMetaData;
+import app.util.AppUtils;
+
+import java.util.List;
+
+/**
+ * Loads the media list in the background; the parameters are ignored.
+ */
+class ListLoadTask extends AsyncTask<String, Void, List<MediaMetaData>> {
+    final MediaMetaRepository repository;
+    final ListCallback listener;
+
+    ListLoadTask(MediaMetaRepository repository, ListCallback listener) {
+        this.repository = repository;
+        this.listener = listener;
+    }
+
+    @Override
+    protected List<MediaMetaData> doInBackground(String... params) {
+        // The true flag is passed on to AppUtils as given.
+        return AppUtils.loadMediaList(repository.application, true);
+    }
+
+    @Override
+    protected void onPostExecute(List<MediaMetaData> items) {
+        super.onPostExecute(items);
+        // The list goes to the listener even when null.
+        if (listener != null) {
+            listener.onResult(items);
+        }
+    }
+}

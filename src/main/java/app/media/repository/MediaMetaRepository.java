@@ -1,0 +1,267 @@
+package app.media.repository;
+
+import android.app.Application;
+import android.arch.lifecycle.LiveData;
+import android.os.AsyncTask;
+import android.util.Base64;
+
+import com.belroria.terbarudng.R;
+import com.belroria.terbarudng.ads.MainApplication;
+import com.belroria.terbarudng.data.room.MediaRoomDataBase;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import app.data.dao.FavouriteDao;
+import app.data.dao.MediaMetaDataDao;
+import app.media.model.MediaMetaData;
+import app.media.player.data.model.MediaMetaDraft;
+import app.net.param.ParamClient;
+import app.net.song.SongClient;
+import app.media.player.listener.BooleanCallback;
+import app.media.player.listener.DoneCallback;
+import app.media.player.listener.DoneCallback2;
+import app.media.player.listener.ItemListener;
+import app.media.player.listener.ListCallback;
+import app.media.player.listener.ResponseCallback;
+import app.media.player.util.ApiConfig;
+import app.media.player.util.AppPreferences;
+import app.media.player.util.AppUtils;
+import app.media.player.util.Crypto;
+import app.media.player.util.RequestBuilder;
+
+public class MediaMetaRepository {
+
+    MainApplication application;
+    MediaMetaDataDao mediaDao;
+    FavouriteDao historyDao;
+    private final String tag = "MediaMetaRepository";
+    private AppPreferences preferences;
+    private int versionCode;
+
+    public MediaMetaRepository(Application application) {
+        this.application = (MainApplication) application;
+        preferences = AppPreferences.getInstance(application);
+        try {
+            versionCode = AppUtils.getVersionCode(application);
+        } catch (Exception e) {
+            e.printStackTrace();
+            // Falls back to version 1 so request building still has a version code when the lookup
+            // throws.
+            versionCode = 1;
+        }
+        MediaRoomDataBase db = MediaRoomDataBase.getInstance(application);
+        mediaDao = db.getFavouriteDao();
+        // The names cross over: mediaDao comes from getFavouriteDao and historyDao from
+        // getMediaDao, so check which DAO a task uses before changing it.
+        historyDao = db.getMediaDao();
+    }
+
+    public void queryItem(String itemId, ItemListener itemListener) {
+        // Every task runs on the shared thread pool, so tasks started back to back may finish in
+        // any order.
+        new ItemQueryTask(this, itemListener).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, itemId);
+    }
+
+    public void deleteFile(String path, BooleanCallback callback) {
+        new DeleteFileTask(this, callback).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, path);
+    }
+
+    public void loadItem(String itemId, ItemListener itemListener) {
+        new ItemLoadTask(this, itemListener).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, itemId);
+    }
+
+    public void loadAllMedia(ListCallback callback) {
+        new ListLoadTask(this, callback).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+    }
+
+    public void fetchPage(int id, ItemListener primary) {
+        new ItemByIdTask(this, primary).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, id);
+    }
+
+    public void removeMedia(String itemId, BooleanCallback callback) {
+        new ClearHistoryTask(this, itemId, callback).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, itemId);
+    }
+
+    public void saveAllMedia(List<MediaMetaData> mediaMetaDataList, DoneCallback listener) {
+        new ListSaveTask(this, mediaMetaDataList, listener).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+    }
+
+    public void insertMedia(MediaMetaData mediaData, DoneCallback2 listener) {
+        new InsertMediaTask(mediaDao, listener).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, mediaData);
+    }
+
+    public void deleteMedia(String itemId, BooleanCallback callback) {
+        // Despite its name this starts StringSaveTask with the item id, not a delete task.
+        new StringSaveTask(this, itemId, callback).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, itemId);
+    }
+
+    private static class InsertMediaTask extends AsyncTask<MediaMetaData, Void, Long> {
+        MediaMetaDataDao mediaDao;
+        DoneCallback2 callback;
+
+        public InsertMediaTask(MediaMetaDataDao mediaDao, DoneCallback2 callback) {
+            this.mediaDao = mediaDao;
+            this.callback = callback;
+        }
+
+        @Override
+        protected Long doInBackground(MediaMetaData... mediaMetaData) {
+            return mediaDao.insert(mediaMetaData[0]);
+        }
+
+        @Override
+        protected void onPostExecute(Long aLong) {
+            // The callback fires before super.onPostExecute here, unlike the other tasks; the
+            // inserted row id is not passed on.
+            if (callback != null) {
+                callback.onDone();
+            }
+            super.onPostExecute(aLong);
+        }
+    }
+
+
+    public LiveData<List<MediaMetaDraft>> getHistory() {
+        return historyDao.getAll();
+    }
+
+    public void loadMediaList(ListCallback callback) {
+        new LoadMediaListTask(this, callback).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+    }
+
+    public void saveHistory(MediaMetaData mediaMetaData, DoneCallback2 listener) {
+        // History rows are stored as MediaMetaDraft copies built from the given item.
+        MediaMetaDraft model = new MediaMetaDraft(mediaMetaData);
+        new SaveHistoryTask(historyDao, listener).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, model);
+    }
+
+    private static class SaveHistoryTask extends AsyncTask<MediaMetaDraft, Void, Void> {
+        FavouriteDao historyDao;
+        DoneCallback2 callback;
+
+        public SaveHistoryTask(FavouriteDao historyDao, DoneCallback2 callback) {
+            this.historyDao = historyDao;
+            this.callback = callback;
+        }
+
+        @Override
+        protected Void doInBackground(MediaMetaDraft... mediaMetaData) {
+            historyDao.insert(mediaMetaData[0]);
+            return null;
+        }
+
+        @Override
+        protected void onPostExecute(Void aVoid) {
+            super.onPostExecute(aVoid);
+            if (callback != null) {
+                callback.onDone();
+            }
+        }
+    }
+
+    /**
+     * fetch songs from server
+     */
+    public void fetchSongs(String cat_id, int offset, final ResponseCallback listener) {
+        // The header token is the current Unix time in seconds, hashed; buildListUrl makes its own
+        // token, which can differ by a second.
+        String token = String.valueOf(new Date().getTime() / 1000);
+
+        SongClient.getInstance().getService().fetch(buildListUrl(cat_id, offset), AppUtils.hash(token)).enqueue(new SearchCallback(this, listener));
+    }
+
+    public void parseResponse(JSONObject response, ResponseCallback listener) {
+        new SubListParseTask(this, response, listener).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+    }
+
+    private List<MediaMetaData> parseSongArray(JSONArray response, String playBase, String thumbBase) throws Exception {
+        List<MediaMetaData> mediaMetaDataList = new ArrayList<>();
+        if (response != null && response.length() > 0) {
+
+            for (int i = 0; i < response.length(); i++) {
+                JSONObject object = response.getJSONObject(i);
+                String artist = object.optString("artist");
+                // An empty artist falls back to the localized various-artists string.
+                if (artist.isEmpty()) {
+                    artist = application.getString(R.string.various_artist);
+                }
+                // Server paths are relative, so the play and thumb bases are prefixed; the base
+                // strings are joined as given, with no separator added.
+                String path = playBase + object.optString("url_play");
+                MediaMetaData item = new MediaMetaData();
+                item.setTitle(object.optString("title"));
+                item.setPath(path);
+                item.setThumb(thumbBase + object.optString("thumb"));
+                String itemId = object.optString("item_id");
+                // Without an item id the hash of the full play path is used, so the same path
+                // always gets the same id.
+                if (itemId == null || itemId.isEmpty()) {
+                    itemId = AppUtils.hash(path);
+                }
+                item.setItemId(itemId);
+                item.setArtist(artist);
+                // Missing counts read as 0 through optLong.
+                item.setPlayCount(object.optLong("play_count"));
+                item.setFavouriteCount(object.optLong("love_count"));
+                item.setLyric(object.optString("lyrics_id"));
+                item.setShareLink(object.optString("url_share"));
+                // Items parsed from the server are always marked online.
+                item.setOffLine(false);
+                mediaMetaDataList.add(item);
+            }
+        }
+        return mediaMetaDataList;
+    }
+
+    private String buildListUrl(String cate_id, int offset) {
+        String token = String.valueOf(new Date().getTime() / 1000);
+        try {
+            // The stored access key is Base64 encoded before it goes into the request;
+            // Base64.DEFAULT adds a line break at the end.
+            String accessKey = Base64.encodeToString(preferences.getAccessKey().getBytes(), Base64.DEFAULT);
+            // versionCode is passed twice on purpose of the request format; "list_for_cat" selects
+            // the category listing.
+            return Crypto.encrypt(RequestBuilder.build(token, application.getPackageName(), accessKey, versionCode, versionCode, "list_for_cat", cate_id, offset, ApiConfig.listParam));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        // On any failure the URL is null and the request is still sent with it.
+        return null;
+    }
+
+    public void fetchSearch(String key, final retrofit2.Callback<Object> primary) {
+        new ParamClient(key).getService().configure(key).enqueue(primary);
+    }
+
+    //update playback and love count
+    public void updateCount(boolean increasePlayCount, String itemId) {
+        final String url;
+        if (increasePlayCount) {
+            // Only the kind of count differs; both go through the "push_count" request.
+            url = buildCountUrl("playback_count", itemId);
+        } else {
+            url = buildCountUrl("favoritings_count", itemId);
+        }
+        String token = String.valueOf(new Date().getTime() / 1000);
+        // The reply is ignored.
+        SongClient.getInstance().getService().fetch(url, AppUtils.hash(token)).enqueue(new NoOpCallback(this));
+    }
+
+    private String buildCountUrl(String type, String itemId) {
+        String token = String.valueOf(new Date().getTime() / 1000);
+        try {
+            String accessKey = Base64.encodeToString(preferences.getAccessKey().getBytes(), Base64.DEFAULT);
+            return Crypto.encrypt(RequestBuilder.build(token, application.getPackageName(), accessKey, versionCode, versionCode, "push_count", type, itemId));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        // Returns null if encryption or building fails.
+        return null;
+    }
+
+}

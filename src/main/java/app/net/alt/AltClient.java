@@ -1,0 +1,54 @@
+package app.net.alt;
+
+import app.net.client.ApiClientBase;
+import app.util.ApiConfig;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+public class AltClient extends ApiClientBase {
+
+    /**
+     * Lazily created without synchronization, so first calls from two threads can build two
+     * clients.
+     */
+    private static AltClient instance;
+    private AltService service;
+
+    private AltClient() {
+        setup();
+    }
+
+    /**
+     * Returns the one shared client, building it on first use.
+     */
+    public static AltClient getInstance() {
+        if (instance == null) {
+            instance = new AltClient();
+        }
+        return instance;
+    }
+
+    @Override
+    protected void setup() {
+        // Must run first: the Retrofit builder below needs the httpClient it creates.
+        super.setup();
+
+        // Lenient Gson accepts loosely formed JSON instead of failing the parse.
+        Gson gson = new GsonBuilder().setLenient().create();
+        Retrofit.Builder builder = new Retrofit.Builder();
+        builder.baseUrl(ApiConfig.ALT_BASE_URL);
+        builder.addConverterFactory(GsonConverterFactory.create(gson));
+        builder.client(httpClient);
+
+        Retrofit retrofit = builder.build();
+        service = retrofit.create(AltService.class);
+    }
+
+    public AltService getService() {
+        return service;
+    }
+}

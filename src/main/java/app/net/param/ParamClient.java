@@ -1,0 +1,56 @@
+package app.net.param;
+
+import app.util.ApiConfig;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+
+import okhttp3.OkHttpClient;
+import okhttp3.logging.HttpLoggingInterceptor;
+
+import java.util.concurrent.TimeUnit;
+
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
+
+/**
+ * Builds its own OkHttp client and Retrofit service per instance rather than sharing a singleton.
+ */
+public class ParamClient {
+
+    private ParamService service;
+    protected OkHttpClient httpClient;
+
+    public ParamClient(String authority) {
+        configure(authority);
+    }
+
+    // The base URL is fixed; the argument is not used.
+    protected void configure(String authority) {
+        HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
+        logging.setLevel(HttpLoggingInterceptor.Level.NONE);
+
+        // Same 10000 ms timeout settings as ApiClientBase; change both together to keep them in
+        // step.
+        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
+        clientBuilder.b(10000, TimeUnit.MILLISECONDS);
+        clientBuilder.a(10000, TimeUnit.MILLISECONDS);
+        clientBuilder.a(logging);
+        httpClient = clientBuilder.build();
+
+        Gson gson = new GsonBuilder().setLenient().create();
+        Retrofit.Builder builder = new Retrofit.Builder();
+        // Points at the same host as SongClient, with ParamService defining the endpoints.
+        builder.baseUrl(ApiConfig.SONG_BASE_URL);
+        builder.addConverterFactory(GsonConverterFactory.create(gson));
+        builder.client(httpClient);
+
+        Retrofit retrofit = builder.build();
+        // The service is ready once the constructor returns.
+        service = retrofit.create(ParamService.class);
+    }
+
+    public ParamService getService() {
+        return service;
+    }
+}

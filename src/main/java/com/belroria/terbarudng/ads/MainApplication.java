@@ -1,0 +1,256 @@
+package com.belroria.terbarudng.ads;
+
+import android.content.Context;
+import android.graphics.Point;
+import android.os.Build;
+import android.view.Display;
+import android.view.WindowManager;
+
+import c.g.a.a.a.b.c_2;
+import c.g.a.b.a.g_2;
+import c.g.a.b.f_2;
+import c.g.a.b.h_2;
+
+import com.belroria.terbarudng.R;
+
+import app.media.model.MediaTask;
+import core.media.app.util.ApiConfig;
+import core.media.app.util.DisplayUtils;
+import core.media.app.util.StringCodec;
+
+import promo.ads.base.AdHost;
+import app.model.AdConfig;
+import promo.ads.util.AppUtils;
+import app.ads2.RandomUtil;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public class MainApplication extends AdHost {
+
+    public int screenSize = 360;
+    private boolean enabled;
+    private int nativeRow;
+    private int nativeHome;
+    private int interstitialActive;
+    private String keywordSearch;
+    private List<AdConfig> adItems;
+    private List<MediaTask> nativeAdList;
+    private List<String> keywordIgnore;
+    private List<String> trackIdIgnore;
+    private String pkName;
+    private String urlSearch;
+    private String urlSearchPlay;
+    private String searchNext;
+
+    {
+        this.enabled = false;
+    }
+
+    public static void initImageLoader(Context context) {
+        h_2.a_2 config = new h_2.a_2(context);
+        config.b(3);
+        config.b();
+        config.a(new c_2());
+        config.a((int) (50 * 1048576));
+        config.a(g_2.LIFO);
+        config.c();
+
+        f_2.a().a(config.a());
+    }
+
+    @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        a.b.h.a_2.a(base);
+    }
+
+    public void applySearchConfig(JSONObject data) {
+        if (data != null) {
+            keywordSearch = data.optString("keyword_search");
+            urlSearch = data.optString("url_search");
+            searchNext = data.optString("search_next");
+            urlSearchPlay = data.optString("url_search_play");
+            JSONArray keywords = data.optJSONArray("keyword_ignore");
+            if (keywords != null && keywords.length() > 0) {
+                for (int i = 0; i < keywords.length(); i++) {
+                    String key = keywords.optString(i);
+                    keywordIgnore.add(key);
+                }
+            }
+            JSONArray trackIds = data.optJSONArray("track_id_ignore");
+            if (trackIds != null && trackIds.length() > 0) {
+                for (int i = 0; i < trackIds.length(); i++) {
+                    String trackId = trackIds.optString(i);
+                    trackIdIgnore.add(trackId);
+                }
+            }
+        } else {
+            keywordSearch = getString(R.string.app_name);
+            urlSearch = "";
+            searchNext = "";
+            urlSearchPlay = "";
+            keywordIgnore.clear();
+            trackIdIgnore.clear();
+        }
+    }
+
+    public List<MediaTask> getNativeAdList() {
+        return nativeAdList;
+    }
+
+    public AdConfig getRandomAdItem() {
+        if (this.adItems != null && this.adItems.size() > 0) {
+            final int randIndex = RandomUtil.randomInt(0, this.adItems.size() - 1);
+            return this.adItems.get(randIndex);
+        }
+        List<AdConfig> defItems = getDefaultAdItems();
+        if (defItems != null && defItems.size() > 0) {
+            return defItems.get(RandomUtil.randomInt(0, defItems.size() - 1));
+        }
+        return null;
+    }
+
+    public String getKeywordSearch() {
+        return keywordSearch;
+    }
+
+    public List<String> getKeywordIgnore() {
+        return keywordIgnore;
+    }
+
+    public String getSearchNext() {
+        return searchNext;
+    }
+
+    public String getUrlSearchPlay() {
+        return urlSearchPlay;
+    }
+
+    public String getUrlSearch() {
+        return urlSearch;
+    }
+
+    public String getPkName() {
+        return pkName;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+
+        // decode the startup configuration values
+        StringCodec.init(this);
+        ApiConfig.baseConfig = StringCodec.decode("".getBytes());
+        ApiConfig.appConfig = StringCodec.decode(StringCodec.getAppBytes(this));
+        ApiConfig.auxConfig = StringCodec.decode("".getBytes());
+        ApiConfig.extraConfig = StringCodec.decode("".getBytes());
+        ApiConfig.reserveConfig = StringCodec.decode("".getBytes());
+        ApiConfig.timeParam = "time";
+        ApiConfig.packageParam = "pk";
+
+        ApiConfig.headers = new HashMap<>();
+        ApiConfig.headers.put("User-Agent", "Mozilla/5.0 (Windows NT 6.1; rv:14.0) Gecko/20100101 Firefox/14.0.1");
+        initImageLoader(this);
+        keywordIgnore = new ArrayList<>();
+        trackIdIgnore = new ArrayList<>();
+        nativeAdList = new ArrayList<>();
+        applySearchConfig(null);
+        WindowManager wm = (WindowManager) getSystemService(WINDOW_SERVICE);
+        Display display = wm.getDefaultDisplay();
+        Point point = new Point();
+
+        if (Build.VERSION.SDK_INT >= 19) {
+            //new devices
+            display.getRealSize(point);
+        } else {
+            //old devices
+            display.getSize(point);
+        }
+
+        if (point.y > point.x) {
+            this.screenSize = point.x;
+        } else {
+            this.screenSize = point.y;
+        }
+        this.screenSize = (int) DisplayUtils.pxToDp(screenSize, this);
+        if (this.screenSize < 360) {
+            this.screenSize = 360;
+        }
+        nativeRow = 0;
+        nativeHome = 0;
+        interstitialActive = 0;
+        adItems = new ArrayList<>();
+    }
+
+    public int getNativeHome() {
+        return nativeHome;
+    }
+
+    public int getNativeRow() {
+        return nativeRow;
+    }
+
+    public int getInterstitialActive() {
+        return interstitialActive;
+    }
+
+    public List<String> getTrackIdIgnore() {
+        return trackIdIgnore;
+    }
+
+    public boolean isEnabled() {
+        return enabled;
+    }
+
+    public void setPkName(String pkName) {
+        this.pkName = pkName;
+    }
+
+    public void applyAdConfig(JSONObject jsonObject) {
+        if (jsonObject != null) {
+            nativeHome = jsonObject.optInt("native_home");
+            nativeRow = jsonObject.optInt("native_row");
+            if (nativeRow < 6) {
+                nativeRow = 6;
+            }
+            interstitialActive = jsonObject.optInt("interstitial_active");
+        }
+    }
+
+    public void loadAdItems(JSONArray jsonObject) {
+        this.adItems.clear();
+        if (jsonObject != null && jsonObject.length() > 0) {
+            for (int i = 0; i < jsonObject.length(); i++) {
+                JSONObject item = jsonObject.optJSONObject(i);
+                String title = item.optString("title");
+                String icon = item.optString("icon");
+                String bannerUrl = item.optString("banner");
+                String goLink = item.optString("go");
+                String shortName = item.optString("short");
+                String pkName = item.optString("pkName");
+                if (title != null && !title.isEmpty() && bannerUrl != null && !bannerUrl.isEmpty() && goLink != null && !goLink.isEmpty() && !AppUtils.isAppInstalled(pkName, this)) {
+                    AdConfig adConfig = new AdConfig();
+                    adConfig.setBanner(bannerUrl);
+                    adConfig.setIcon(icon);
+                    adConfig.getTitles().add(title);
+                    adConfig.setGoLink(goLink);
+                    adConfig.setPackageName(pkName);
+                    adConfig.getShortNames().add(shortName);
+                    if (!AppUtils.isAppInstalled(adConfig.getPackageName(), this)) {
+                        adItems.add(adConfig);
+                    }
+                }
+            }
+        }
+    }
+
+    public void setEnabled(boolean enabled) {
+        this.enabled = enabled;
+    }
+
+}

@@ -1,0 +1,22 @@
+package com.belroria.terbarudng.ui;
+
+import app.media.model.MediaMetaData;
+import core.media.app.listener.ItemListener;
+
+/**
+ * Shows the item options for an online item that passed the length check.
+ */
+class DownloadTrackListener implements ItemListener {
+
+    final PlaybackRequestListener parent;
+
+    DownloadTrackListener(PlaybackRequestListener parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void onItemLoaded(MediaMetaData item) {
+        parent.activity.showItemOptions(item);
+    }
+
+}

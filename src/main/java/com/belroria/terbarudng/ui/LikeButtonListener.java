@@ -1,0 +1,43 @@
+package com.belroria.terbarudng.ui;
+
+import com.like.LikeButton;
+import com.like.h_2;
+
+import com.player.lib.callback.BooleanCallback;
+
+/**
+ * Like and unlike handlers; both do nothing without a current item id.
+ */
+class LikeButtonListener implements h_2 {
+
+    final MusicPlayerActivity activity;
+
+
+    LikeButtonListener(MusicPlayerActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(LikeButton likeButton) {
+        if (activity.currentItemId == null || activity.currentItemId.isEmpty())
+            return;
+
+        activity.mediaMetaViewModel.addFavorite(activity.currentItemId, new AddFavoriteCallback(this));
+
+        // Any pending progress update is cancelled and rescheduled 2000 ms later.
+        activity.handler.removeCallbacks(activity.progressRunnable);
+        activity.handler.postDelayed(activity.progressRunnable, 2000L);
+
+    }
+
+    @Override
+    public void b(LikeButton likeButton) {
+        if (activity.currentItemId == null || activity.currentItemId.isEmpty())
+            return;
+        // Removal passes no callback, so its result is ignored.
+        activity.mediaMetaViewModel.removeFavorite(activity.currentItemId, (BooleanCallback) null);
+
+    }
+
+
+}

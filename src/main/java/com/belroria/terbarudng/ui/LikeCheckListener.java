@@ -1,0 +1,22 @@
+package com.belroria.terbarudng.ui;
+
+import app.media.model.MediaMetaData;
+import core.media.app.listener.ItemListener;
+
+class LikeCheckListener implements ItemListener {
+
+    final PollLikeStatusRunnable parent;
+
+    LikeCheckListener(PollLikeStatusRunnable parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void onItemLoaded(MediaMetaData item) {
+        // Reloads the current item only for a non-null item that is neither offline nor a sound.
+        if (item != null && !item.isOffLine() && !item.isSound()) {
+            parent.activity.loadItemById(parent.activity.currentItemId);
+        }
+    }
+
+}

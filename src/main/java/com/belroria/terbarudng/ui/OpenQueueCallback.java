@@ -1,0 +1,22 @@
+package com.belroria.terbarudng.ui;
+
+import android.content.Intent;
+
+import adkit.core.host.AdHost;
+
+/**
+ * Opens the queue screen after the ad, whatever its result.
+ */
+class OpenQueueCallback implements AdHost.AdCallback {
+    final MusicPlayerActivity activity;
+
+    OpenQueueCallback(MusicPlayerActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onAdResult(boolean success) {
+        Intent intent = new Intent(activity, QueueActivity.class);
+        activity.startActivity(intent);
+    }
+}

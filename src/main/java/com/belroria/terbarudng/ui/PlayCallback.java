@@ -1,0 +1,18 @@
+package com.belroria.terbarudng.ui;
+
+import com.player.lib.callback.DoneCallback2;
+
+class PlayCallback implements DoneCallback2 {
+    final BasePlayerActivity activity;
+
+    PlayCallback(BasePlayerActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onDone() {
+        // Playback is deferred until the browser is connected, because the transport controls are
+        // not usable before then.
+        activity.mediaBrowser.runWhenConnected(new AutoPlayCallback(this));
+    }
+}

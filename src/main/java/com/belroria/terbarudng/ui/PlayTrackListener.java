@@ -1,0 +1,22 @@
+package com.belroria.terbarudng.ui;
+
+import app.media.model.MediaMetaData;
+import core.media.app.listener.ItemListener;
+
+/**
+ * Shows the item options for an offline item once its metadata has loaded.
+ */
+class PlayTrackListener implements ItemListener {
+
+    final PlaybackRequestListener parent;
+
+    PlayTrackListener(PlaybackRequestListener parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void onItemLoaded(MediaMetaData item) {
+        parent.activity.showItemOptions(item);
+    }
+
+}

@@ -1,0 +1,18 @@
+package com.belroria.terbarudng.ui;
+
+class PollLikeStatusRunnable implements Runnable {
+
+    final MusicPlayerActivity    activity;
+
+    PollLikeStatusRunnable(MusicPlayerActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        // Checks once, then drops any pending repeat of this runnable from the handler.
+        activity.mediaMetaViewModel.observeOnce(activity.currentItemId, new LikeCheckListener(this));
+        activity.handler.removeCallbacks(this);
+    }
+
+}

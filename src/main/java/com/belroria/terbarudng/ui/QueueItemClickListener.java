@@ -1,0 +1,25 @@
+package com.belroria.terbarudng.ui;
+
+import android.view.View;
+import core.media.app.listener.ChildClickListener;
+import com.belroria.terbarudng.R;
+
+class QueueItemClickListener implements ChildClickListener {
+
+    final QueueActivity activity;
+
+    QueueItemClickListener(QueueActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onItemClick(View v, int position) {
+        // Only clicks on the root view select the item; clicks on other children are ignored.
+        if (v.getId() == R.id.root) {
+            activity.sendItemClick(position);
+            // Refreshes so the list reflects the clicked item.
+            activity.adapter.refresh();
+        }
+    }
+
+}

@@ -1,0 +1,68 @@
+package com.belroria.terbarudng.ui;
+
+import android.arch.lifecycle.ViewModelProviders;
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.v7.app.AlertDialog;
+
+import core.media.base.util.AppPreferences;
+import com.belroria.terbarudng.R;
+import com.belroria.terbarudng.viewmodel.SplashViewModel;
+import garvivio.bananaone.screen.BaseActivity;
+
+/**
+ * Entry screen: seeds default preferences on first run, loads through the view model, and moves on
+ * after an interstitial.
+ */
+public class SplashActivity extends BaseActivity {
+    AppPreferences prefs;
+    private final String tag = "Splash";
+    private final int splashDelayMs = 1500;
+    Handler handler = new Handler();
+    Runnable delayedRunnable = new SplashTimeoutRunnable(this);
+    SplashViewModel splashViewModel;
+    final void startLoading(){
+        app.showInterstitial(new SplashFinishListener(this));
+    }
+    /**
+     * Left empty so back cannot leave the splash before loading finishes.
+     */
+    @Override
+    public void onBackPressed() {
+
+    }
+
+    final void showNetworkErrorDialog(){
+        AlertDialog.Builder dialog = new AlertDialog.Builder(this);
+        // Not cancelable, so the user must choose exit or retry.
+        dialog.a(false);
+        dialog.b(getString(R.string.network_error));
+        dialog.a(getString(R.string.check_network_connection));
+        dialog.a(getText(R.string.exit_text), new ExitClickListener(this));
+        dialog.c(getText(R.string.retry_text), new RetryClickListener(this));
+        dialog.a().show();
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_splash);
+
+        prefs = AppPreferences.getInstance(this);
+        // Runs once per install: repeat mode 0, shuffle off and index 0 are stored before any
+        // player screen reads them.
+        if (!prefs.isInitialized()){
+
+            prefs.setInitialized(true);
+            prefs.setRepeatMode(0);
+            prefs.setShuffle(false);
+            prefs.setIndex(0);
+        }
+        splashViewModel = ViewModelProviders.of(this)
+                .get(SplashViewModel.class);
+        // The observer must be attached before load() so the first state change is not missed.
+        splashViewModel.getState().a(this, new SplashStateObserver(this));
+        splashViewModel.load();
+
+    }
+}

@@ -1,0 +1,24 @@
+package com.belroria.terbarudng.ui;
+
+import android.content.Intent;
+import lib.common.ads.AdHost;
+
+class SplashFinishListener implements AdHost.OnFinishListener {
+
+    final SplashActivity    activity;
+
+    SplashFinishListener(SplashActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onAdFinished(boolean isSuccess) {
+        // Moves to the main screen whether or not the ad succeeded.
+        Intent intent = new Intent(activity, MainActivity.class);
+        activity.startActivity(intent);
+        activity.finish();
+        // Cancels the pending delayed runnable after finishing.
+        activity.handler.removeCallbacks(activity.delayedRunnable);
+    }
+
+}

@@ -1,0 +1,21 @@
+package com.belroria.terbarudng.ui;
+
+import adkit.core.host.AdHost;
+
+/**
+ * Opens the player whether or not the ad succeeded.
+ */
+class StartPlayerCallback implements AdHost.AdCallback {
+    final MainActivity activity;
+
+    StartPlayerCallback(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onAdResult(boolean success) {
+        activity.openPlayer();
+    }
+
+
+}

@@ -1,0 +1,52 @@
+package com.belroria.terbarudng.ui.category;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+
+import com.belroria.terbarudng.ui.MainActivity;
+import com.belroria.terbarudng.ui.list.PlaylistAdapter;
+
+/**
+ * Common base for song list fragments. Subclasses must assign adapter before resume, or onResume
+ * will fail.
+ */
+public abstract class BaseListFragment extends Fragment {
+    protected MainActivity activity;
+    protected PlaylistAdapter adapter;
+    protected LinearLayoutManager layoutManager;
+    protected RecyclerView recyclerView;
+    protected int pageIndex;
+    /**
+     * Delay in milliseconds before a tapped row is loaded.
+     */
+    protected final int delayMillis = 200;
+
+    @Override
+    public void V() {
+        super.V();
+        adapter.setSelectedIdAndRefresh(activity.showLoadingDialog(), activity.isReady());
+    }
+
+    @Override
+    public void c(Bundle savedInstanceState) {
+        super.c(savedInstanceState);
+        activity = (MainActivity) k();
+        layoutManager = new LinearLayoutManager(activity);
+    }
+
+    /**
+     * Both of these setters do nothing until the adapter exists.
+     */
+    public void setLoading(boolean bool) {
+        if (adapter != null)
+            adapter.refreshList(bool);
+    }
+
+    public void showMessage(String msg) {
+        if (this.adapter != null)
+            adapter.setSelectedId(msg);
+    }
+
+}

@@ -1,0 +1,209 @@
+package com.belroria.terbarudng.ui.category;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import app.ads2.RandomUtil;
+import app.media.model.MediaTask;
+import app.model.state.ListState;
+import app.model.state.LoadState;
+
+import com.belroria.terbarudng.R;
+import com.belroria.terbarudng.ads.MainApplication;
+import com.belroria.terbarudng.ui.MainActivity;
+import com.belroria.terbarudng.ui.list.SongCategoryAdapter;
+import com.belroria.terbarudng.ui.widget.LoadingLayout;
+import com.belroria.terbarudng.viewmodel.CategoryViewModel;
+
+public class CategoryFragment extends Fragment {
+
+    private final String TAG = CategoryFragment.class.getSimpleName();
+    protected MainActivity activity;
+    protected RecyclerView recyclerView;
+    MainApplication app;
+    e.a.a.a.f_2 adapter;
+    SwipeRefreshLayout swipeRefresh;
+    CategoryViewModel viewModel;
+    private LoadingLayout loadingLayout;
+    private GridLayoutManager layoutManager;
+    int spanCount = 3;
+    private final int baseSpanCount = 3;
+    private android.arch.lifecycle.w<ListState> observer;
+
+    private int sectionCount = 0;
+
+
+    private SongCategoryAdapter.SongClickCallback itemListener = new ItemReadyListener(this);
+
+    @Override
+    public void V() {
+        super.V();
+    }
+
+
+    // Inserts up to three ad items at random positions of the list
+    final void insertAds() {
+        for (int i = 0; i < 3; i++) {
+            // getRandomAdItem is called again for the item itself, so the ad stored may differ
+            // from the one checked here.
+            if (app.getRandomAdItem() != null) {
+                MediaTask task = new MediaTask();
+                // Lists of more than 6 items put the first ad in positions 0 to 5 and the rest
+                // from 6 onward, so ads spread past the top.
+                if (app.getNativeAdList().size() > 6) {
+                    if (i == 0) {
+                        task.setAdItem(app.getRandomAdItem());
+                        task.setAd(true);
+                        app.getNativeAdList().add(RandomUtil.randomInRange(0, 5), task);
+                    } else {
+                        task.setAdItem(app.getRandomAdItem());
+                        task.setAd(true);
+                        app.getNativeAdList().add(RandomUtil.randomInRange(6, app.getNativeAdList().size() - 1), task);
+                    }
+                } else {
+                    task.setAdItem(app.getRandomAdItem());
+                    task.setAd(true);
+                    // The bound is size - 1, read before the add, so an ad is never placed at the
+                    // very end of the list.
+                    app.getNativeAdList().add(RandomUtil.randomInRange(0, app.getNativeAdList().size() - 1), task);
+                }
+            }
+
+        }
+    }
+
+    // Splits the list into sections of getNativeRow() rows each when enabled
+    final void populateAdapter() {
+        adapter.e();
+        // With an empty list nothing is added and the adapter is not notified, so it stays
+        // cleared.
+        if (app.getNativeAdList().size() > 0) {
+            // Sections are used only when the native home flag is 1 and at least 6 rows are
+            // configured; otherwise one adapter shows the whole list.
+            if (app.getNativeHome() == 1 && app.getNativeRow() >= 6) {
+                // Number of full sections; the loop runs one more time with i == sectionCount.
+                // With 20 items, nativeRow 6 and span 3, that is 20 / 18 = 1 full section, then a
+                // partial one of 2 items.
+                sectionCount = app.getNativeAdList().size() / (app.getNativeRow() * spanCount);
+                // When the size divides exactly, the last pass builds an empty sublist (from size
+                // to size) and still adds a section.
+                for (int i = 0; i <= sectionCount; i++) {
+                    if (i == 0) {
+                        // The first section uses the empty header layout; if the list holds fewer
+                        // than one section's worth, the whole list goes in.
+                        if (app.getNativeRow() * spanCount <= app.getNativeAdList().size()) {
+                            adapter.a(new SongCategoryAdapter(activity, R.layout.item_category_header_empty_layout, app.getNativeAdList().subList(app.getNativeRow() * spanCount * i, app.getNativeRow() * spanCount * (i + 1)), itemListener));
+                        } else {
+                            adapter.a(new SongCategoryAdapter(activity, R.layout.item_category_header_empty_layout, app.getNativeAdList().subList(app.getNativeRow() * spanCount * i, app.getNativeAdList().size()), itemListener));
+                        }
+                    } else {
+                        // Later sections use the game header layout and take the list up to its
+                        // end when a full section would overrun it.
+                        if (app.getNativeRow() * spanCount * (i + 1) <= app.getNativeAdList().size()) {
+                            adapter.a(new SongCategoryAdapter(activity, R.layout.item_game_header, app.getNativeAdList().subList(app.getNativeRow() * spanCount * i, app.getNativeRow() * spanCount * (i + 1)), itemListener));
+                        } else {
+                            adapter.a(new SongCategoryAdapter(activity, R.layout.item_game_header, app.getNativeAdList().subList(app.getNativeRow() * spanCount * i, app.getNativeAdList().size()), itemListener));
+                        }
+                    }
+                }
+
+            } else {
+                adapter.a(new SongCategoryAdapter(activity, R.layout.item_category_header_empty_layout, app.getNativeAdList(), itemListener));
+            }
+            adapter.d();
+
+        }
+
+    }
+
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_category_home, container, false);
+        initViews(view);
+        return view;
+    }
+
+    @Override
+    public void c(Bundle savedInstanceState) {
+        super.c(savedInstanceState);
+        // The host must be a MainActivity, or the cast throws.
+        activity = (MainActivity) k();
+        app = (MainApplication) k().getApplication();
+    }
+
+    public void hideLoading() {
+        if (loadingLayout != null) loadingLayout.hideLoading();
+    }
+
+
+    public void showLoading() {
+        if (loadingLayout != null) loadingLayout.showLoading();
+    }
+
+
+    public void hideError() {
+        if (loadingLayout != null) loadingLayout.setErrorVisible(false);
+    }
+
+    private void initViews(View view) {
+        recyclerView = view.findViewById(R.id.recyclerview);
+
+        // Item width in dp; the screen width divided by it gives the column count, never fewer
+        // than 2.
+        int spacingInPixels = (int) (C().getDimension(R.dimen.dimen_120) / C().getDisplayMetrics().density);
+        int width = app.screenSize;
+        if (width / spacingInPixels < 2) {
+            spanCount = 2;
+        } else spanCount = width / spacingInPixels;
+
+        layoutManager = new GridLayoutManager(activity, spanCount);
+        // The span lookup is set on the layout manager before the adapter is attached.
+        layoutManager.a(new ListSpanSizeLookup(this));
+
+        adapter = new e.a.a.a.f_2();
+        adapter.e();
+
+        recyclerView.setHasFixedSize(true);
+        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setItemAnimator(new android.support.v7.widget.da());
+        recyclerView.setVerticalScrollBarEnabled(false);
+        recyclerView.setAdapter(adapter);
+
+        loadingLayout = view.findViewById(R.id.myLoadingLayout);
+
+        loadingLayout.setOnclick(new LoadingRetryListener(this));
+
+        loadingLayout.setOnNextOptionLitener(new ErrorNextClickListener(this));
+
+        swipeRefresh = view.findViewById(R.id.swipe_container);
+        swipeRefresh.setOnRefreshListener(new ListRefreshListener(this));
+        swipeRefresh.setEnabled(true);
+        swipeRefresh.setRefreshing(false);
+
+        // The view model is scoped to this fragment, and the observer is tied to the fragment's
+        // lifecycle.
+        viewModel = android.arch.lifecycle.F.a(this).a(CategoryViewModel.class);
+
+        observer = new ListStateObserver(this);
+
+        viewModel.getState().a(this, observer);
+
+        // Data kept in the application is reused at once; only an empty list starts a load.
+        if (app.getNativeAdList().size() > 0) {
+            hideLoading();
+            populateAdapter();
+        } else {
+            showLoading();
+            viewModel.load(LoadState.LOADING);
+        }
+    }
+
+
+}

@@ -1,0 +1,22 @@
+package com.belroria.terbarudng.ui.category;
+
+import android.support.v7.widget.GridLayoutManager;
+
+class CategorySpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
+    final GameCategoryFragment fragment;
+    final int spanCount;
+
+    CategorySpanSizeLookup(GameCategoryFragment fragment, int spanCount) {
+        this.fragment = fragment;
+        this.spanCount = spanCount;
+    }
+
+    @Override
+    public int getSpanSize(int position) {
+        // view type 0 fills the whole row, every other type takes one span
+        if (fragment.wrapperAdapter.h(position) != 0) {
+            return 1;
+        }
+        return spanCount;
+    }
+}

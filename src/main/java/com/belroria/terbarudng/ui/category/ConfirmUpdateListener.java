@@ -1,0 +1,23 @@
+package com.belroria.terbarudng.ui.category;
+
+import app.media.core.callback.BooleanCallback;
+
+/**
+ * Runs once the file is deleted. It removes both the song record and the favourite entry for the
+ * same item id.
+ */
+class ConfirmUpdateListener implements BooleanCallback {
+    final ItemSelectedListener owner;
+
+    ConfirmUpdateListener(ItemSelectedListener owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onResult(boolean value) {
+        // Both calls read songs.get(position) before DeleteConfirmListener removes that row, so
+        // they target the same song.
+        owner.fragment.viewModel.removeSong(owner.fragment.songs.get(owner.position).getItemId(), new DeleteConfirmListener(ConfirmUpdateListener.this));
+        owner.fragment.viewModel.removeFavourite(owner.fragment.songs.get(owner.position).getItemId(), new NoopConfirmListener(ConfirmUpdateListener.this));
+    }
+}

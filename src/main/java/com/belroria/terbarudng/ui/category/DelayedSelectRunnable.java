@@ -1,0 +1,20 @@
+package com.belroria.terbarudng.ui.category;
+
+/**
+ * Loads the currently selected song after the click delay, then refreshes the adapter.
+ */
+class DelayedSelectRunnable implements Runnable {
+    final SearchFragment fragment;
+
+    DelayedSelectRunnable(SearchFragment obj) {
+        this.fragment = obj;
+    }
+
+    @Override
+    public void run() {
+        // pageIndex must still be a valid index into songs when this runs.
+        fragment.activity.loadItemMeta(fragment.songs.get(fragment.pageIndex));
+        fragment.adapter.d();
+        fragment.handler.removeCallbacks(this);
+    }
+}

@@ -1,0 +1,21 @@
+package com.belroria.terbarudng.ui.category;
+
+import ads.core.host.AdHost;
+
+/**
+ * Opens the game only after the ad callback, whatever the result was.
+ */
+class DeleteResultListener implements AdHost.Callback {
+    final ItemClickCallback fragment;
+    final int position;
+
+    DeleteResultListener(ItemClickCallback fragment, int position) {
+        this.fragment = fragment;
+        this.position = position;
+    }
+
+    @Override
+    public void onResult(boolean value) {
+        fragment.fragment.openGame(position);
+    }
+}

@@ -1,0 +1,37 @@
+package com.belroria.terbarudng.ui.category;
+
+import android.support.annotation.Nullable;
+import android.support.v7.widget.PopupMenu;
+
+import app.media.listener.ItemListener;
+import app.media.model.MediaMetaData;
+
+/**
+ * Shows the song popup once the favorite lookup returns.
+ */
+class FavoriteStateCallback implements ItemListener {
+    final LocalSongsFragment fragment;
+    final PopupMenu popupMenu;
+    final MediaMetaData item;
+    final int position;
+
+    FavoriteStateCallback(LocalSongsFragment s, PopupMenu p, MediaMetaData item, int position) {
+        this.fragment = s;
+        this.popupMenu = p;
+        this.item = item;
+        this.position = position;
+    }
+
+    @Override
+    public void onResult(@Nullable MediaMetaData mediaMetaData) {
+        if (mediaMetaData != null) {
+            // Menu item 2 is hidden when the song is already a favorite. This depends on the order
+            // of items in the menu.
+            popupMenu.a().getItem(2).setVisible(false);
+        } else {
+            popupMenu.a().getItem(2).setVisible(true);
+        }
+        popupMenu.setOnMenuItemClickListener(new SongMenuItemListener(this));
+        popupMenu.c();
+    }
+}

@@ -1,0 +1,179 @@
+package com.belroria.terbarudng.ui.category;
+
+import android.arch.lifecycle.Observer;
+import android.arch.lifecycle.ViewModelProviders;
+import android.content.Intent;
+import android.os.Bundle;
+import android.os.Handler;
+import android.support.v4.app.Fragment;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.DefaultItemAnimator;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.belroria.terbarudng.R;
+import com.belroria.terbarudng.ads.MainApplication;
+import com.belroria.terbarudng.ui.MainActivity;
+import com.belroria.terbarudng.ui.list.BannerAdapter;
+import com.belroria.terbarudng.ui.widget.LoadingLayout;
+import com.belroria.terbarudng.viewmodel.GameViewModel;
+
+import app.ads2.AdPrefs;
+import app.media.model.MediaItemBase;
+import app.model.state.LoadState;
+import app.model.state.Resource;
+import app.media.core.prefs.AppPreferences;
+import app.media.core.prefs.Crypto;
+
+import garvivio.bananaone.screen.GamePlayActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Grid of game banners, filled from data saved in preferences.
+ */
+public class GameCategoryFragment extends Fragment {
+    protected RecyclerView recyclerView;
+    protected MainActivity activity;
+    List<MediaItemBase> games;
+    AppPreferences prefs;
+    Handler handler = new Handler();
+    SwipeRefreshLayout refreshLayout;
+    private LoadingLayout loadingLayout;
+    e.a.a.a.f_2 wrapperAdapter;
+    MainApplication app;
+    private BannerAdapter adapter;
+    private Observer<Resource> stateObserver;
+    GameViewModel viewModel;
+    private GridLayoutManager layoutManager;
+    private Runnable hideRunnable = new RemoveCallbackRunnable(GameCategoryFragment.this);
+
+    @Override
+    public void V() {
+        super.V();
+    }
+
+    /**
+     * Reads the saved JSON, decodes its data field, and builds one item per entry in list_game. On
+     * any failure it returns the items parsed so far, which may be none.
+     */
+    public List<MediaItemBase> loadGames() {
+        List<MediaItemBase> list = new ArrayList<>();
+        String jsonDatas = prefs.getGameData();
+        try {
+            JSONObject jsonObjectss = new JSONObject(jsonDatas);
+            String data = jsonObjectss.optString("data");
+            data = Crypto.decode(data);
+            JSONObject jsonObject = new JSONObject(data);
+            JSONObject data_apss = jsonObject.getJSONObject("data_apps");
+            if (data_apss != null) {
+                JSONArray jsonArray = data_apss.getJSONArray("list_game");
+                String bgAds = data_apss.getString("header_log");
+                AdPrefs.getInstance(activity).setHeaderLog(bgAds);
+                for (int j = 0; j < jsonArray.length(); j++) {
+                    JSONObject jsonObject1 = jsonArray.getJSONObject(j);
+                    if (jsonObject1 != null) {
+                        MediaItemBase itemBase = new MediaItemBase();
+                        itemBase.setTitle(jsonObject1.getString("title"));
+                        // The play url, icon and rotate values are kept in the artist, album and
+                        // position fields, and openGame reads them back from there.
+                        itemBase.setArtist(jsonObject1.getString("url_play"));
+                        itemBase.setAlbum(jsonObject1.getString("icon"));
+                        itemBase.setPosition(jsonObject1.getInt("rotate"));
+                        list.add(itemBase);
+                    }
+                }
+            }
+        } catch (JSONException e) {
+            e.printStackTrace();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return list;
+    }
+
+    public void showContent() {
+        if (loadingLayout != null)
+            loadingLayout.hideLoading();
+    }
+
+    public void showLoading() {
+        if (loadingLayout != null)
+            loadingLayout.showLoading();
+    }
+
+    public void showEmpty() {
+        if (loadingLayout != null)
+            loadingLayout.showError(false);
+    }
+
+    private void initViews(View view) {
+        recyclerView = view.findViewById(R.id.recyclerview);
+        // The item width is turned from pixels into dp so it can be divided into screenSize.
+        int ratioWidth = (int) (C().getDimension(R.dimen.dimen_120) / C().getDisplayMetrics().density);
+        // For example, a 360 screenSize and a 120 width give 3 spans. A ratioWidth of 0 would
+        // throw here.
+        int spanCount = app.screenSize / ratioWidth;
+        layoutManager = new GridLayoutManager(activity, spanCount);
+        layoutManager.setSpanSizeLookup(new CategorySpanSizeLookup(GameCategoryFragment.this, spanCount));
+        wrapperAdapter = new e.a.a.a.f_2();
+        // The adapter shares the games list, which the observer clears and refills.
+        adapter = new BannerAdapter(activity, games, new ItemClickCallback(GameCategoryFragment.this));
+        wrapperAdapter.e();
+        wrapperAdapter.a(adapter);
+        recyclerView.setHasFixedSize(true);
+        recyclerView.setLayoutManager(layoutManager);
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
+        recyclerView.setVerticalScrollBarEnabled(false);
+        recyclerView.setAdapter(wrapperAdapter);
+        loadingLayout = view.findViewById(R.id.myLoadingLayout);
+        loadingLayout.setOnclick(new LoadingClickListener(GameCategoryFragment.this));
+        loadingLayout.setOnNextOptionLitener(new NextOptionClickListener(GameCategoryFragment.this));
+        refreshLayout = view.findViewById(R.id.swipe_container);
+        refreshLayout.setOnRefreshListener(new RefreshListener2(GameCategoryFragment.this));
+        refreshLayout.setEnabled(true);
+        refreshLayout.setRefreshing(false);
+        viewModel = ViewModelProviders.of(GameCategoryFragment.this).get(GameViewModel.class);
+        stateObserver = new GameStateObserver(GameCategoryFragment.this);
+        viewModel.getState().a(GameCategoryFragment.this, stateObserver);
+        // The loading view is shown before the first load is started.
+        showLoading();
+        viewModel.load(LoadState.LOADING);
+    }
+
+    // called once the ad shown on a banner click has finished
+    void openGame(int index) {
+        // The index must still be valid in games when the ad callback fires.
+        Intent intent = new Intent(activity, GamePlayActivity.class);
+        intent.putExtra("url_home", games.get(index).getArtist());
+        intent.putExtra("title", games.get(index).getTitle());
+        intent.putExtra("rotate", games.get(index).getPosition());
+        intent.putExtra("icon", games.get(index).getAlbum());
+        startActivity(intent);
+    }
+
+    @Override
+    public void c(Bundle savedInstanceState) {
+        super.c(savedInstanceState);
+        activity = (MainActivity) k();
+        // Created before the view because initViews passes it to the adapter.
+        games = new ArrayList<>();
+        prefs = AppPreferences.getInstance(k());
+        app = ((MainApplication) k().getApplication());
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_category_home, container, false);
+        initViews(view);
+        return view;
+    }
+}

@@ -1,0 +1,23 @@
+package com.belroria.terbarudng.ui.category;
+
+import ads.core.host.AdHost;
+
+import app.media.model.MediaTask;
+
+/**
+ * Opens the task only after the ad callback, whatever the result was.
+ */
+class ItemDeleteListener implements AdHost.Callback {
+    final ItemReadyListener fragment;
+    final MediaTask song;
+
+    ItemDeleteListener(ItemReadyListener fragment, MediaTask song) {
+        this.fragment = fragment;
+        this.song = song;
+    }
+
+    @Override
+    public void onResult(boolean value) {
+        fragment.fragment.activity.openTask(song);
+    }
+}

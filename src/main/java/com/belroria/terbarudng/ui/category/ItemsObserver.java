@@ -1,0 +1,32 @@
+package com.belroria.terbarudng.ui.category;
+
+import android.arch.lifecycle.Observer;
+import android.support.annotation.Nullable;
+import android.view.View;
+
+import java.util.List;
+
+import app.media.model.MediaMetaData;
+
+/**
+ * Replaces the local songs list, showing the empty view when the result is null or empty.
+ */
+class ItemsObserver implements Observer<List<MediaMetaData>> {
+    final LocalSongsFragment fragment;
+
+    ItemsObserver(LocalSongsFragment obj) {
+        this.fragment = obj;
+    }
+
+    @Override
+    public void onChanged(@Nullable List<MediaMetaData> mediaMetaData) {
+        fragment.songs.clear();
+        if (mediaMetaData != null && mediaMetaData.size() > 0) {
+            fragment.songs.addAll(mediaMetaData);
+            fragment.emptyView.setVisibility(View.GONE);
+        } else {
+            fragment.emptyView.setVisibility(View.VISIBLE);
+        }
+        fragment.adapter.d();
+    }
+}

@@ -1,0 +1,23 @@
+package com.belroria.terbarudng.ui.category;
+
+import android.support.v7.widget.GridLayoutManager;
+
+/**
+ * View type 0 takes the full row. The span count is read from the fragment on every call.
+ */
+class ListSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
+    final CategoryFragment fragment;
+
+    ListSpanSizeLookup(CategoryFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public int getSpanSize(int position) {
+        // view type 0 fills the whole row, every other type takes one span
+        if (fragment.adapter.h(position) != 0) {
+            return 1;
+        }
+        return fragment.spanCount;
+    }
+}

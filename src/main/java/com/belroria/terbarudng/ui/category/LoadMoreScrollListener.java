@@ -1,0 +1,37 @@
+package com.belroria.terbarudng.ui.category;
+
+import android.support.v7.widget.RecyclerView;
+
+import app.media.util.KeyboardUtils;
+import app.model.state.LoadState;
+
+/**
+ * Requests the next page when the scroll nears the end of the list.
+ */
+class LoadMoreScrollListener extends RecyclerView.OnScrollListener {
+    final SearchFragment fragment;
+
+    LoadMoreScrollListener(SearchFragment obj) {
+        this.fragment = obj;
+    }
+
+    @Override
+    public void onScrolled(RecyclerView view, int dx, int dy) {
+        super.onScrolled(view, dx, dy);
+        fragment.visibleCount = view.getChildCount();
+        fragment.totalCount = fragment.layoutManager.j();
+        fragment.firstVisibleItem = fragment.layoutManager.G();
+        // Loads more only when the last item is within `page` rows of view, fewer than the total
+        // results are shown, and a next link exists. For example, with 20 items, 5 visible and
+        // page 1, loading triggers once the first visible item reaches 14.
+        if (fragment.totalCount - fragment.visibleCount <= fragment.firstVisibleItem + fragment.page &&
+                fragment.viewModel.getTotalResults() > 0 &&
+                fragment.adapter.b() > 0 &&
+                fragment.adapter.b() < fragment.viewModel.getTotalResults() &&
+                fragment.viewModel.getNextHref() != null &&
+                !fragment.viewModel.getNextHref().equals("")) {
+            KeyboardUtils.hideKeyboard(fragment.activity, fragment.activity.searchEditText);
+            fragment.viewModel.search(LoadState.LOADING_MORE, fragment.keyword);
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.belroria.terbarudng.ui.category;
+
+import android.support.v7.widget.RecyclerView;
+
+import app.model.state.LoadState;
+import media.music.core.util.ApiConfig;
+
+/**
+ * Requests the next page when the list is scrolled near its end.
+ */
+class MediaScrollListener extends RecyclerView.OnScrollListener {
+    final MediaListFragment owner;
+
+    MediaScrollListener(MediaListFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onScrolled(RecyclerView parent, int dx, int dy) {
+        super.onScrolled(parent, dx, dy);
+        owner.visibleItemCount = parent.getChildCount();
+        owner.totalItemCount = owner.layoutManager.j();
+        owner.firstVisibleItem = owner.layoutManager.G();
+
+        // Loads only when the last item is within visibleThreshold of view, at least one full page
+        // is loaded, pages remain and no load is running.
+        if (owner.totalItemCount - owner.visibleItemCount <= (owner.firstVisibleItem + owner.visibleThreshold)
+                && owner.songs.size()>= ApiConfig.pageSize
+                && owner.page<=owner.totalPages&&!owner.loading) {
+            owner.viewModel.loadSongs(owner.id,owner.page, LoadState.LOADING_MORE);
+        }
+    }
+}

@@ -1,0 +1,202 @@
+package com.belroria.terbarudng.ui.category;
+
+import android.arch.lifecycle.ViewModelProviders;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.support.v4.widget.SwipeRefreshLayout;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.belroria.terbarudng.R;
+import com.belroria.terbarudng.ads.MainApplication;
+import com.belroria.terbarudng.ui.MainActivity;
+import com.belroria.terbarudng.ui.list.RecommendAdapter;
+import com.belroria.terbarudng.ui.widget.LoadingLayout;
+import com.belroria.terbarudng.viewmodel.MoreViewModel;
+
+import app.ads2.AppUtils;
+import app.ads2.CryptoUtil;
+import app.model.AdConfig;
+import app.model.state.LoadState;
+import ext.adapter.merge.recycler.MergeAdapter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Shows a list of recommended entries parsed from an encrypted JSON payload, hiding any whose
+ * package is already installed on the device.
+ */
+public class MoreFragment extends Fragment {
+    private final String tag = "MoreFragment";
+    protected MainActivity activity;
+    protected RecyclerView recyclerView;
+    protected LinearLayoutManager layoutManager;
+    private RecommendAdapter adapter;
+    MoreViewModel viewModel;
+    MainApplication application;
+    private LoadingLayout loadingLayout;
+    private MergeAdapter mergeAdapter;
+    SwipeRefreshLayout swipeRefresh;
+    private List<AdConfig> items;
+    private boolean hasLoaded = false;
+
+    @Override
+    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View rootView = inflater.inflate(R.layout.fragment_on_list, container, false);
+        initViews(rootView);
+        return rootView;
+    }
+
+
+    @Override
+    public void c(Bundle savedInstanceState) {
+        super.c(savedInstanceState);
+        activity = (MainActivity) k();
+        layoutManager = new LinearLayoutManager(activity);
+        application = (MainApplication) activity.getApplication();
+        items = new ArrayList<>();
+    }
+
+    /**
+     * Parses the payload, decrypts its "data" field, and replaces the list contents. A null or
+     * empty result leaves the list untouched. Malformed JSON or a failed decrypt throws to the
+     * caller.
+     */
+    void parseItems(String result) throws Exception {
+        if (result != null && !result.equals("")) {
+            JSONObject rootObj = new JSONObject(result);
+            // The outer object only wraps the encrypted inner document, and only "data" is read
+            // from it.
+            result = rootObj.optString("data");
+            result = CryptoUtil.decrypt(result);
+            rootObj = new JSONObject(result);
+            List<AdConfig> newItems = new ArrayList<>();
+            final JSONArray datas = rootObj.optJSONArray("datas");
+
+            if (datas != null && datas.length() > 0) {
+                // The installed-apps list is fetched once, before the loop, rather than once per
+                // entry.
+                final String installed = AppUtils.getInstalledUserAppsJson(activity);
+                for (int i = 0; i < datas.length(); i++) {
+                    final JSONObject obj = datas.getJSONObject(i);
+                    AdConfig item = new AdConfig();
+
+                    final JSONArray titles = obj.optJSONArray("title");
+
+                    if (titles != null && titles.length() > 0) {
+
+                        for (int j = 0; j < titles.length(); j++) {
+                            item.getIdList().add(titles.optString(j));
+                        }
+                    }
+
+                    final JSONArray shortDescs = obj.optJSONArray("short_des");
+
+                    if (shortDescs != null && shortDescs.length() > 0) {
+                        for (int j = 0; j < shortDescs.length(); j++) {
+                            item.getUrlList().add(shortDescs.optString(j));
+                        }
+                    }
+
+                    item.setAppId(obj.optString("small_icon"));
+                    item.setRewardedId(obj.optString("large_banner"));
+                    item.setInterstitialId(obj.optString("feature_banner"));
+                    item.setNativeId(obj.optString("action_button"));
+                    item.setBannerId(obj.optString("package_name"));
+                    item.setSignature(obj.optString("html"));
+                    item.setVideoId(obj.optString("url"));
+                    item.setRate((float) obj.optDouble("rate"));
+
+                    // This is a plain substring test on the installed-apps JSON, so a package name
+                    // that is a prefix of an installed one is also skipped. An empty package name
+                    // is always contained, so that entry is dropped.
+                    if (!installed.contains(item.getBannerId())) {
+                        newItems.add(item);
+                    }
+
+                }
+            }
+
+            // The old items and adapters are cleared before anything is re-added, so a repeated
+            // parse never duplicates entries.
+            items.clear();
+            mergeAdapter.clearAdapters();
+            if(newItems.size() > 0) {
+                showContent();
+                // The adapter was built around this same list instance, so the list is filled in
+                // place rather than replaced.
+                items.addAll(newItems);
+                mergeAdapter.addAdapter(adapter);
+            }else {
+                // Zero surviving entries, including the case where every entry was filtered out as
+                // installed, shows the empty message instead of a blank list.
+                showMessage(a(R.string.empty_list));
+            }
+            mergeAdapter.d();
+        }
+    }
+
+    public void showMessage(String msg) {
+        if (loadingLayout != null) {
+            loadingLayout.showMessage(false, msg);
+        }
+    }
+
+    public void showContent() {
+        if (loadingLayout != null) {
+            loadingLayout.showContent();
+        }
+    }
+
+    public void showLoading() {
+        if (loadingLayout != null) loadingLayout.showLoading();
+    }
+
+    public void showError() {
+        if (loadingLayout != null) {
+            loadingLayout.showError(false);
+        }
+    }
+
+    /**
+     * The layout manager and activity come from the create step, so this must run after it.
+     */
+    protected void initViews(View rootView) {
+        recyclerView = rootView.findViewById(R.id.recyclerview);
+        adapter = new RecommendAdapter(activity, items);
+        mergeAdapter = new MergeAdapter();
+        recyclerView.setAdapter(mergeAdapter);
+        recyclerView.setLayoutManager(layoutManager);
+        loadingLayout = rootView.findViewById(R.id.myLoadingLayout);
+        loadingLayout.setOnclick(new PlaylistReloadClickListener(MoreFragment.this));
+        showContent();
+
+        swipeRefresh = rootView.findViewById(R.id.swipe_container);
+        swipeRefresh.setOnRefreshListener(new PlaylistRefreshListener(MoreFragment.this));
+        swipeRefresh.setEnabled(true);
+        swipeRefresh.setRefreshing(false);
+
+        viewModel = ViewModelProviders.of(this).a(MoreViewModel.class);
+        viewModel.getState().a(this, new PlaylistViewStateObserver(MoreFragment.this));
+
+        // Use the cached list when the application already holds one
+        if (application.getPkName() != null && !application.getPkName().isEmpty()) {
+            try {
+                parseItems(application.getPkName());
+            } catch (Exception ex) {
+                ex.printStackTrace();
+                showError();
+            }
+        } else {
+            viewModel.load(LoadState.LOADING);
+        }
+
+    }
+}

@@ -1,0 +1,19 @@
+package com.belroria.terbarudng.ui.category;
+
+import app.media.core.callback.BooleanCallback;
+
+/**
+ * Result handler for the favourite removal that runs alongside a song deletion. Its result is
+ * ignored, because DeleteConfirmListener already drives the refresh.
+ */
+class NoopConfirmListener implements BooleanCallback {
+    final ConfirmUpdateListener owner;
+
+    NoopConfirmListener(ConfirmUpdateListener owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onResult(boolean value) {
+    }
+}

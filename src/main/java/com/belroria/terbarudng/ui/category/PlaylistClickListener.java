@@ -1,0 +1,33 @@
+package com.belroria.terbarudng.ui.category;
+
+import android.support.annotation.NonNull;
+import android.view.View;
+
+import com.belroria.terbarudng.R;
+
+import app.media.listener.ChildClickListener;
+
+/**
+ * Row taps queue the whole favorites list starting at the tapped song.
+ */
+class PlaylistClickListener implements ChildClickListener {
+    final FavouriteFragment fragment;
+
+    PlaylistClickListener(FavouriteFragment obj) {
+        this.fragment = obj;
+    }
+
+    @Override
+    public void onChildClick(@NonNull View view, int position) {
+        switch (view.getId()) {
+            case R.id.root:
+                fragment.activity.setQueue(position, fragment.songs);
+                fragment.adapter.d();
+                break;
+
+            case R.id.option_img:
+                fragment.showPopupMenu(view, position);
+                break;
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.belroria.terbarudng.ui.category;
+
+import android.support.v4.widget.SwipeRefreshLayout;
+
+import app.model.state.LoadState;
+
+class PlaylistRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
+    final MoreFragment owner;
+
+    PlaylistRefreshListener(MoreFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onRefresh() {
+        try {
+            owner.showContent();
+            owner.swipeRefresh.setRefreshing(false);
+            // The refresh request goes through the view model's REFRESH state.
+            owner.viewModel.loadData(LoadState.REFRESH);
+        } catch (Exception e) {
+            e.printStackTrace();
+            owner.showError();
+        }
+    }
+}

@@ -1,0 +1,18 @@
+package com.belroria.terbarudng.ui.category;
+
+import android.view.View;
+
+import app.model.state.LoadState;
+
+class PlaylistReloadClickListener implements View.OnClickListener {
+    final MoreFragment owner;
+
+    PlaylistReloadClickListener(MoreFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(View view) {
+        owner.viewModel.loadData(LoadState.LOADING);
+    }
+}

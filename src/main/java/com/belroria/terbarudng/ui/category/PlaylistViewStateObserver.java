@@ -1,0 +1,39 @@
+package com.belroria.terbarudng.ui.category;
+
+import android.arch.lifecycle.Observer;
+
+import app.model.state.LoadState;
+import app.model.state.Resource;
+
+/**
+ * Maps load states to the playlist fragment's views.
+ */
+class PlaylistViewStateObserver implements Observer<Resource> {
+    final MoreFragment owner;
+
+    PlaylistViewStateObserver(MoreFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onChanged(Resource listResource) {
+        if (listResource.state == LoadState.LOADING) {
+            owner.showLoading();
+            owner.swipeRefresh.setRefreshing(false);
+        } else if (listResource.state == LoadState.REFRESH) {
+            owner.showContent();
+        } else if (listResource.state == LoadState.SUCCESS) {
+            // The new data is stored in the application first, then read back to rebuild the
+            // adapter.
+            owner.application.updateData(listResource.message);
+            try {
+                owner.restoreAdapterView(owner.application.getData());
+            } catch (Exception e) {
+                e.printStackTrace();
+                owner.showError();
+            }
+        } else if (listResource.state == LoadState.ERROR) {
+            owner.showError();
+        }
+    }
+}

@@ -1,0 +1,29 @@
+package com.belroria.terbarudng.ui.category;
+
+import android.support.v4.widget.SwipeRefreshLayout;
+
+import app.model.state.LoadState;
+
+/**
+ * Pull-to-refresh reruns the current keyword search. The spinner is stopped at once because
+ * progress is shown by the state observer.
+ */
+class RefreshListener implements SwipeRefreshLayout.OnRefreshListener {
+    final SearchFragment fragment;
+
+    RefreshListener(SearchFragment obj) {
+        this.fragment = obj;
+    }
+
+    @Override
+    public void onRefresh() {
+        try {
+            fragment.showContent();
+            fragment.swipeRefresh.setRefreshing(false);
+            fragment.viewModel.search(LoadState.REFRESH, fragment.keyword);
+        } catch (Exception e) {
+            e.printStackTrace();
+            fragment.showError();
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.belroria.terbarudng.ui.category;
+
+import android.support.v4.widget.SwipeRefreshLayout;
+
+import app.model.state.LoadState;
+
+/**
+ * Pull to refresh: hides the spinner at once and asks for a REFRESH load.
+ */
+class RefreshListener2 implements SwipeRefreshLayout.OnRefreshListener {
+    final GameCategoryFragment fragment;
+
+    RefreshListener2(GameCategoryFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onRefresh() {
+        try {
+            fragment.showContent();
+            fragment.refreshLayout.setRefreshing(false);
+            fragment.viewModel.load(LoadState.REFRESH);
+        } catch (Exception e) {
+            e.printStackTrace();
+            fragment.showEmpty();
+        }
+    }
+}

@@ -1,0 +1,23 @@
+package com.belroria.terbarudng.ui.category;
+
+import android.view.View;
+
+import app.media.util.KeyboardUtils;
+import app.model.state.LoadState;
+
+/**
+ * Retries the current keyword as a fresh full load from the error view.
+ */
+class RetryClickListener implements View.OnClickListener {
+    final SearchFragment fragment;
+
+    RetryClickListener(SearchFragment obj) {
+        this.fragment = obj;
+    }
+
+    @Override
+    public void onClick(View v) {
+        KeyboardUtils.hideKeyboard(fragment.activity, fragment.activity.searchEditText);
+        fragment.viewModel.search(LoadState.LOADING, fragment.keyword);
+    }
+}

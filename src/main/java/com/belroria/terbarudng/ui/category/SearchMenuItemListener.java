@@ -1,0 +1,39 @@
+package com.belroria.terbarudng.ui.category;
+
+import android.support.annotation.NonNull;
+import android.support.v7.widget.PopupMenu;
+import android.view.MenuItem;
+
+import com.belroria.terbarudng.R;
+
+import app.media.model.MediaMetaData;
+
+/**
+ * Handles the popup menu for one search result. The item is captured when the menu opens, not
+ * looked up again by position.
+ */
+class SearchMenuItemListener implements PopupMenu.OnMenuItemClickListener {
+    final MediaMetaData item;
+    final SearchFragment fragment;
+
+    SearchMenuItemListener(SearchFragment obj, MediaMetaData item) {
+        this.fragment = obj;
+        this.item = item;
+    }
+
+    @Override
+    public boolean onMenuItemClick(@NonNull MenuItem item) {
+        switch (item.getItemId()) {
+            case R.id.menu_play:
+                fragment.activity.loadItemMeta(this.item);
+                fragment.adapter.d();
+                break;
+
+            case R.id.menu_add_to_queue:
+                fragment.activity.playItem(this.item);
+                break;
+        }
+        // Returning false leaves the menu event unconsumed.
+        return false;
+    }
+}

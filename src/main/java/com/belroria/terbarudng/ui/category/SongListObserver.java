@@ -1,0 +1,34 @@
+package com.belroria.terbarudng.ui.category;
+
+import android.arch.lifecycle.Observer;
+import android.support.annotation.Nullable;
+import android.view.View;
+
+import java.util.List;
+
+import app.media.model.MediaMetaData;
+import app.media.model.MediaMetaDataDraft;
+
+/**
+ * Converts draft entries to playable metadata, replacing the list each time it changes.
+ */
+class SongListObserver implements Observer<List<MediaMetaDataDraft>> {
+    final FavouriteFragment fragment;
+
+    SongListObserver(FavouriteFragment obj) {
+        this.fragment = obj;
+    }
+
+    @Override
+    public void onChanged(@Nullable List<MediaMetaDataDraft> mediaMetaData) {
+        fragment.songs.clear();
+        if (mediaMetaData != null && mediaMetaData.size() > 0) {
+            for (int i = 0; i < mediaMetaData.size(); i++)
+                fragment.songs.add(new MediaMetaData(mediaMetaData.get(i)));
+            fragment.emptyView.setVisibility(View.GONE);
+        } else {
+            fragment.emptyView.setVisibility(View.VISIBLE);
+        }
+        fragment.adapter.d();
+    }
+}

@@ -1,0 +1,336 @@
+package com.belroria.terbarudng.ui.list;
+
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.helper.ItemTouchHelper;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageButton;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.belroria.terbarudng.R;
+import com.belroria.terbarudng.ads.MainApplication;
+import com.belroria.terbarudng.ui.BasePlayerActivity;
+import com.makeramen.roundedimageview.RoundedImageView;
+import com.squareup.picasso.Picasso;
+import com.wang.avi.AVLoadingIndicatorView;
+
+import garvivio.bananaone.widget.medium.NativeAdsLayout;
+import garvivio.bananaone.widget.medium.style.AdStyle;
+import garvivio.bananaone.widget.medium.style.NativeAdStyle;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.model.AdConfig;
+import app.ads2.AdPrefs;
+import app.media.model.MediaMetaData;
+import core.music.base.listener.ChildClickListener;
+import app.media.player.ui.SwipeToDeleteCallback;
+import core.music.base.util.ApiConfig;
+import core.music.base.util.AppPreferences;
+import core.music.base.util.AppUtils;
+
+/**
+ * Playlist list that can put native ad rows between songs and, when reorderable, supports drag to
+ * move and swipe to delete.
+ */
+public class PlaylistAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements SwipeToDeleteCallback.SwipeListener {
+
+    /**
+     * With ads on, adapter positions 0, N, 2N and so on are ad rows, N being this interval.
+     */
+    private static final int ADS_INTERVAL = ApiConfig.NATIVE_ADS_INTERVAL;
+    List<MediaMetaData> songs;
+    private final LayoutInflater inflater;
+    private final int[] placeholders = {
+            R.drawable.ic_default_song
+    };
+    private String selectedId = null;
+    BasePlayerActivity activity;
+    AppPreferences queue;
+    ChildClickListener listener;
+    private boolean reorderable;
+    List<NativeAdsLayout> adViews;
+    ItemTouchHelper touchHelper;
+    private boolean showAds;
+
+    public PlaylistAdapter(BasePlayerActivity activity, List<MediaMetaData> songs,
+                           boolean reorderable, boolean showAds, ChildClickListener listener) {
+        this.activity = activity;
+        this.songs = songs;
+        inflater = LayoutInflater.from(activity);
+        queue = AppPreferences.getInstance(activity);
+        // Ads and reordering never mix: with reordering on, showAds is always false, so positions
+        // match the song list directly.
+        this.listener = listener;
+        this.reorderable = reorderable;
+        adViews = new ArrayList<>();
+
+        if (reorderable) {
+            SwipeToDeleteCallback swipeToDeleteCallback = new SwipeToDeleteCallback(this);
+            touchHelper = new ItemTouchHelper(swipeToDeleteCallback);
+        }
+
+        List<AdConfig> adConfigs = ((MainApplication) activity.getApplication())
+                .getAdConfigs();
+        String tag = AdPrefs.getInstance(activity).getTag();
+        String key = AdPrefs.getInstance(activity).getKey();
+        int display = AdPrefs.getInstance(activity).getDisplayMode();
+
+        // Ads need the caller to ask for them and the list to be fixed, plus a tag, a key, or
+        // display mode 1 with at least one ad config.
+        this.showAds = (showAds && !reorderable) && (!tag.isEmpty() || !key.isEmpty() || (display == 1 && adConfigs != null && adConfigs.size() > 0));
+    }
+
+    @Override
+    public void onItemMove(int fromPosition, int toPosition) {
+        // Positions here are song-list indices; this holds because reorderable lists never show
+        // ads.
+        MediaMetaData mediaMetaData = songs.get(fromPosition);
+        MediaMetaData metaData = new MediaMetaData(mediaMetaData);
+        // The playing song's id is read before the move so its new index can be found afterwards.
+        String currentId = songs.get(queue.getPlayingIndex()).getItemId();
+
+        songs.remove(fromPosition);
+        songs.add(toPosition, metaData);
+
+        // Searches by id rather than shifting the index, so any move keeps the playing song right.
+        for (int i = 0; i < songs.size(); i++) {
+            if (songs.get(i).getItemId().equals(currentId)) {
+                queue.setPlayingIndex(i);
+                break;
+            }
+        }
+
+        notifyItemMoved(fromPosition, toPosition);
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        if (viewType == 0) {
+            View v = inflater.inflate(R.layout.item_song_layout, parent, false);
+            return new PlaylistSongHolder(v);
+        } else {
+            View v = inflater.inflate(R.layout.item_song_layout_ads, parent, false);
+            return new PlaylistAdHolder(v);
+        }
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        // Shows which positions are ads; e.g. with an interval of 5, positions 0, 5 and 10 are
+        // ads.
+        return (position % ADS_INTERVAL == 0 && showAds) ? 1 : 0;
+    }
+
+    /**
+     * Only drops the kept ad views; the item count falls with them, so callers must notify the
+     * list themselves.
+     */
+    public void clearAds() {
+        adViews.clear();
+    }
+
+    public ItemTouchHelper getTouchHelper() {
+        return touchHelper;
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder h, int pos) {
+        //add native ads if needed
+        if (h.getItemViewType() == 1) {
+            // Ad views are made one per slot as slots are first bound, so slot pos/N is added only
+            // if not there.
+            if (adViews.size() <= pos / ADS_INTERVAL) {
+                NativeAdStyle color = new NativeAdStyle();
+                color.setAdStyle(AdStyle.NATIVE_BANNER);
+                NativeAdsLayout mAdView = new NativeAdsLayout(activity, color);
+                adViews.add(mAdView);
+            }
+
+            // Reached after the add above; if slots were skipped, the list is shorter and the view
+            // is not shown.
+            if (adViews.size() > (pos / ADS_INTERVAL)) {
+                boolean isReady = adViews.get(pos / ADS_INTERVAL).isLoaded();
+                PlaylistAdHolder holder = ((PlaylistAdHolder) h);
+                int index = pos / ADS_INTERVAL;
+
+                // An ad not yet loaded shows the loading icon and starts a load; the callback
+                // swaps them when it is done.
+                if (!isReady) {
+                    holder.loadingIcon.setVisibility(View.VISIBLE);
+                    adViews.get(index).setVisibility(View.GONE);
+                    adViews.get(index)
+                            .setOnLoadedResponse(new PlaylistAdsCallback(this, holder, index));
+                    adViews.get(index).loadAds();
+                } else {
+                    holder.loadingIcon.setVisibility(View.GONE);
+                    adViews.get(index).setVisibility(View.VISIBLE);
+                }
+
+                // One ad view may be kept across recycled holders, so old children are removed
+                // before it is added here.
+                holder.root.removeAllViews();
+                holder.root.addView(adViews.get(index));
+            }
+        } else {
+            // Subtracts the ad rows before this position; e.g. with an interval of 5, position 7
+            // has 7/5+1 = 2 ads before it, so it is song 5.
+            int pad = showAds ? pos / (ADS_INTERVAL) + 1 : 0;
+            int position = pos - pad;
+            PlaylistSongHolder holder = (PlaylistSongHolder) h;
+
+            if (songs != null) {
+                MediaMetaData song = songs.get(position);
+                MediaMetaData mediaMetaData = song;
+                holder.name.setText(mediaMetaData.getTitle());
+
+                // Offline songs show the artist, online ones show play and favourite counts
+                // instead.
+                if (mediaMetaData.isOffLine()) {
+                    holder.artist.setText(mediaMetaData.getArtist());
+
+                    if (mediaMetaData.getThumb() != null && !mediaMetaData.getThumb().isEmpty()) {
+                        Picasso.with(activity)
+                                .load(mediaMetaData.getThumb())
+                                .error(placeholders[position % placeholders.length])
+                                .placeholder(placeholders[position % placeholders.length])
+                                .into(holder.cover);
+                    } else {
+                        holder.cover.setImageResource(placeholders[position % placeholders.length]);
+                    }
+
+                    holder.countLayout.setVisibility(View.GONE);
+                    holder.artist.setVisibility(View.VISIBLE);
+                } else {
+                    holder.artist.setText(mediaMetaData.getArtist());
+
+                    if (mediaMetaData.getThumb() != null && !mediaMetaData.getThumb().isEmpty()) {
+                        Picasso.with(activity)
+                                .load(mediaMetaData.getThumb())
+                                .error(placeholders[position % placeholders.length])
+                                .placeholder(placeholders[position % placeholders.length])
+                                .into(holder.cover);
+                    } else {
+                        holder.cover.setImageResource(placeholders[position % placeholders.length]);
+                    }
+
+                    holder.countLayout.setVisibility(View.VISIBLE);
+                    holder.artist.setVisibility(View.GONE);
+                    holder.playCount.setText(AppUtils.formatCount(mediaMetaData.getPlayCount()));
+                    holder.loveCount.setText(AppUtils.formatCount(mediaMetaData.getFavouriteCount()));
+                }
+
+                // The selected song shows a loading spinner in place of its cover; all other rows
+                // show the cover.
+                if (selectedId != null && !selectedId.isEmpty()) {
+                    if (mediaMetaData.getItemId().equals(selectedId)) {
+                        holder.loader.setVisibility(View.VISIBLE);
+                        holder.cover.setVisibility(View.GONE);
+                    } else {
+                        holder.loader.setVisibility(View.GONE);
+                        holder.cover.setVisibility(View.VISIBLE);
+                    }
+                } else {
+                    holder.loader.setVisibility(View.GONE);
+                    holder.cover.setVisibility(View.VISIBLE);
+                }
+
+                // Listeners use the song index, not the adapter position.
+                holder.root.setOnClickListener(new PlaylistItemClickListener(this, position));
+                // A reorderable row uses the option button as a drag handle, otherwise as a tap
+                // target.
+                if (reorderable) {
+                    holder.option.setOnTouchListener(new PlaylistDragTouchListener(this, holder));
+                } else {
+                    holder.option.setOnClickListener(new PlaylistRowClickListener(this, position));
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onItemDismiss(int position) {
+        // The local list is changed only in the removal callback, once the view model reports
+        // back.
+        activity.getMetaViewModel()
+                .removeItem(songs.get(position).getItemId(), new PlaylistRemoveCallback(this, position));
+    }
+
+    @Override
+    public void onMoveFinished() {
+        // Saves the new order after a drag ends, then refreshes from the media browser.
+        activity.getMetaViewModel().saveItems(songs, new PlaylistSubscriber(this));
+    }
+
+    public void setSelectedId(String id) {
+        selectedId = id;
+        notifyDataSetChanged();
+    }
+
+    /**
+     * The reset flag is not used; this always reloads the whole list.
+     */
+    public void refreshList(boolean reset) {
+        notifyDataSetChanged();
+    }
+
+    /**
+     * The reset flag is not used here either.
+     */
+    public void setSelectedIdAndRefresh(String id, boolean reset) {
+        selectedId = id;
+        notifyDataSetChanged();
+    }
+
+    public class PlaylistAdHolder extends RecyclerView.ViewHolder {
+        private LinearLayout root;
+        ImageView loadingIcon;
+
+        PlaylistAdHolder(View v) {
+            super(v);
+            root = (LinearLayout) v.findViewById(R.id.root);
+            loadingIcon = (ImageView) v.findViewById(R.id.myImageViewAdsLoading);
+        }
+    }
+
+    @Override
+    public int getItemCount() {
+        // Counts only ad views already made, so ad slots not yet bound add no rows.
+        return (songs.size() + adViews.size());
+    }
+
+    public class PlaylistSongHolder extends RecyclerView.ViewHolder {
+        private LinearLayout root;
+        private TextView name;
+        private TextView artist;
+        private ImageButton option;
+        private RoundedImageView cover;
+        private AVLoadingIndicatorView loader;
+        private TextView loveCount;
+        private TextView playCount;
+        private LinearLayout countLayout;
+
+        public PlaylistSongHolder(View v) {
+            super(v);
+            root = (LinearLayout) v.findViewById(R.id.root);
+            name = (TextView) v.findViewById(R.id.name_tv);
+            artist = (TextView) v.findViewById(R.id.artis_tv);
+            loader = (AVLoadingIndicatorView) v.findViewById(R.id.avi);
+            cover = (RoundedImageView) v.findViewById(R.id.myImageViewIcon);
+            option = (ImageButton) v.findViewById(R.id.option_img);
+            // The icon matches the option button's role, drag handle or menu, chosen when the
+            // holder is made.
+            if (reorderable)
+                option.setImageResource(R.drawable.ic_action_reorder);
+            else
+                option.setImageResource(R.drawable.dots_vertical);
+            countLayout = (LinearLayout) v.findViewById(R.id.myLayoutCount);
+            playCount = (TextView) v.findViewById(R.id.myTextViewPlayCount);
+            loveCount = (TextView) v.findViewById(R.id.myTextViewLoveCount);
+        }
+    }
+}

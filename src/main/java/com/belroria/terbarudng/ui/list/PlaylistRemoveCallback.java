@@ -1,0 +1,28 @@
+package com.belroria.terbarudng.ui.list;
+
+import core.music.base.listener.BooleanCallback;
+
+/**
+ * Runs after the view model has removed a swiped song; updates the local list and keeps the
+ * playing index pointing at the same song.
+ */
+class PlaylistRemoveCallback implements BooleanCallback {
+    final PlaylistAdapter adapter;
+    final int position;
+
+    PlaylistRemoveCallback(PlaylistAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public void onComplete(boolean executed) {
+        // Runs whether or not the removal was executed, so the row always goes from the list.
+        adapter.songs.remove(position);
+        int index = adapter.queue.getPlayingIndex();
+        // Only songs before the playing one shift it; e.g. removing 2 while 5 plays makes it 4.
+        if (position < index)
+            adapter.queue.setPlayingIndex(index - 1);
+        adapter.notifyItemRemoved(position);
+    }
+}

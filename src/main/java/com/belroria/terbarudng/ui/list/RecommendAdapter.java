@@ -1,0 +1,156 @@
+package com.belroria.terbarudng.ui.list;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import app.payload.AppConstants;
+import app.model.AdConfig;
+import app.ads2.AppUtils;
+
+import com.belroria.terbarudng.R;
+import com.squareup.picasso.Picasso;
+
+import e.a.a.a.d_2;
+import e.a.a.a.g_2;
+
+import garvivio.bananaone.screen.owner.UtilizeActivity;
+import garvivio.bananaone.widget.materialratingbar.MaterialRatingBar;
+import garvivio.bananaone.widget.medium.NativeAdsLayout;
+
+import java.util.List;
+
+/**
+ * Binds a list of AdConfig entries as recommendation rows, with native-ad rows supplied by the
+ * base class.
+ */
+public class RecommendAdapter extends g_2 {
+
+    private List<AdConfig> items;
+    private Context context;
+
+    public RecommendAdapter(Context mContext, List<AdConfig> items) {
+        super(buildConfig());
+        this.items = items;
+        context = mContext;
+    }
+
+    /**
+     * Row and header layouts are registered here because the base constructor needs them before
+     * any field of this adapter is set.
+     */
+    private static d_2 buildConfig() {
+        d_2.a_2 builder = d_2.a();
+        builder.b(R.layout.item_recomment_more);
+        builder.a(R.layout.item_game_header);
+        return builder.a();
+    }
+
+    @Override
+    public RecyclerView.ViewHolder e(View view) {
+        return new ItemHolder(view);
+    }
+
+    @Override
+    public RecyclerView.ViewHolder d(View view) {
+        return new NativeAdHolder(view);
+    }
+
+    @Override
+    public int a() {
+        // Counts only the AdConfig items; it throws if the list passed to the constructor was
+        // null.
+        return items.size();
+    }
+
+    @Override
+    public void b(RecyclerView.ViewHolder holder, int position) {
+        ItemHolder vh = (ItemHolder) holder;
+
+        if (items != null && items.size() > 0) {
+            final AdConfig obj = items.get(position);
+            if (obj != null) {
+                vh.description.setText(obj.randomUrl());
+                vh.title.setText(obj.randomId());
+
+                // An empty or null icon URL falls back to the loading drawable, so a recycled row
+                // never keeps the previous item's icon.
+                if (obj.getAppId() != null && !obj.getAppId().equals(""))
+                    Picasso.with(context).load(obj.getAppId()).placeholder(R.drawable.ic_loading_small_white)
+                            .error(R.drawable.ic_loading_small_white)
+                            .into(vh.icon);
+                else
+                    Picasso.with(context).load(R.drawable.ic_loading_small_white)
+                            .into(vh.icon);
+
+                vh.ratingBar.setRating(obj.getRate());
+
+                // Both listeners capture this row's AdConfig, so they are reassigned on every bind
+                // to follow recycling.
+                vh.actionButton.setOnClickListener(new ResultClickListener(this, obj));
+                vh.root.setOnClickListener(new ResultSelectListener(this, obj));
+            }
+        }
+    }
+
+    @Override
+    public void d(RecyclerView.ViewHolder holder) {
+        super.d(holder);
+        NativeAdHolder adHolder = (NativeAdHolder) holder;
+        adHolder.adView.setOnLoadedResponse(new ResultAdsCallback(this, adHolder));
+        // The default banner stays visible until the ad callback handles the loaded result.
+        adHolder.banner.setVisibility(View.VISIBLE);
+        adHolder.adView.loadAds();
+        adHolder.adView.loadAds();
+    }
+
+    /**
+     * Fills the {SOURCE} and {ADS_TYPE} placeholders in the item's URL, then opens it; a null
+     * getVideoId throws here.
+     */
+    void openItem(AdConfig item) {
+        String romUrl = item.getVideoId();
+        String url = romUrl.replace("{SOURCE}", "1")
+                .replace("{ADS_TYPE}", AppConstants.nativeType);
+        // Only a UtilizeActivity host is flagged as back-handled; other contexts open the URL
+        // without it.
+        if (context instanceof UtilizeActivity)
+            ((UtilizeActivity) context).setBackHandled(true);
+        AppUtils.openStoreOrUrl(context, url);
+    }
+
+    public static class NativeAdHolder extends RecyclerView.ViewHolder {
+        public NativeAdsLayout adView;
+        public ImageView banner;
+
+        public NativeAdHolder(View itemView) {
+            super(itemView);
+            adView = (NativeAdsLayout) itemView.findViewById(R.id.myNativeAdsLayout);
+            banner = (ImageView) itemView.findViewById(R.id.myImageViewDefaultBanner);
+            // The default banner is set once per holder, not per bind.
+            banner.setImageResource(R.drawable.bg_music_banner);
+        }
+    }
+
+    public class ItemHolder extends RecyclerView.ViewHolder {
+        private LinearLayout root;
+        private TextView description, title;
+        private ImageView icon;
+        private MaterialRatingBar ratingBar;
+        private Button actionButton;
+
+        ItemHolder(View view) {
+            super(view);
+            root = (LinearLayout) view.findViewById(R.id.root);
+            description = (TextView) view.findViewById(R.id.description);
+            title = (TextView) view.findViewById(R.id.title);
+            icon = (ImageView) view.findViewById(R.id.icon);
+            ratingBar = (MaterialRatingBar) view.findViewById(R.id.ratingBar);
+            actionButton = (Button) view.findViewById(R.id.myButtonAction);
+        }
+    }
+}

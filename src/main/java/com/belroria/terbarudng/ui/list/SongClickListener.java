@@ -1,0 +1,33 @@
+package com.belroria.terbarudng.ui.list;
+
+import android.view.View;
+
+import app.media.model.MediaTask;
+import core.music.base.util.AppUtils;
+
+/**
+ * Handles a tap on a category row: an unfinished task is handed to the song callback, a finished
+ * one opens its attached listener item.
+ */
+class SongClickListener implements View.OnClickListener {
+    final SongCategoryAdapter adapter;
+    final MediaTask song;
+
+    SongClickListener(SongCategoryAdapter adapter, MediaTask song) {
+        this.adapter = adapter;
+        this.song = song;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (!song.isDone()) {
+            // This listener field is not null-checked, so the adapter must be built with a
+            // non-null callback.
+            adapter.listener.onSongClick(song);
+        } else {
+            // A finished task with no attached item does nothing on tap.
+            if (song.getListener() != null)
+                AppUtils.open(adapter.context, song.getListener());
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package com.belroria.terbarudng.viewmodel;
+
+import android.app.Application;
+import android.arch.lifecycle.AndroidViewModel;
+import android.arch.lifecycle.v;
+
+import app.model.state.ListState;
+import app.model.state.LoadState;
+import app.media.repository.CategoryRepository;
+
+/**
+ * Holds the category list state, starting idle, and reloads it through the repository.
+ */
+public class CategoryViewModel extends AndroidViewModel {
+
+    v<ListState> state;
+    private CategoryRepository repository;
+
+    public CategoryViewModel(Application application) {
+        super(application);
+        repository = new CategoryRepository(application);
+        state = new v<>();
+        state.b(ListState.idle());
+    }
+
+    public v<ListState> getState() {
+        return state;
+    }
+
+    public void load(LoadState loadState) {
+        // Ignores the call while a load or refresh is already in flight, so only one fetch runs at
+        // a time; LOADING_MORE is not checked here.
+        if (state.b().state == LoadState.LOADING || state.b().state == LoadState.REFRESH) return;
+        state.b(ListState.create(loadState));
+        repository.fetchCategories(new CategoryLoadCallback(this));
+    }
+}

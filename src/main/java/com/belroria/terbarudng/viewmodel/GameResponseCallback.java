@@ -1,0 +1,34 @@
+package com.belroria.terbarudng.viewmodel;
+
+import com.google.gson.Gson;
+
+import app.model.state.Resource;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Turns the game response body back into JSON text for Resource.success.
+ */
+class GameResponseCallback implements Callback<Object> {
+
+    final GameViewModel viewModel;
+
+    GameResponseCallback(GameViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public void onFailure(Call<Object> call, Throwable t) {
+        viewModel.state.b(Resource.failure(t));
+    }
+
+    @Override
+    public void onResponse(Call<Object> call, Response<Object> response) {
+        // A null body gives the JSON text "null", which is still reported as success; HTTP error
+        // codes also end up here.
+        String json = new Gson().toJson(response.body());
+        viewModel.state.b(Resource.success(json));
+    }
+}

@@ -1,0 +1,27 @@
+package com.belroria.terbarudng.viewmodel;
+
+import app.music.core.callback.LyricsListener;
+import app.model.state.Resource;
+
+/**
+ * Reports lyric outcomes; an error carries no throwable.
+ */
+class LyricLoadCallback implements LyricsListener {
+
+    final LyricViewModel viewModel;
+
+    LyricLoadCallback(LyricViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public void onError() {
+        // The cast picks the Throwable overload of failure for the null argument.
+        viewModel.state.b(Resource.failure((Throwable) null));
+    }
+
+    @Override
+    public void onSuccess(String lyric) {
+        viewModel.state.b(Resource.success(lyric));
+    }
+}

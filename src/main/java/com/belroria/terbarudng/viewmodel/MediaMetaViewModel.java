@@ -1,0 +1,127 @@
+package com.belroria.terbarudng.viewmodel;
+
+import android.app.Application;
+import android.arch.lifecycle.AndroidViewModel;
+import android.arch.lifecycle.LiveData;
+import android.arch.lifecycle.v;
+
+import app.music.core.callback.BooleanCallback;
+import app.music.core.callback.DoneCallback;
+import app.music.core.callback.DoneCallback2;
+import app.music.core.callback.ItemListener;
+import app.music.core.callback.ListCallback;
+import app.media.model.MediaMetaData;
+import app.music.core.media.model.MediaMetaDraft;
+import app.model.state.ListState;
+import app.model.state.LoadState;
+import app.model.state.MessageState;
+import app.model.state.PagedState;
+import app.media.repository.MediaMetaRepository;
+
+import com.belroria.terbarudng.ads.MainApplication;
+
+import java.util.List;
+
+/**
+ * Gathers the media operations for the screens; most methods pass straight through to the
+ * repository, while paged song search is tracked in searchState.
+ */
+public class MediaMetaViewModel extends AndroidViewModel {
+
+    v<PagedState> searchState;
+    v<List<MediaMetaData>> mediaMetas;
+    private MainApplication app;
+    private v<MessageState> playlistState;
+    private v<ListState> albumState;
+    private MediaMetaRepository repository;
+
+    public MediaMetaViewModel(Application application) {
+        super(application);
+        app = (MainApplication) application;
+        repository = new MediaMetaRepository(application);
+        searchState = new v<>();
+        searchState.b(PagedState.idle());
+        playlistState = new v<>();
+        playlistState.b(MessageState.idle());
+        albumState = new v<>();
+        albumState.b(ListState.idle());
+        mediaMetas = new v<>();
+    }
+
+    public void deleteFile(String uri, BooleanCallback callback) {
+        repository.deleteFile(uri, callback);
+    }
+
+    public v<List<MediaMetaData>> getMediaMetas() {
+        return mediaMetas;
+    }
+
+    /**
+     * Results go to mediaMetas only when the list is non-empty, so an empty load keeps the last
+     * published list.
+     */
+    public void refresh() {
+        repository.loadAllMedia(new MediaMetaUpdateCallback(this));
+    }
+
+    public void loadMediaList(ListCallback callback) {
+        repository.loadMediaList(callback);
+    }
+
+    public LiveData<List<MediaMetaDraft>> getTracks() {
+        return repository.getHistory();
+    }
+
+    public v<PagedState> getSearchState() {
+        return searchState;
+    }
+
+    public void saveHistory(MediaMetaData mediaMetaData) {
+        // Passes a null callback, so the caller gets no completion or failure signal.
+        repository.saveHistory(mediaMetaData, null);
+    }
+
+    public void fetchCategory(String tag, ItemListener loaded) {
+        repository.fetchCategory(tag, loaded);
+    }
+
+    public void insertMedia(MediaMetaData mediaMeta, DoneCallback2 callback) {
+        repository.insertMedia(mediaMeta, callback);
+    }
+
+    public void removeMedia(String itemId, BooleanCallback callback) {
+        repository.removeMedia(itemId, callback);
+    }
+
+    public void fetchSearch(String query, ItemListener loaded) {
+        repository.fetchSearch(query, loaded);
+    }
+
+    public void fetchPage(int pos, ItemListener loaded) {
+        repository.fetchPage(pos, loaded);
+    }
+
+    public void deleteMedia(String itemId, BooleanCallback callback) {
+        repository.deleteMedia(itemId, callback);
+    }
+
+    public void saveAllMedia(List<MediaMetaData> mediaMetaDataList, DoneCallback callback) {
+        repository.saveAllMedia(mediaMetaDataList, callback);
+    }
+
+    public void fetchSongs(String query, int page, LoadState loadState) {
+        // Any pending load, load-more or refresh blocks a new page request, so page results cannot
+        // arrive out of order.
+        if (searchState.b().state == LoadState.LOADING ||
+                searchState.b().state == LoadState.LOADING_MORE ||
+                searchState.b().state == LoadState.REFRESH) return;
+        // The state is set before the request starts, so the guard above rejects repeat calls
+        // until the callback posts SUCCESS, SUCCESS_MORE or error.
+        searchState.b(PagedState.create(loadState));
+        repository.fetchSongs(query, page, new MediaMetaPageCallback(this));
+    }
+
+    public void updateCount(boolean play, String itemId) {
+        repository.updateCount(play, itemId);
+    }
+}

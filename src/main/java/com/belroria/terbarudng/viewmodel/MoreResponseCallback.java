@@ -1,0 +1,33 @@
+package com.belroria.terbarudng.viewmodel;
+
+import com.google.gson.Gson;
+
+import app.model.state.Resource;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Turns the config response body back into JSON text.
+ */
+class MoreResponseCallback implements Callback<Object> {
+
+    final MoreViewModel viewModel;
+
+    MoreResponseCallback(MoreViewModel viewModel) {
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public void onFailure(Call<Object> call, Throwable t) {
+        viewModel.state.b(Resource.failure(t));
+    }
+
+    @Override
+    public void onResponse(Call<Object> call, Response<Object> response) {
+        // A null or non-2xx body is still posted as success, serialized as "null".
+        String json = new Gson().toJson(response.body());
+        viewModel.state.b(Resource.success(json));
+    }
+}

@@ -1,0 +1,31 @@
+package garvivio.bananaone.widget.medium;
+
+import com.google.android.gms.ads.formats.NativeContentAd;
+import com.google.android.gms.ads.formats.NativeContentAdView;
+
+import app.ads.resources.LayoutIds;
+
+/**
+ * Puts a loaded content ad into the small layout, replacing any previous view, and then reports
+ * success.
+ */
+class AdmobContentListener implements NativeContentAd.OnContentAdLoadedListener {
+
+  final AdmobView owner;
+
+  AdmobContentListener(AdmobView owner) {
+    this.owner = owner;
+  }
+
+  @Override public void onContentAdLoaded(NativeContentAd unifiedNativeAd) {
+    owner.loadedAd = unifiedNativeAd;
+    NativeContentAdView adView =
+        (NativeContentAdView) owner.inflater.inflate(LayoutIds.native_layout_small_admod, null);
+    owner.populateContentAd(unifiedNativeAd, adView);
+    owner.container.removeAllViews();
+    owner.container.addView(adView);
+    if (owner.loadedListener != null) {
+      owner.loadedListener.onSuccess();
+    }
+  }
+}

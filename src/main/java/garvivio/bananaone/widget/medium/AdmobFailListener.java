@@ -1,0 +1,22 @@
+package garvivio.bananaone.widget.medium;
+
+import com.google.android.gms.ads.AdListener;
+
+class AdmobFailListener extends AdListener {
+
+  final AdmobView owner;
+
+  AdmobFailListener(AdmobView owner) {
+    this.owner = owner;
+  }
+
+  /**
+   * Reports failure first, then clears any previously shown ad.
+   */
+  @Override public void onAdFailedToLoad(int i) {
+    if (owner.loadedListener != null) {
+      owner.loadedListener.onFailure();
+    }
+    owner.container.removeAllViews();
+  }
+}

@@ -1,0 +1,7 @@
+package garvivio.bananaone.widget.medium.style;
+
+/**
+ * An empty tag interface that NativeAdView implements.
+ */
+public interface NativeAdMarker {
+}

@@ -1,0 +1,21 @@
+package garvivio.bananaone.widget.more;
+
+import android.support.v7.widget.GridLayoutManager;
+
+/*
+ * Items of view type 0 span the whole row, all others take one column
+ * */
+class GameSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
+    final GameLayoutListener owner;
+
+    GameSpanSizeLookup(GameLayoutListener owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public int getSpanSize(int position) {
+        // Items of view type 0 fill a whole row. All other items take one column.
+        boolean singleSpan = owner.layout.recyclerAdapter.getItemViewTypeAt(position) != 0;
+        return singleSpan ? 1 : owner.layout.spanCount;
+    }
+}
