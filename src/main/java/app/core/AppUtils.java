@@ -44,7 +44,7 @@ public class AppUtils {
     public static boolean shouldShowRationale(Context context, String... permissions) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && context != null && permissions != null) {
             for (String permission : permissions) {
-                if (android.support.v4.app.ActivityCompat.shouldShowRequestPermissionRationale((Activity) context, permission)) {
+                if (androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale((Activity) context, permission)) {
                     return false;
                 }
             }

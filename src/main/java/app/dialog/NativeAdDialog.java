@@ -2,7 +2,7 @@ package app.dialog;
 
 import android.content.Context;
 import android.content.DialogInterface;
-import android.support.v7.app.n;
+import androidx.appcompat.app.n;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;

@@ -1,6 +1,6 @@
 package app.data.dao;
 
-import android.arch.lifecycle.LiveData;
+import androidx.lifecycle.LiveData;
 import app.media.model.MediaMetaDataDraft;
 
 import java.util.List;

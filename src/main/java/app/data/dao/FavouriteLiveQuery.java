@@ -1,8 +1,8 @@
 package app.data.dao;
 
-import android.arch.lifecycle.ComputableLiveData;
-import android.arch.persistence.room.InvalidationTracker;
-import android.arch.persistence.room.RoomSQLiteQuery;
+import androidx.lifecycle.ComputableLiveData;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomSQLiteQuery;
 import android.database.Cursor;
 
 import app.media.model.MediaMetaDataDraft;

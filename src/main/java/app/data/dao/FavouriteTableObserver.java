@@ -1,6 +1,6 @@
 package app.data.dao;
 
-import android.arch.persistence.room.InvalidationTracker;
+import androidx.room.InvalidationTracker;
 
 import java.util.Set;
 

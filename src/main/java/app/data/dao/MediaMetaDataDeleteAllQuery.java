@@ -1,7 +1,7 @@
 package app.data.dao;
 
-import android.arch.persistence.room.RoomDatabase;
-import android.arch.persistence.room.SharedSQLiteStatement;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
 
 /**
  * A reusable statement that empties the MediaMetaData table.

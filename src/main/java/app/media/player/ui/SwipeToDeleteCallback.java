@@ -1,8 +1,8 @@
 package app.media.player.ui;
 
 import android.graphics.Canvas;
-import android.support.v7.widget.RecyclerView;
-import android.support.v7.widget.helper.ItemTouchHelper;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
 import app.media.player.util.AppPreferences;
 import app.media.player.util.MessageHelper;

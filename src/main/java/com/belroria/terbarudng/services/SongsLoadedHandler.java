@@ -1,7 +1,7 @@
 package com.belroria.terbarudng.services;
 
 import android.support.v4.media.MediaBrowserCompat;
-import android.support.v4.media.MediaBrowserServiceCompat;
+import androidx.media.MediaBrowserServiceCompat;
 import android.support.v4.media.MediaMetadataCompat;
 
 import app.media.model.MediaMetaData;

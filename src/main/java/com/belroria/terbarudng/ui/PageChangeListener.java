@@ -1,6 +1,6 @@
 package com.belroria.terbarudng.ui;
 
-import android.support.v4.view.ViewPager;
+import androidx.viewpager.widget.ViewPager;
 
 /**
  * Records the selected page and reloads lyrics if ready; scroll events are ignored.

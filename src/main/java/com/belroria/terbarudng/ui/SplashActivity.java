@@ -1,9 +1,9 @@
 package com.belroria.terbarudng.ui;
 
-import android.arch.lifecycle.ViewModelProviders;
+import androidx.lifecycle.ViewModelProviders;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v7.app.AlertDialog;
+import androidx.appcompat.app.AlertDialog;
 
 import core.media.base.util.AppPreferences;
 import com.belroria.terbarudng.R;

@@ -1,7 +1,7 @@
 package com.belroria.terbarudng.viewmodel;
 
 import android.app.Application;
-import android.arch.lifecycle.AndroidViewModel;
+import androidx.lifecycle.AndroidViewModel;
 import android.arch.lifecycle.v;
 
 import app.model.state.LoadState;

@@ -1,8 +1,8 @@
 package com.belroria.terbarudng.viewmodel;
 
 import android.app.Application;
-import android.arch.lifecycle.AndroidViewModel;
-import android.arch.lifecycle.LiveData;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.LiveData;
 import android.arch.lifecycle.v;
 
 import app.music.core.callback.BooleanCallback;

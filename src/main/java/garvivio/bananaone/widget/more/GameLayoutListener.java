@@ -1,7 +1,7 @@
 package garvivio.bananaone.widget.more;
 
 import android.content.Context;
-import android.support.v7.widget.GridLayoutManager;
+import androidx.recyclerview.widget.GridLayoutManager;
 import android.view.ViewTreeObserver;
 
 import app.ads2.AppUtils;

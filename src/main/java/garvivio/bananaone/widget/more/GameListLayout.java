@@ -2,7 +2,7 @@ package garvivio.bananaone.widget.more;
 
 import android.content.Context;
 import android.os.AsyncTask;
-import android.support.v7.widget.GridLayoutManager;
+import androidx.recyclerview.widget.GridLayoutManager;
 import android.util.AttributeSet;
 import android.view.ViewTreeObserver;
 

@@ -1,6 +1,6 @@
 package garvivio.bananaone.widget.more;
 
-import android.support.v7.widget.GridLayoutManager;
+import androidx.recyclerview.widget.GridLayoutManager;
 
 /*
  * Items of view type 0 span the whole row, all others take one column

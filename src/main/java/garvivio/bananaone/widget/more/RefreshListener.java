@@ -1,6 +1,6 @@
 package garvivio.bananaone.widget.more;
 
-import android.support.v4.widget.SwipeRefreshLayout;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 class RefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     final BaseGameListLayout owner;

@@ -1,10 +1,10 @@
 package com.belroria.terbarudng.ui.category;
 
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v4.widget.SwipeRefreshLayout;
-import android.support.v7.widget.GridLayoutManager;
-import android.support.v7.widget.RecyclerView;
+import androidx.fragment.app.Fragment;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -172,7 +172,7 @@ public class CategoryFragment extends Fragment {
 
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.setItemAnimator(new android.support.v7.widget.da());
+        recyclerView.setItemAnimator(new androidx.recyclerview.widget.da());
         recyclerView.setVerticalScrollBarEnabled(false);
         recyclerView.setAdapter(adapter);
 

@@ -1,6 +1,6 @@
 package com.belroria.terbarudng.ui.category;
 
-import android.support.v7.widget.GridLayoutManager;
+import androidx.recyclerview.widget.GridLayoutManager;
 
 class CategorySpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
     final GameCategoryFragment fragment;

@@ -1,7 +1,7 @@
 package com.belroria.terbarudng.ui.category;
 
-import android.support.annotation.Nullable;
-import android.support.v7.widget.PopupMenu;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.PopupMenu;
 
 import app.media.listener.ItemListener;
 import app.media.model.MediaMetaData;

@@ -1,6 +1,6 @@
 package com.belroria.terbarudng.ui.category;
 
-import android.support.v4.widget.SwipeRefreshLayout;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.model.state.LoadState;
 

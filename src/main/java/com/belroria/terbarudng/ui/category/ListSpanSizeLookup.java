@@ -1,6 +1,6 @@
 package com.belroria.terbarudng.ui.category;
 
-import android.support.v7.widget.GridLayoutManager;
+import androidx.recyclerview.widget.GridLayoutManager;
 
 /**
  * View type 0 takes the full row. The span count is read from the fragment on every call.

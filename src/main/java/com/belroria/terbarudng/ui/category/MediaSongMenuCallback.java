@@ -1,6 +1,6 @@
 package com.belroria.terbarudng.ui.category;
 
-import android.support.v7.widget.PopupMenu;
+import androidx.appcompat.widget.PopupMenu;
 
 import app.media.model.MediaMetaData;
 import media.music.core.listener.ItemListener;

@@ -1,6 +1,6 @@
 package com.belroria.terbarudng.ui.category;
 
-import android.support.v7.widget.PopupMenu;
+import androidx.appcompat.widget.PopupMenu;
 import android.view.MenuItem;
 
 import com.belroria.terbarudng.R;

@@ -1,6 +1,6 @@
 package com.belroria.terbarudng.ui.category;
 
-import android.arch.lifecycle.Observer;
+import androidx.lifecycle.Observer;
 
 import app.model.state.LoadState;
 import app.model.state.Resource;

@@ -1,7 +1,7 @@
 package com.belroria.terbarudng.ui.category;
 
-import android.support.annotation.NonNull;
-import android.support.v7.widget.PopupMenu;
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.PopupMenu;
 import android.view.MenuItem;
 
 import com.belroria.terbarudng.R;

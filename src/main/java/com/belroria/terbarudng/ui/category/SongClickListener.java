@@ -1,6 +1,6 @@
 package com.belroria.terbarudng.ui.category;
 
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.view.View;
 
 import com.belroria.terbarudng.R;

@@ -1,7 +1,7 @@
 package com.belroria.terbarudng.ui.category;
 
-import android.arch.lifecycle.Observer;
-import android.support.annotation.Nullable;
+import androidx.lifecycle.Observer;
+import androidx.annotation.Nullable;
 import android.view.View;
 
 import java.util.List;

@@ -1,7 +1,7 @@
 package garvivio.bananaone.widget.medium.style;
 
 import android.content.Context;
-import android.support.v7.widget.CardView;
+import androidx.cardview.widget.CardView;
 import android.view.LayoutInflater;
 import android.widget.LinearLayout;
 
