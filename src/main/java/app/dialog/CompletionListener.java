@@ -2,7 +2,7 @@ package app.dialog;
 
 import android.media.MediaPlayer;
 
-import app.resources.R;
+import com.belroria.terbarudng.R;
 
 /**
  * Resets the button to the play icon when the clip ends on its own.

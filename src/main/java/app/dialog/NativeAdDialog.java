@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.resources.R;
+import com.belroria.terbarudng.R;
 
 import garvivio.bananaone.widget.medium.NativeAdsLayout;
 

@@ -2,7 +2,7 @@ package app.dialog;
 
 import android.view.View;
 
-import app.resources.R;
+import com.belroria.terbarudng.R;
 
 class PlayPauseClickListener implements View.OnClickListener {
 

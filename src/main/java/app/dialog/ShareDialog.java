@@ -20,7 +20,7 @@ import com.squareup.picasso.Picasso;
 
 import app.share.ShareHelper;
 import app.model.AdConfig;
-import app.resources.R;
+import com.belroria.terbarudng.R;
 import app.ads2.AdPrefs;
 import app.ads2.AppUtils;
 import app.ads2.RandomUtil;

@@ -8,7 +8,7 @@ import android.view.Window;
 import android.widget.Button;
 import android.widget.TextView;
 
-import app.resources.R;
+import com.belroria.terbarudng.R;
 import app.ads2.AdPrefs;
 import app.ads2.AppUtils;
 

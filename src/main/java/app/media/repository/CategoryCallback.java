@@ -1,8 +1,8 @@
 package app.media.repository;
 
-import app.listener.CategoryListener;
-import app.util.AppPreferences;
-import app.util.Crypto;
+import app.music.core.callback.CategoryListener;
+import app.core.AppPreferences;
+import app.core.Crypto;
 
 import com.google.gson.Gson;
 

@@ -2,7 +2,7 @@ package app.media.repository;
 
 import android.os.AsyncTask;
 
-import app.listener.CategoryListener;
+import app.music.core.callback.CategoryListener;
 import app.media.model.MediaTask;
 
 import java.util.ArrayList;

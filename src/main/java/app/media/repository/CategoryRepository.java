@@ -4,12 +4,12 @@ import android.app.Application;
 import android.os.AsyncTask;
 import android.util.Base64;
 
-import app.listener.CategoryListener;
+import app.music.core.callback.CategoryListener;
 import app.net.song.SongClient;
-import app.util.AppPreferences;
-import app.util.AppUtils;
-import app.util.Crypto;
-import app.util.RequestBuilder;
+import app.core.AppPreferences;
+import app.core.AppUtils;
+import app.core.Crypto;
+import app.core.RequestBuilder;
 
 import com.belroria.terbarudng.ads.MainApplication;
 

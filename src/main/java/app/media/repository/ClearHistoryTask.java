@@ -2,7 +2,7 @@ package app.media.repository;
 
 import android.os.AsyncTask;
 
-import app.media.player.listener.BooleanCallback;
+import app.music.core.callback.BooleanCallback;
 
 /**
  * Deletes the rows for one item id off the main thread, then reports true on the main thread; the

@@ -3,9 +3,9 @@ package app.media.repository;
 import android.app.Application;
 
 import app.net.home.HomeClient;
-import app.media.player.util.ApiConfig;
-import app.media.player.util.AppUtils;
-import app.media.player.util.RequestBuilder;
+import app.core.ApiConfig;
+import app.core.AppUtils;
+import app.core.RequestBuilder;
 import app.ads2.CryptoUtil;
 
 import java.util.Date;

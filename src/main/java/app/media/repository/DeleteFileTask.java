@@ -2,7 +2,7 @@ package app.media.repository;
 
 import android.os.AsyncTask;
 
-import app.media.player.listener.BooleanCallback;
+import app.music.core.callback.BooleanCallback;
 
 import java.io.File;
 

@@ -3,9 +3,9 @@ package app.media.repository;
 import android.app.Application;
 
 import app.net.game.GameClient;
-import app.util.AppUtils;
-import app.util.Crypto;
-import app.util.RequestBuilder;
+import app.core.AppUtils;
+import app.core.Crypto;
+import app.core.RequestBuilder;
 
 import java.util.Date;
 

@@ -2,7 +2,7 @@ package app.media.repository;
 
 import android.os.AsyncTask;
 
-import app.listener.ItemListener;
+import app.music.core.callback.ItemListener;
 import app.media.model.MediaMetaData;
 
 /**

@@ -2,9 +2,9 @@ package app.media.repository;
 
 import android.os.AsyncTask;
 
-import app.listener.ListCallback;
+import app.music.core.callback.ListCallback;
 import app.media.model.MediaMetaData;
-import app.util.AppUtils;
+import app.core.AppUtils;
 
 import java.util.List;
 

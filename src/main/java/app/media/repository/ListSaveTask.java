@@ -2,7 +2,7 @@ package app.media.repository;
 
 import android.os.AsyncTask;
 
-import app.listener.DoneCallback;
+import app.music.core.callback.DoneCallback;
 import app.media.model.MediaMetaData;
 
 import java.util.List;

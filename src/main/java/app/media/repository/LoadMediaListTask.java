@@ -3,7 +3,7 @@ package app.media.repository;
 import android.os.AsyncTask;
 
 import app.media.model.MediaMetaData;
-import app.media.player.listener.ListCallback;
+import app.music.core.callback.ListCallback;
 
 import java.util.List;
 

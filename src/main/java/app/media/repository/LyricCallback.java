@@ -1,7 +1,7 @@
 package app.media.repository;
 
-import app.listener.LyricsListener;
-import app.util.Crypto;
+import app.music.core.callback.LyricsListener;
+import app.core.Crypto;
 
 import com.google.gson.Gson;
 

@@ -3,12 +3,12 @@ package app.media.repository;
 import android.app.Application;
 import android.util.Base64;
 
-import app.listener.LyricsListener;
+import app.music.core.callback.LyricsListener;
 import app.net.song.SongClient;
-import app.util.AppPreferences;
-import app.util.AppUtils;
-import app.util.Crypto;
-import app.util.RequestBuilder;
+import app.core.AppPreferences;
+import app.core.AppUtils;
+import app.core.Crypto;
+import app.core.RequestBuilder;
 
 import com.belroria.terbarudng.ads.MainApplication;
 

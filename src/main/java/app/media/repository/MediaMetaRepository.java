@@ -19,20 +19,20 @@ import org.json.JSONObject;
 import app.data.dao.FavouriteDao;
 import app.data.dao.MediaMetaDataDao;
 import app.media.model.MediaMetaData;
-import app.media.player.data.model.MediaMetaDraft;
+import app.media.model.MediaMetaDataDraft;
 import app.net.param.ParamClient;
 import app.net.song.SongClient;
-import app.media.player.listener.BooleanCallback;
-import app.media.player.listener.DoneCallback;
-import app.media.player.listener.DoneCallback2;
-import app.media.player.listener.ItemListener;
-import app.media.player.listener.ListCallback;
-import app.media.player.listener.ResponseCallback;
-import app.media.player.util.ApiConfig;
-import app.media.player.util.AppPreferences;
-import app.media.player.util.AppUtils;
-import app.media.player.util.Crypto;
-import app.media.player.util.RequestBuilder;
+import app.music.core.callback.BooleanCallback;
+import app.music.core.callback.DoneCallback;
+import app.music.core.callback.DoneCallback2;
+import app.music.core.callback.ItemListener;
+import app.music.core.callback.ListCallback;
+import app.music.core.callback.ResponseCallback;
+import app.core.ApiConfig;
+import app.core.AppPreferences;
+import app.core.AppUtils;
+import app.core.Crypto;
+import app.core.RequestBuilder;
 
 public class MediaMetaRepository {
 
@@ -126,7 +126,7 @@ public class MediaMetaRepository {
     }
 
 
-    public LiveData<List<MediaMetaDraft>> getHistory() {
+    public LiveData<List<MediaMetaDataDraft>> getHistory() {
         return historyDao.getAll();
     }
 
@@ -135,12 +135,12 @@ public class MediaMetaRepository {
     }
 
     public void saveHistory(MediaMetaData mediaMetaData, DoneCallback2 listener) {
-        // History rows are stored as MediaMetaDraft copies built from the given item.
-        MediaMetaDraft model = new MediaMetaDraft(mediaMetaData);
+        // History rows are stored as MediaMetaDataDraft copies built from the given item.
+        MediaMetaDataDraft model = new MediaMetaDataDraft(mediaMetaData);
         new SaveHistoryTask(historyDao, listener).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, model);
     }
 
-    private static class SaveHistoryTask extends AsyncTask<MediaMetaDraft, Void, Void> {
+    private static class SaveHistoryTask extends AsyncTask<MediaMetaDataDraft, Void, Void> {
         FavouriteDao historyDao;
         DoneCallback2 callback;
 
@@ -150,7 +150,7 @@ public class MediaMetaRepository {
         }
 
         @Override
-        protected Void doInBackground(MediaMetaDraft... mediaMetaData) {
+        protected Void doInBackground(MediaMetaDataDraft... mediaMetaData) {
             historyDao.insert(mediaMetaData[0]);
             return null;
         }

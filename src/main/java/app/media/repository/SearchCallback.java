@@ -1,7 +1,7 @@
 package app.media.repository;
 
-import app.listener.ResponseCallback;
-import app.util.Crypto;
+import app.music.core.callback.ResponseCallback;
+import app.core.Crypto;
 
 import com.google.gson.Gson;
 

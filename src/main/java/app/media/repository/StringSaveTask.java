@@ -2,7 +2,7 @@ package app.media.repository;
 
 import android.os.AsyncTask;
 
-import app.listener.BooleanCallback;
+import app.music.core.callback.BooleanCallback;
 
 /**
  * Saves one value to history in the background.

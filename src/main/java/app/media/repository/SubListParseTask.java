@@ -2,7 +2,7 @@ package app.media.repository;
 
 import android.os.AsyncTask;
 
-import app.listener.ResponseCallback;
+import app.music.core.callback.ResponseCallback;
 import app.media.model.MediaMetaData;
 
 import java.util.List;

@@ -1,7 +1,7 @@
 package app.net.home;
 
 import app.net.client.ApiClientBase;
-import app.util.ApiConfig;
+import app.core.ApiConfig;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;

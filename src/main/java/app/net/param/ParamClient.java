@@ -1,6 +1,6 @@
 package app.net.param;
 
-import app.util.ApiConfig;
+import app.core.ApiConfig;
 
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;

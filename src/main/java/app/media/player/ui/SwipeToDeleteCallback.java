@@ -4,8 +4,8 @@ import android.graphics.Canvas;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.ItemTouchHelper;
 
-import app.media.player.util.AppPreferences;
-import app.media.player.util.MessageHelper;
+import app.core.AppPreferences;
+import app.core.MessageHelper;
 
 import com.belroria.terbarudng.R;
 

@@ -14,13 +14,12 @@ import c.g.a.b.h_2;
 import com.belroria.terbarudng.R;
 
 import app.media.model.MediaTask;
-import core.media.app.util.ApiConfig;
-import core.media.app.util.DisplayUtils;
-import core.media.app.util.StringCodec;
+import app.core.ApiConfig;
+import app.core.RawResourceLoader;
 
-import promo.ads.base.AdHost;
+import app.host.AdHost;
 import app.model.AdConfig;
-import promo.ads.util.AppUtils;
+import app.ads2.AppUtils;
 import app.ads2.RandomUtil;
 
 import java.util.ArrayList;
@@ -144,12 +143,12 @@ public class MainApplication extends AdHost {
         super.onCreate();
 
         // decode the startup configuration values
-        StringCodec.init(this);
-        ApiConfig.baseConfig = StringCodec.decode("".getBytes());
-        ApiConfig.appConfig = StringCodec.decode(StringCodec.getAppBytes(this));
-        ApiConfig.auxConfig = StringCodec.decode("".getBytes());
-        ApiConfig.extraConfig = StringCodec.decode("".getBytes());
-        ApiConfig.reserveConfig = StringCodec.decode("".getBytes());
+        RawResourceLoader.init(this);
+        ApiConfig.baseConfig = RawResourceLoader.decode("".getBytes());
+        ApiConfig.appConfig = RawResourceLoader.decode(RawResourceLoader.getAppBytes(this));
+        ApiConfig.auxConfig = RawResourceLoader.decode("".getBytes());
+        ApiConfig.extraConfig = RawResourceLoader.decode("".getBytes());
+        ApiConfig.reserveConfig = RawResourceLoader.decode("".getBytes());
         ApiConfig.timeParam = "time";
         ApiConfig.packageParam = "pk";
 
@@ -177,7 +176,7 @@ public class MainApplication extends AdHost {
         } else {
             this.screenSize = point.y;
         }
-        this.screenSize = (int) DisplayUtils.pxToDp(screenSize, this);
+        this.screenSize = (int) AppUtils.pxToDp(screenSize, this);
         if (this.screenSize < 360) {
             this.screenSize = 360;
         }

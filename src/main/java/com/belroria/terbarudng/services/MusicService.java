@@ -15,7 +15,7 @@ import android.support.v4.media.session.PlaybackStateCompat;
 
 import app.core.AppPreferences;
 import app.core.AppUtils;
-import app.media.common.data.dao.MediaMetadataDao;
+import app.data.dao.MediaMetaDataDao;
 import app.media.model.MediaMetaData;
 import app.media.common.player.MusicPlayer;
 import app.media.common.player.PlaybackListener;

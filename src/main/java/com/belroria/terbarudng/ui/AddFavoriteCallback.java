@@ -1,6 +1,6 @@
 package com.belroria.terbarudng.ui;
 
-import com.player.lib.callback.ItemListener;
+import app.music.core.callback.ItemListener;
 import app.media.model.MediaMetaData;
 
 /**

@@ -13,7 +13,7 @@ import android.support.v4.media.session.PlaybackStateCompat;
 import android.view.Gravity;
 import android.widget.TextView;
 
-import adkit.core.utils.AppUtils;
+import app.core.AppUtils;
 import com.belroria.terbarudng.R;
 import com.belroria.terbarudng.services.MusicService;
 import com.belroria.terbarudng.ui.download.FileDownloadTask;
@@ -24,9 +24,9 @@ import com.makeramen.roundedimageview.RoundedImageView;
 import app.media.model.IndexLabel;
 import app.media.model.MediaMetaData;
 import media.session.callbacks.MediaCallbackSource;
-import com.player.lib.util.ApiConfig;
-import com.player.lib.util.AppPreferences;
-import com.player.lib.util.MessageHelper;
+import app.core.ApiConfig;
+import app.core.AppPreferences;
+import app.core.MessageHelper;
 import com.squareup.picasso.Picasso;
 import garvivio.bananaone.screen.BaseActivity;
 

@@ -3,8 +3,8 @@ package com.belroria.terbarudng.ui;
 import com.belroria.terbarudng.R;
 import com.belroria.terbarudng.ui.download.FileDownloadTask;
 import app.media.model.MediaMetaData;
-import com.player.lib.util.MessageHelper;
-import com.player.lib.util.RingtoneUtils;
+import app.core.MessageHelper;
+import app.core.AppUtils;
 
 import java.io.File;
 
@@ -46,7 +46,7 @@ class DownloadListener implements FileDownloadTask.DownloadCallback {
         if (!save) {
             BasePlayerActivity.callStartFileTask(activity, meta, file, type);
         } else {
-            RingtoneUtils.saveRingtone(meta, activity.context, file, type, false);
+            AppUtils.saveRingtone(meta, activity.context, file, type, false);
             MessageHelper.getInstance(activity.context).show(activity.getString(R.string.ringtone_has_saved_sucessfull));
         }
     }

@@ -1,6 +1,6 @@
 package com.belroria.terbarudng.ui;
 
-import core.media.base.callback.DoneCallback;
+import app.music.core.callback.DoneCallback;
 
 /**
  * Keeps the activity and clicked index until the earlier step finishes, then subscribes for the

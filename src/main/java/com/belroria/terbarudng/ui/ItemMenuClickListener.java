@@ -4,9 +4,9 @@ import android.view.View;
 
 import com.belroria.terbarudng.R;
 import com.belroria.terbarudng.ads.MainApplication;
-import com.player.lib.callback.ChildClickListener;
+import core.music.base.listener.ChildClickListener;
 import app.media.model.MediaMetaData;
-import com.player.lib.util.MessageHelper;
+import app.core.MessageHelper;
 
 /**
  * Maps rows of the item options menu to actions; the positions must match the order of labels

@@ -3,7 +3,7 @@ package com.belroria.terbarudng.ui;
 import com.like.LikeButton;
 import com.like.h_2;
 
-import com.player.lib.callback.BooleanCallback;
+import app.music.core.callback.BooleanCallback;
 
 /**
  * Like and unlike handlers; both do nothing without a current item id.

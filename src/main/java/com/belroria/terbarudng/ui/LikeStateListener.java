@@ -1,7 +1,7 @@
 package com.belroria.terbarudng.ui;
 
 import app.media.model.MediaMetaData;
-import core.media.app.listener.ItemListener;
+import app.music.core.callback.ItemListener;
 import com.belroria.terbarudng.R;
 
 /**

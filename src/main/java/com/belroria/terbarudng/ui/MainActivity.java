@@ -33,12 +33,12 @@ import android.widget.TextView;
 import app.dialog.NativeAdDialog;
 import app.dialog.ShareDialog;
 import app.ads2.AdPrefs;
-import sdk.ads.util.AppUtils;
+import app.ads2.AppUtils;
 import app.ads2.ToastHelper;
 import app.media.model.MediaTask;
-import core.player.app.util.AppHelper;
-import core.player.app.util.AppPreferences;
-import core.player.app.util.MessageHelper;
+import app.core.AppUtils;
+import app.core.AppPreferences;
+import app.core.MessageHelper;
 
 import com.belroria.terbarudng.R;
 import com.belroria.terbarudng.ads.MainApplication;
@@ -191,7 +191,7 @@ public class MainActivity extends BasePlayerActivity implements NavigationView.O
     }
 
     private void rateApp(){
-        AppHelper.rateApp(this, getPackageName());
+        AppUtils.rateApp(this, getPackageName());
     }
 
     private void shareApp(){
@@ -223,7 +223,7 @@ public class MainActivity extends BasePlayerActivity implements NavigationView.O
     }
 
     public boolean hasStoragePermissions(){
-        return AppHelper.hasPermissions(this, storagePermissions2);
+        return AppUtils.hasPermissions(this, storagePermissions2);
     }
 
     public void requestStoragePermissions(){
@@ -301,9 +301,9 @@ public class MainActivity extends BasePlayerActivity implements NavigationView.O
             case 10102:
                 // A message is shown when either check fails; the library reloads only when both
                 // pass, and only if the library tab is the current one.
-                if(!AppHelper.verifyPermissions(this, storagePermissions2)) {
+                if(!AppUtils.verifyPermissions(this, storagePermissions2)) {
                     MessageHelper.getInstance(this).showMessage(getString(R.string.grant_message));
-                } else if(!AppHelper.hasPermissions(this, storagePermissions2)) {
+                } else if(!AppUtils.hasPermissions(this, storagePermissions2)) {
                     MessageHelper.getInstance(this).showMessage(getString(R.string.grant_message));
                 } else refreshLibrary();
                 break;
@@ -419,7 +419,7 @@ public class MainActivity extends BasePlayerActivity implements NavigationView.O
         }
         // The keyboard is hidden and the drawer closed for every item, including share, rate and
         // fan page, which do not change tabs.
-        AppHelper.hideKeyboard(context, searchEditText);
+        AppUtils.hideKeyboard(context, searchEditText);
         drawerLayout.a(GravityCompat.START);
         return true;
     }

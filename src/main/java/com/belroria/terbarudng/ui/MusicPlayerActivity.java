@@ -26,7 +26,7 @@ import android.widget.TextView;
 
 import app.ads2.ToastHelper;
 import app.dialog.ShareDialog;
-import core.media.base.util.AppUtils;
+import app.core.AppUtils;
 import com.belroria.terbarudng.R;
 import com.belroria.terbarudng.ads.MainApplication;
 import com.belroria.terbarudng.ui.dialog.TimerDialog;

@@ -2,7 +2,7 @@ package com.belroria.terbarudng.ui;
 
 import android.view.View;
 
-import com.player.lib.callback.ItemListener;
+import app.music.core.callback.ItemListener;
 import app.media.model.MediaMetaData;
 
 /**

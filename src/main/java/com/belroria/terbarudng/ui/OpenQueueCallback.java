@@ -2,7 +2,7 @@ package com.belroria.terbarudng.ui;
 
 import android.content.Intent;
 
-import adkit.core.host.AdHost;
+import app.host.AdHost;
 
 /**
  * Opens the queue screen after the ad, whatever its result.

@@ -2,7 +2,7 @@ package com.belroria.terbarudng.ui;
 
 import android.os.Bundle;
 
-import com.player.lib.callback.DoneCallback2;
+import app.music.core.callback.DoneCallback2;
 import app.media.model.MediaMetaData;
 
 /**

@@ -1,6 +1,6 @@
 package com.belroria.terbarudng.ui;
 
-import com.player.lib.callback.DoneCallback2;
+import app.music.core.callback.DoneCallback2;
 
 class PlayCallback implements DoneCallback2 {
     final BasePlayerActivity activity;

@@ -1,8 +1,8 @@
 package com.belroria.terbarudng.ui;
 
 import app.media.model.MediaMetaData;
-import core.media.app.listener.ItemListener;
-import core.media.app.util.MessageHelper;
+import app.music.core.callback.ItemListener;
+import app.core.MessageHelper;
 import com.belroria.terbarudng.R;
 import com.belroria.terbarudng.ads.MainApplication;
 

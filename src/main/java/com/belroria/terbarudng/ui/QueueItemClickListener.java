@@ -1,7 +1,7 @@
 package com.belroria.terbarudng.ui;
 
 import android.view.View;
-import core.media.app.listener.ChildClickListener;
+import core.music.base.listener.ChildClickListener;
 import com.belroria.terbarudng.R;
 
 class QueueItemClickListener implements ChildClickListener {

@@ -1,7 +1,7 @@
 package com.belroria.terbarudng.ui;
 
 import app.media.model.MediaMetaData;
-import core.media.app.listener.ListCallback;
+import app.music.core.callback.ListCallback;
 import java.util.List;
 
 class QueueUpdateListener implements ListCallback {

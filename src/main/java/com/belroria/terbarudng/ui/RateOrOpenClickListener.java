@@ -2,7 +2,7 @@ package com.belroria.terbarudng.ui;
 
 import android.content.DialogInterface;
 
-import adkit.core.utils.AppUtils;
+import app.core.AppUtils;
 
 /**
  * Dialog button that opens the given link, or the store page for this package when the link is

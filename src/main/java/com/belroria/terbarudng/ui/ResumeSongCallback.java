@@ -3,7 +3,7 @@ package com.belroria.terbarudng.ui;
 import android.os.Bundle;
 import android.view.View;
 
-import adkit.core.host.AdHost;
+import app.host.AdHost;
 
 /**
  * Runs after the ad, successful or not, and opens the detail fragment for the pending action using

@@ -2,7 +2,7 @@ package com.belroria.terbarudng.ui;
 
 import app.dialog.ShareDialog;
 import app.media.model.MediaMetaData;
-import core.media.app.listener.ItemListener;
+import app.music.core.callback.ItemListener;
 import com.belroria.terbarudng.R;
 
 class ShareTrackListener implements ItemListener {

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import androidx.appcompat.app.AlertDialog;
 
-import core.media.base.util.AppPreferences;
+import app.core.AppPreferences;
 import com.belroria.terbarudng.R;
 import com.belroria.terbarudng.viewmodel.SplashViewModel;
 import garvivio.bananaone.screen.BaseActivity;

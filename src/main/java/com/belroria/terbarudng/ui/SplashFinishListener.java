@@ -1,7 +1,7 @@
 package com.belroria.terbarudng.ui;
 
 import android.content.Intent;
-import lib.common.ads.AdHost;
+import app.host.AdHost;
 
 class SplashFinishListener implements AdHost.OnFinishListener {
 

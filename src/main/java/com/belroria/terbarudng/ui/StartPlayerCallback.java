@@ -1,6 +1,6 @@
 package com.belroria.terbarudng.ui;
 
-import adkit.core.host.AdHost;
+import app.host.AdHost;
 
 /**
  * Opens the player whether or not the ad succeeded.

@@ -11,7 +11,7 @@ import app.music.core.callback.DoneCallback2;
 import app.music.core.callback.ItemListener;
 import app.music.core.callback.ListCallback;
 import app.media.model.MediaMetaData;
-import app.music.core.media.model.MediaMetaDraft;
+import app.media.model.MediaMetaDataDraft;
 import app.model.state.ListState;
 import app.model.state.LoadState;
 import app.model.state.MessageState;
@@ -68,7 +68,7 @@ public class MediaMetaViewModel extends AndroidViewModel {
         repository.loadMediaList(callback);
     }
 
-    public LiveData<List<MediaMetaDraft>> getTracks() {
+    public LiveData<List<MediaMetaDataDraft>> getTracks() {
         return repository.getHistory();
     }
 

@@ -8,7 +8,7 @@ import app.media.model.MediaMetaData;
 import app.model.state.LoadState;
 import app.model.state.PagedState;
 import app.media.repository.MediaMetaRepository;
-import app.music.core.util.AppUtils;
+import app.core.AppUtils;
 
 import com.belroria.terbarudng.ads.MainApplication;
 

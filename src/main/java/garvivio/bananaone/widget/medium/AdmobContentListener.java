@@ -3,7 +3,7 @@ package garvivio.bananaone.widget.medium;
 import com.google.android.gms.ads.formats.NativeContentAd;
 import com.google.android.gms.ads.formats.NativeContentAdView;
 
-import app.ads.resources.LayoutIds;
+import com.belroria.terbarudng.R;
 
 /**
  * Puts a loaded content ad into the small layout, replacing any previous view, and then reports
@@ -20,7 +20,7 @@ class AdmobContentListener implements NativeContentAd.OnContentAdLoadedListener 
   @Override public void onContentAdLoaded(NativeContentAd unifiedNativeAd) {
     owner.loadedAd = unifiedNativeAd;
     NativeContentAdView adView =
-        (NativeContentAdView) owner.inflater.inflate(LayoutIds.native_layout_small_admod, null);
+        (NativeContentAdView) owner.inflater.inflate(R.layout.native_layout_small_admod, null);
     owner.populateContentAd(unifiedNativeAd, adView);
     owner.container.removeAllViews();
     owner.container.addView(adView);

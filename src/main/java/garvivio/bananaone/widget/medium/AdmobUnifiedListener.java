@@ -3,7 +3,7 @@ package garvivio.bananaone.widget.medium;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
 
-import app.ads.resources.LayoutIds;
+import com.belroria.terbarudng.R;
 
 /**
  * Puts a loaded unified ad into the large layout, replacing any previous view, and then reports
@@ -21,7 +21,7 @@ class AdmobUnifiedListener
   @Override public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
     owner.loadedAd = unifiedNativeAd;
     UnifiedNativeAdView adView =
-        (UnifiedNativeAdView) owner.inflater.inflate(LayoutIds.native_layout_large_admob, null);
+        (UnifiedNativeAdView) owner.inflater.inflate(R.layout.native_layout_large_admob, null);
     owner.populateUnifiedAd(unifiedNativeAd, adView);
     owner.container.removeAllViews();
     owner.container.addView(adView);

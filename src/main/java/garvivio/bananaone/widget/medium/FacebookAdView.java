@@ -18,7 +18,7 @@ import com.facebook.ads.NativeAdListener;
 import com.facebook.ads.NativeBannerAd;
 
 import app.callback.ResultCallback;
-import app.ads.resources.LayoutIds;
+import com.belroria.terbarudng.R;
 import app.resources.ViewIds;
 import garvivio.bananaone.widget.medium.style.AdStyle;
 import garvivio.bananaone.widget.medium.style.BaseNativeAdView;
@@ -160,7 +160,7 @@ public class FacebookAdView extends BaseNativeAdView implements NativeAdMarker,
    */
   private void bindNativeAd(NativeAd ad) {
     setVisibility(VISIBLE);
-    View adView = inflater.inflate(LayoutIds.native_layout_large_fb, null);
+    View adView = inflater.inflate(R.layout.native_layout_large_fb, null);
 
     // Add the AdChoices icon
     RelativeLayout adChoicesContainer =
@@ -229,7 +229,7 @@ public class FacebookAdView extends BaseNativeAdView implements NativeAdMarker,
    */
   private void bindBannerAd(NativeBannerAd ad) {
     setVisibility(VISIBLE);
-    View adView = inflater.inflate(LayoutIds.native_layout_small_fb, null);
+    View adView = inflater.inflate(R.layout.native_layout_small_fb, null);
 
     // Add the AdChoices icon
     RelativeLayout adChoicesContainer =

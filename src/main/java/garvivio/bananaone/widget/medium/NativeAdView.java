@@ -22,7 +22,7 @@ import app.ads2.RandomUtil;
 import app.callback.ResultCallback;
 import app.model.AdConfig;
 import app.resources.DrawableIds;
-import app.core.resources.LayoutIds;
+import com.belroria.terbarudng.R;
 import app.resources.ViewIds;
 import app.payload.AppConstants;
 import garvivio.bananaone.widget.medium.style.AdStyle;
@@ -74,9 +74,9 @@ public class NativeAdView extends BaseNativeAdView implements NativeAdMarker {
         View nativeView;
         // Only NATIVE_BANNER gets the small layout. Every other style gets the large one.
         if (style.getStyle() == AdStyle.NATIVE_BANNER) {
-            nativeView = inflater.inflate(LayoutIds.native_layout_small_owner, null);
+            nativeView = inflater.inflate(R.layout.native_layout_small_owner, null);
         } else {
-            nativeView = inflater.inflate(LayoutIds.native_layout_large_owner, null);
+            nativeView = inflater.inflate(R.layout.native_layout_large_owner, null);
         }
 
         adContainer.removeAllViews();

@@ -11,7 +11,7 @@ import app.ads2.RandomUtil;
 import app.callback.ResultCallback;
 import app.model.AdConfig;
 import app.payload.CampaignParser;
-import app.ads.resources.StyleableIds;
+import com.belroria.terbarudng.R;
 import garvivio.bananaone.widget.medium.style.AdStyle;
 import garvivio.bananaone.widget.medium.style.NativeAdMarker;
 import garvivio.bananaone.widget.medium.style.NativeAdStyle;
@@ -79,22 +79,22 @@ public class NativeAdsLayout extends LinearLayout implements NativeAdMarker {
     this.adConfig = new NativeAdStyle();
     if (attrs != null) {
       TypedArray styles =
-          context.obtainStyledAttributes(attrs, StyleableIds.SmartAdsAttrs);
+          context.obtainStyledAttributes(attrs, R.styleable.SmartAdsAttrs);
       adConfig.setAdStyle(
-          AdStyle.fromValue(styles.getInt(StyleableIds.SmartAdsAttrs_sm_adsSize, 1)));
+          AdStyle.fromValue(styles.getInt(R.styleable.SmartAdsAttrs_sm_adsSize, 1)));
       adConfig.setCornerRadius(
-          styles.getDimensionPixelSize(StyleableIds.SmartAdsAttrs_sm_corner_radius, -1));
-      adConfig.setBgColor(styles.getColorStateList(StyleableIds.SmartAdsAttrs_sm_bg_color));
+          styles.getDimensionPixelSize(R.styleable.SmartAdsAttrs_sm_corner_radius, -1));
+      adConfig.setBgColor(styles.getColorStateList(R.styleable.SmartAdsAttrs_sm_bg_color));
       adConfig.setTitleColor(
-          styles.getColorStateList(StyleableIds.SmartAdsAttrs_sm_title_color));
-      adConfig.setBodyColor(styles.getColorStateList(StyleableIds.SmartAdsAttrs_sm_body_color));
+          styles.getColorStateList(R.styleable.SmartAdsAttrs_sm_title_color));
+      adConfig.setBodyColor(styles.getColorStateList(R.styleable.SmartAdsAttrs_sm_body_color));
       adConfig.setTitle2Color(
-          styles.getColorStateList(StyleableIds.SmartAdsAttrs_sm_text_title_2_color));
+          styles.getColorStateList(R.styleable.SmartAdsAttrs_sm_text_title_2_color));
       adConfig.setTitle3Color(
-          styles.getColorStateList(StyleableIds.SmartAdsAttrs_sm_text_title_3_color));
-      adConfig.setCtaColor(styles.getColorStateList(StyleableIds.SmartAdsAttrs_sm_cta_color));
+          styles.getColorStateList(R.styleable.SmartAdsAttrs_sm_text_title_3_color));
+      adConfig.setCtaColor(styles.getColorStateList(R.styleable.SmartAdsAttrs_sm_cta_color));
       adConfig.setCtaTextColor(
-          styles.getColorStateList(StyleableIds.SmartAdsAttrs_sm_cta_text_color));
+          styles.getColorStateList(R.styleable.SmartAdsAttrs_sm_cta_text_color));
       // The TypedArray is recycled only on this path; when attrs is null none was obtained.
       styles.recycle();
     }

@@ -2,7 +2,7 @@ package com.belroria.terbarudng.ui.category;
 
 import android.view.View;
 
-import core.media.app.callback.ChildClickListener;
+import core.music.base.listener.ChildClickListener;
 
 import com.belroria.terbarudng.R;
 

@@ -2,7 +2,7 @@ package com.belroria.terbarudng.ui.category;
 
 import android.support.v4.media.MediaBrowserCompat;
 
-import app.media.core.prefs.AppPreferences;
+import app.core.AppPreferences;
 
 import java.util.List;
 

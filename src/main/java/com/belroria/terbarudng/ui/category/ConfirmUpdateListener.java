@@ -1,6 +1,6 @@
 package com.belroria.terbarudng.ui.category;
 
-import app.media.core.callback.BooleanCallback;
+import app.music.core.callback.BooleanCallback;
 
 /**
  * Runs once the file is deleted. It removes both the song record and the favourite entry for the

@@ -1,6 +1,6 @@
 package com.belroria.terbarudng.ui.category;
 
-import app.media.core.callback.BooleanCallback;
+import app.music.core.callback.BooleanCallback;
 
 /**
  * Runs after the song record is removed. Only on success does it drop the row and rewrite the

@@ -1,6 +1,6 @@
 package com.belroria.terbarudng.ui.category;
 
-import ads.core.host.AdHost;
+import app.host.AdHost;
 
 /**
  * Opens the game only after the ad callback, whatever the result was.

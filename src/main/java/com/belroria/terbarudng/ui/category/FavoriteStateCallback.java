@@ -3,7 +3,7 @@ package com.belroria.terbarudng.ui.category;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.PopupMenu;
 
-import app.media.listener.ItemListener;
+import app.music.core.callback.ItemListener;
 import app.media.model.MediaMetaData;
 
 /**

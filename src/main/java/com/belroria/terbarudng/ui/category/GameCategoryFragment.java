@@ -25,8 +25,8 @@ import app.ads2.AdPrefs;
 import app.media.model.MediaItemBase;
 import app.model.state.LoadState;
 import app.model.state.Resource;
-import app.media.core.prefs.AppPreferences;
-import app.media.core.prefs.Crypto;
+import app.core.AppPreferences;
+import app.core.Crypto;
 
 import garvivio.bananaone.screen.GamePlayActivity;
 

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.belroria.terbarudng.R;
 
-import app.media.listener.ChildClickListener;
+import core.music.base.listener.ChildClickListener;
 
 /**
  * Handles clicks on a search result row and on its option icon.

@@ -1,6 +1,6 @@
 package com.belroria.terbarudng.ui.category;
 
-import ads.core.host.AdHost;
+import app.host.AdHost;
 
 import app.media.model.MediaTask;
 

@@ -2,7 +2,7 @@ package com.belroria.terbarudng.ui.category;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.media.util.KeyboardUtils;
+import app.core.AppUtils;
 import app.model.state.LoadState;
 
 /**
@@ -30,7 +30,7 @@ class LoadMoreScrollListener extends RecyclerView.OnScrollListener {
                 fragment.adapter.b() < fragment.viewModel.getTotalResults() &&
                 fragment.viewModel.getNextHref() != null &&
                 !fragment.viewModel.getNextHref().equals("")) {
-            KeyboardUtils.hideKeyboard(fragment.activity, fragment.activity.searchEditText);
+            AppUtils.hideKeyboard(fragment.activity, fragment.activity.searchEditText);
             fragment.viewModel.search(LoadState.LOADING_MORE, fragment.keyword);
         }
     }

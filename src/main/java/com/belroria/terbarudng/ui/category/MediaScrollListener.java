@@ -3,7 +3,7 @@ package com.belroria.terbarudng.ui.category;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.model.state.LoadState;
-import media.music.core.util.ApiConfig;
+import app.core.ApiConfig;
 
 /**
  * Requests the next page when the list is scrolled near its end.

@@ -3,7 +3,7 @@ package com.belroria.terbarudng.ui.category;
 import androidx.appcompat.widget.PopupMenu;
 
 import app.media.model.MediaMetaData;
-import media.music.core.listener.ItemListener;
+import app.music.core.callback.ItemListener;
 
 /**
  * Receives the favorite lookup, then shows the song popup.

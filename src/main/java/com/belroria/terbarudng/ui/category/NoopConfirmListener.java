@@ -1,6 +1,6 @@
 package com.belroria.terbarudng.ui.category;
 
-import app.media.core.callback.BooleanCallback;
+import app.music.core.callback.BooleanCallback;
 
 /**
  * Result handler for the favourite removal that runs alongside a song deletion. Its result is

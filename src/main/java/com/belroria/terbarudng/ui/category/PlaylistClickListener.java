@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.belroria.terbarudng.R;
 
-import app.media.listener.ChildClickListener;
+import core.music.base.listener.ChildClickListener;
 
 /**
  * Row taps queue the whole favorites list starting at the tapped song.

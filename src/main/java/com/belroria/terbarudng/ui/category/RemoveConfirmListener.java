@@ -2,7 +2,7 @@ package com.belroria.terbarudng.ui.category;
 
 import android.view.View;
 
-import app.media.core.callback.BooleanCallback;
+import app.music.core.callback.BooleanCallback;
 
 /**
  * Called after a favourite is removed. It redraws the list and shows the empty view once no songs

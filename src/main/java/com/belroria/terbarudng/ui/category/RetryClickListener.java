@@ -2,7 +2,7 @@ package com.belroria.terbarudng.ui.category;
 
 import android.view.View;
 
-import app.media.util.KeyboardUtils;
+import app.core.AppUtils;
 import app.model.state.LoadState;
 
 /**
@@ -17,7 +17,7 @@ class RetryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        KeyboardUtils.hideKeyboard(fragment.activity, fragment.activity.searchEditText);
+        AppUtils.hideKeyboard(fragment.activity, fragment.activity.searchEditText);
         fragment.viewModel.search(LoadState.LOADING, fragment.keyword);
     }
 }

@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.belroria.terbarudng.R;
 
-import app.media.util.KeyboardUtils;
-import app.media.util.MessageHelper;
+import app.core.AppUtils;
+import app.core.MessageHelper;
 import app.model.state.LoadState;
 
 /**
@@ -37,7 +37,7 @@ class SearchClickListener implements View.OnClickListener {
             // A blocked keyword only shows a message, and no search is made.
             if (!isAllow) MessageHelper.with(fragment.activity).show(fragment.a(R.string.not_allow_key));
             else {
-                KeyboardUtils.hideKeyboard(fragment.activity, fragment.activity.searchEditText);
+                AppUtils.hideKeyboard(fragment.activity, fragment.activity.searchEditText);
                 fragment.viewModel.search(LoadState.LOADING, fragment.keyword);
             }
         }

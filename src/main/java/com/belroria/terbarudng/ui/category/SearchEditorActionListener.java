@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import com.belroria.terbarudng.R;
 
-import app.media.util.KeyboardUtils;
-import app.media.util.MessageHelper;
+import app.core.AppUtils;
+import app.core.MessageHelper;
 import app.model.state.LoadState;
 
 /**
@@ -42,7 +42,7 @@ class SearchEditorActionListener implements TextView.OnEditorActionListener {
 
                 if (!isAllow) MessageHelper.with(fragment.activity).show(fragment.a(R.string.not_allow_key));
                 else {
-                    KeyboardUtils.hideKeyboard(fragment.activity, fragment.activity.searchEditText);
+                    AppUtils.hideKeyboard(fragment.activity, fragment.activity.searchEditText);
                     fragment.viewModel.search(LoadState.LOADING, fragment.keyword);
                 }
             }

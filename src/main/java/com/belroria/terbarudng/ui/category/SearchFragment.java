@@ -21,7 +21,7 @@ import com.belroria.terbarudng.ui.widget.LoadingLayout;
 import com.belroria.terbarudng.viewmodel.SearchViewModel;
 
 import app.media.model.MediaMetaData;
-import app.media.util.KeyboardUtils;
+import app.core.AppUtils;
 import app.model.state.LoadState;
 
 import java.util.ArrayList;
@@ -119,7 +119,7 @@ public class SearchFragment extends BaseListFragment {
         activity.searchEditText.setOnEditorActionListener(new SearchEditorActionListener(this));
         activity.searchButton.setOnClickListener(new SearchClickListener(this));
 
-        KeyboardUtils.hideKeyboard(activity, activity.searchEditText);
+        AppUtils.hideKeyboard(activity, activity.searchEditText);
         viewModel.search(LoadState.LOADING, keyword);
     }
 

@@ -2,7 +2,7 @@ package com.belroria.terbarudng.ui.category;
 
 import androidx.appcompat.widget.PopupMenu;
 
-import app.media.core.callback.ItemListener;
+import app.music.core.callback.ItemListener;
 import app.media.model.MediaMetaData;
 
 /**

@@ -1,6 +1,6 @@
 package com.belroria.terbarudng.ui.category;
 
-import app.media.core.callback.DoneCallback;
+import app.music.core.callback.DoneCallback;
 
 /**
  * Resubscribes to the media browser once the queue update has finished, so the playing index is

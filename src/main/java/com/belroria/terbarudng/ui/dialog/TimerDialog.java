@@ -11,8 +11,8 @@ import android.view.Window;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import media.music.core.util.AppPreferences;
-import media.music.core.util.MessageHelper;
+import app.core.AppPreferences;
+import app.core.MessageHelper;
 
 import com.belroria.terbarudng.R;
 import com.belroria.terbarudng.services.AlarmReceiver;

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.os.AsyncTask;
 
 import app.media.model.MediaMetaData;
-import core.media.app.util.AppUtils;
-import core.media.app.util.MessageHelper;
+import app.core.AppUtils;
+import app.core.MessageHelper;
 
 import com.belroria.terbarudng.R;
 

@@ -29,9 +29,9 @@ import app.ads2.AdPrefs;
 import app.media.model.MediaMetaData;
 import core.music.base.listener.ChildClickListener;
 import app.media.player.ui.SwipeToDeleteCallback;
-import core.music.base.util.ApiConfig;
-import core.music.base.util.AppPreferences;
-import core.music.base.util.AppUtils;
+import app.core.ApiConfig;
+import app.core.AppPreferences;
+import app.core.AppUtils;
 
 /**
  * Playlist list that can put native ad rows between songs and, when reorderable, supports drag to

@@ -1,6 +1,6 @@
 package com.belroria.terbarudng.ui.list;
 
-import core.music.base.listener.BooleanCallback;
+import app.music.core.callback.BooleanCallback;
 
 /**
  * Runs after the view model has removed a swiped song; updates the local list and keeps the

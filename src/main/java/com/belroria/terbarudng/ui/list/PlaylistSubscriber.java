@@ -1,6 +1,6 @@
 package com.belroria.terbarudng.ui.list;
 
-import core.music.base.listener.DoneCallback;
+import app.music.core.callback.DoneCallback;
 
 /**
  * After a reorder is saved, subscribes the activity's media browser so the list refreshes when it

@@ -3,7 +3,7 @@ package com.belroria.terbarudng.ui.list;
 import android.view.View;
 
 import app.media.model.MediaTask;
-import core.music.base.util.AppUtils;
+import app.core.AppUtils;
 
 /**
  * Handles a tap on a category row: an unfinished task is handed to the song callback, a finished

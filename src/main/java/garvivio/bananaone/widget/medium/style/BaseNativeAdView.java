@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import app.ads2.AdPrefs;
 import app.callback.ResultCallback;
-import app.core.resources.LayoutIds;
+import com.belroria.terbarudng.R;
 import app.resources.ViewIds;
 
 public abstract class BaseNativeAdView extends LinearLayout {
@@ -40,7 +40,7 @@ public abstract class BaseNativeAdView extends LinearLayout {
     private void initView() {
         // Inflates into this view. The layout must contain native_ad_unit and cardViewNative,
         // because both are cast and used directly.
-        inflater.inflate(LayoutIds.layout_native_ads, this, true);
+        inflater.inflate(R.layout.layout_native_ads, this, true);
 
         // Card und container
         adContainer = (LinearLayout) findViewById(ViewIds.native_ad_unit);

@@ -3,7 +3,7 @@ package garvivio.bananaone.widget.medium.style;
 import android.content.Context;
 import android.content.res.ColorStateList;
 
-import app.core.resources.ColorIds;
+import com.belroria.terbarudng.R;
 
 /**
  * Before invoking {@link garvivio.bananaone.widget.medium.NativeAdView#loadAd()}, make the necessary color changes by calling
@@ -157,25 +157,25 @@ public class NativeAdStyle {
         // Fills only fields that are still null, using colour resources, so colours set before the
         // view is built are kept. A setter called with null here gets the resource default again.
         if (this.bgColor == null) {
-            this.bgColor = ColorStateList.valueOf(context.getResources().getColor(ColorIds.native_bg_color));
+            this.bgColor = ColorStateList.valueOf(context.getResources().getColor(R.color.native_bg_color));
         }
         if (this.ctaTextColor == null) {
-            this.ctaTextColor = ColorStateList.valueOf(context.getResources().getColor(ColorIds.native_cta_text_color));
+            this.ctaTextColor = ColorStateList.valueOf(context.getResources().getColor(R.color.native_cta_text_color));
         }
         if (this.ctaColor == null) {
-            this.ctaColor = ColorStateList.valueOf(context.getResources().getColor(ColorIds.native_cta_color));
+            this.ctaColor = ColorStateList.valueOf(context.getResources().getColor(R.color.native_cta_color));
         }
         if (this.titleTertiaryColor == null) {
-            this.titleTertiaryColor = ColorStateList.valueOf(context.getResources().getColor(ColorIds.native_text_title_3));
+            this.titleTertiaryColor = ColorStateList.valueOf(context.getResources().getColor(R.color.native_text_title_3));
         }
         if (this.titleSecondaryColor == null) {
-            this.titleSecondaryColor = ColorStateList.valueOf(context.getResources().getColor(ColorIds.native_text_title_2));
+            this.titleSecondaryColor = ColorStateList.valueOf(context.getResources().getColor(R.color.native_text_title_2));
         }
         if (this.bodyColor == null) {
-            this.bodyColor = ColorStateList.valueOf(context.getResources().getColor(ColorIds.native_text_body));
+            this.bodyColor = ColorStateList.valueOf(context.getResources().getColor(R.color.native_text_body));
         }
         if (this.titleColor == null) {
-            this.titleColor = ColorStateList.valueOf(context.getResources().getColor(ColorIds.native_text_title));
+            this.titleColor = ColorStateList.valueOf(context.getResources().getColor(R.color.native_text_title));
         }
 
         // CardView radius is never negative, for example -4 becomes 0.
