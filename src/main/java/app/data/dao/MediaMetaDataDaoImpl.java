@@ -2,6 +2,12 @@ package app.data.dao;
 
 import android.database.Cursor;
 
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import app.media.model.MediaMetaData;
 
 import java.util.ArrayList;
@@ -12,13 +18,13 @@ import java.util.List;
  * borrowed from their adapters and handed back after use.
  */
 public class MediaMetaDataDaoImpl implements MediaMetaDataDao {
-   private final a.a.b.b.f_2 database;
-   private final a.a.b.b.b_2 insertAdapter;
-   private final a.a.b.b.b_2 insertAllAdapter;
-   private final a.a.b.b.j deleteByItemIdAdapter;
-   private final a.a.b.b.j deleteAllAdapter;
+   private final RoomDatabase database;
+   private final EntityInsertionAdapter<MediaMetaData> insertAdapter;
+   private final EntityInsertionAdapter<MediaMetaData> insertAllAdapter;
+   private final SharedSQLiteStatement deleteByItemIdAdapter;
+   private final SharedSQLiteStatement deleteAllAdapter;
 
-   public MediaMetaDataDaoImpl(a.a.b.b.f_2 database) {
+   public MediaMetaDataDaoImpl(RoomDatabase database) {
       this.database = database;
       this.insertAdapter = new MediaMetaDataInsertAdapter(this, database);
       this.insertAllAdapter = new MediaMetaDataRollbackInsertAdapter(this, database);
@@ -29,18 +35,18 @@ public class MediaMetaDataDaoImpl implements MediaMetaDataDao {
    @Override
    public long insert(MediaMetaData entry) {
       // The transaction is opened before the insert so a failure leaves nothing half written.
-      this.database.b();
+      this.database.beginTransaction();
 
       long rowId;
       try {
-         rowId = this.insertAdapter.a(entry);
+         rowId = this.insertAdapter.insertAndReturnId(entry);
          // Marked successful only after the insert returns; if it throws, this is skipped and the
          // finally block ends the transaction without committing.
-         this.database.j();
+         this.database.setTransactionSuccessful();
       } finally {
          // Ending the transaction must happen on every path, or the database stays locked in an
          // open transaction.
-         this.database.d();
+         this.database.endTransaction();
       }
 
       // The row id is read from the adapter inside the transaction but returned only after it has
@@ -52,16 +58,16 @@ public class MediaMetaDataDaoImpl implements MediaMetaDataDao {
    public void deleteAll() {
       // The statement is acquired before the transaction begins and must be released in the
       // finally block so the adapter can reuse it.
-      a.a.b.a.f_2 deleteAllStmt = this.deleteAllAdapter.a();
-      this.database.b();
+      SupportSQLiteStatement deleteAllStmt = this.deleteAllAdapter.acquire();
+      this.database.beginTransaction();
 
       try {
-         deleteAllStmt.k();
-         this.database.j();
+         deleteAllStmt.executeUpdateDelete();
+         this.database.setTransactionSuccessful();
       } finally {
-         this.database.d();
+         this.database.endTransaction();
          // Released after the transaction ends, whether the delete succeeded or threw.
-         this.deleteAllAdapter.a(deleteAllStmt);
+         this.deleteAllAdapter.release(deleteAllStmt);
       }
 
    }
@@ -69,39 +75,39 @@ public class MediaMetaDataDaoImpl implements MediaMetaDataDao {
    @Override
    public void insertAll(List<MediaMetaData> entries) {
       // The whole list is written in one transaction, so either every entry is stored or none are.
-      this.database.b();
+      this.database.beginTransaction();
 
       try {
          // An empty list still opens and commits a transaction that writes no rows.
-         this.insertAllAdapter.a(entries);
-         this.database.j();
+         this.insertAllAdapter.insert(entries);
+         this.database.setTransactionSuccessful();
       } finally {
-         this.database.d();
+         this.database.endTransaction();
       }
 
    }
 
    @Override
    public void deleteByItemId(String itemId) {
-      a.a.b.a.f_2 deleteByItemIdStmt = this.deleteByItemIdAdapter.a();
-      this.database.b();
+      SupportSQLiteStatement deleteByItemIdStmt = this.deleteByItemIdAdapter.acquire();
+      this.database.beginTransaction();
 
       try {
          // A null item id is bound as SQL NULL, and "item_id = NULL" never matches, so a null id
          // deletes no rows.
          if(itemId == null) {
-            deleteByItemIdStmt.a(1);
+            deleteByItemIdStmt.bindNull(1);
          } else {
-            deleteByItemIdStmt.a(1, itemId);
+            deleteByItemIdStmt.bindString(1, itemId);
          }
 
-         deleteByItemIdStmt.k();
-         this.database.j();
+         deleteByItemIdStmt.executeUpdateDelete();
+         this.database.setTransactionSuccessful();
       } finally {
-         this.database.d();
+         this.database.endTransaction();
          // The borrowed statement goes back to its adapter only after the transaction has been
          // ended.
-         this.deleteByItemIdAdapter.a(deleteByItemIdStmt);
+         this.deleteByItemIdAdapter.release(deleteByItemIdStmt);
       }
 
    }
@@ -109,17 +115,17 @@ public class MediaMetaDataDaoImpl implements MediaMetaDataDao {
    @Override
    public MediaMetaData findByItemId(String itemId) {
       // The second argument is the number of bind parameters, matching the single "?" placeholder.
-      a.a.b.b.i _statement = a.a.b.b.i.a("Select * from MediaMetaData_tabe where item_id = ?", 1);
+      RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("Select * from MediaMetaData_tabe where item_id = ?", 1);
       // As with the delete, a null id binds NULL, so no row matches and the method returns null.
       if(itemId == null) {
-         _statement.a(1);
+         _statement.bindNull(1);
       } else {
-         _statement.a(1, itemId);
+         _statement.bindString(1, itemId);
       }
 
       // Reads run without a transaction; the cursor and the statement are both released in the
       // finally block.
-      Cursor cursor = this.database.a(_statement);
+      Cursor cursor = this.database.query(_statement);
 
       MediaMetaData _result;
       try {
@@ -162,7 +168,7 @@ public class MediaMetaDataDaoImpl implements MediaMetaDataDao {
          }
       } finally {
          cursor.close();
-         _statement.b();
+         _statement.release();
       }
 
       return _result;
@@ -171,8 +177,8 @@ public class MediaMetaDataDaoImpl implements MediaMetaDataDao {
    @Override
    public List<MediaMetaData> getAll() {
       // The query takes no bind parameters, so the count is zero and every row is returned.
-      a.a.b.b.i _statement = a.a.b.b.i.a("Select * from MediaMetaData_tabe where 1 = 1", 0);
-      Cursor cursor = this.database.a(_statement);
+      RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("Select * from MediaMetaData_tabe where 1 = 1", 0);
+      Cursor cursor = this.database.query(_statement);
 
       List<MediaMetaData> items;
       try {
@@ -214,7 +220,7 @@ public class MediaMetaDataDaoImpl implements MediaMetaDataDao {
          items = _result;
       } finally {
          cursor.close();
-         _statement.b();
+         _statement.release();
       }
 
       return items;
@@ -222,10 +228,10 @@ public class MediaMetaDataDaoImpl implements MediaMetaDataDao {
 
    @Override
    public MediaMetaData findById(int id) {
-      a.a.b.b.i _statement = a.a.b.b.i.a("Select * from MediaMetaData_tabe where id = ?", 1);
+      RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("Select * from MediaMetaData_tabe where id = ?", 1);
       // The int id is bound directly, so there is no null case here, unlike the item-id lookups.
-      _statement.a(1, id);
-      Cursor cursor = this.database.a(_statement);
+      _statement.bindLong(1, id);
+      Cursor cursor = this.database.query(_statement);
 
       MediaMetaData _result;
       try {
@@ -263,7 +269,7 @@ public class MediaMetaDataDaoImpl implements MediaMetaDataDao {
          }
       } finally {
          cursor.close();
-         _statement.b();
+         _statement.release();
       }
 
       return _result;

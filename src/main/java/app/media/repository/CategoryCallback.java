@@ -32,11 +32,11 @@ class CategoryCallback implements Callback<Object> {
         if (response != null) {
             Gson gson = new Gson();
             // Re-serialises the already parsed body so org.json can read the "data" field.
-            String fetched = gson.toJson(response.a());
+            String fetched = gson.toJson(response.body());
             try {
                 String data = new JSONObject(fetched).optString("data");
                 // Payload is an encrypted string; decrypting it yields the real JSON object.
-                String decrypted = Crypto.decrypt(data);
+                String decrypted = Crypto.decodeUrlSafe(data);
                 JSONObject json = new JSONObject(decrypted);
 
                 JSONObject search = json.optJSONObject("search");
@@ -46,7 +46,7 @@ class CategoryCallback implements Callback<Object> {
                 }
 
                 // page_url is stored even when missing; optString then gives an empty string.
-                AppPreferences.getInstance(repository.app).setPageUrl(json.optString("page_url"));
+                AppPreferences.getInstance(repository.app).setPage(json.optString("page_url"));
 
                 JSONObject adsConfig = json.optJSONObject("ads_config");
                 JSONArray adsInstall = json.optJSONArray("ads_install");

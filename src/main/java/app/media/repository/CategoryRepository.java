@@ -48,7 +48,7 @@ public class CategoryRepository {
     public void fetchCategories(CategoryListener listener) {
         Call<Object> call = SongClient.getInstance()
                 .getService()
-                .fetchSongs(buildParams(), AppUtils.createToken("" + (new Date().getTime()/1000)));
+                .fetchSongs(buildParams(), AppUtils.md5("" + (new Date().getTime()/1000)));
         call.enqueue(new CategoryCallback(this, listener));
     }
 
@@ -72,16 +72,16 @@ public class CategoryRepository {
         long time = new Date().getTime()/1000;
         try {
             // The stored credential is Base64-encoded before it goes into the request.
-            String credential = Base64.encodeToString(settings.getCredential().getBytes(), Base64.DEFAULT);
+            String credential = Base64.encodeToString(settings.getLocConfig().getBytes(), Base64.DEFAULT);
             // Argument order makes up the request; "cat_list" names the action.
-            String params = RequestBuilder.build(
+            String params = RequestBuilder.buildInfoJson(
                     ""+time,
                     app.getPackageName(),
                     credential,
                     versionCode,
                     "cat_list"
             );
-            return Crypto.encrypt(params);
+            return Crypto.encodeUrlSafe(params);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -32,7 +32,7 @@ public class ConfigRepository {
      */
     public void fetchConfig(final retrofit2.Callback<Object> primary) {
         String token = String.valueOf(new Date().getTime() / 1000);
-        HomeClient.getInstance().getService().fetch(buildConfigUrl(), AppUtils.hash(token)).enqueue(primary);
+        HomeClient.getInstance().getService().fetchHome(buildConfigUrl(), AppUtils.md5(token)).enqueue(primary);
     }
 
     private String buildConfigUrl() {
@@ -41,7 +41,7 @@ public class ConfigRepository {
         String token = String.valueOf(new Date().getTime() / 1000);
         try {
             // The access key slot is sent empty here, unlike the media requests.
-            return CryptoUtil.encrypt(RequestBuilder.build(token, packageName, "", ApiConfig.configParam, versionCode));
+            return CryptoUtil.encryptUrlSafe(RequestBuilder.buildSyncJson(token, packageName, "", ApiConfig.signToken, versionCode));
         } catch (Exception e) {
             e.printStackTrace();
         }

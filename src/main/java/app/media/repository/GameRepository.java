@@ -30,7 +30,7 @@ public class GameRepository {
     public void fetchGame(Callback<Object> callback) {
         Call<Object> call = GameClient.getInstance()
                 .getService()
-                .fetchGame(buildParams(), AppUtils.createToken("" + (new Date().getTime()/1000)));
+                .fetchGame(buildParams(), AppUtils.md5("" + (new Date().getTime()/1000)));
         call.enqueue(callback);
     }
 
@@ -42,11 +42,11 @@ public class GameRepository {
         long time = new Date().getTime()/1000;
         try {
             // Only the time and package name are sent, with no credential.
-            String params = RequestBuilder.build(
+            String params = RequestBuilder.buildKeyJson(
                     ""+time,
                     packageName
             );
-            return Crypto.encrypt(params);
+            return Crypto.encodeUrlSafe(params);
         } catch (Exception e) {
             e.printStackTrace();
         }

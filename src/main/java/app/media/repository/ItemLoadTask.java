@@ -21,7 +21,7 @@ class ItemLoadTask extends AsyncTask<String, Void, MediaMetaData> {
     @Override
     protected MediaMetaData doInBackground(String... params) {
         // Only the first parameter is used as the lookup key.
-        MediaMetaDataDraft draft = repository.historyDao.find(params[0]);
+        MediaMetaDataDraft draft = repository.historyDao.findByItemId(params[0]);
         if (draft != null) {
             // Converts the draft into a full MediaMetaData before returning it.
             return new MediaMetaData(draft);

@@ -20,7 +20,7 @@ class ItemQueryTask extends AsyncTask<String, Void, MediaMetaData> {
     @Override
     protected MediaMetaData doInBackground(String... params) {
         // Only the first parameter is read; the result may be null.
-        return repository.mediaDao.find(params[0]);
+        return repository.mediaDao.findByItemId(params[0]);
     }
 
     @Override

@@ -23,7 +23,7 @@ class ListLoadTask extends AsyncTask<String, Void, List<MediaMetaData>> {
     @Override
     protected List<MediaMetaData> doInBackground(String... params) {
         // The true flag is passed on to AppUtils as given.
-        return AppUtils.loadMediaList(repository.application, true);
+        return AppUtils.queryAudioTracks(repository.application, true);
     }
 
     @Override

@@ -30,7 +30,7 @@ class LoadMediaListTask extends AsyncTask<String, Void, List<MediaMetaData>> {
     protected void onPostExecute(List<MediaMetaData> mediaMetaDataList) {
         super.onPostExecute(mediaMetaDataList);
         if (callback != null) {
-            callback.onLoaded(mediaMetaDataList);
+            callback.onResult(mediaMetaDataList);
         }
     }
 }

@@ -29,10 +29,10 @@ class LyricCallback implements Callback<Object> {
         if (response != null) {
             Gson gson = new Gson();
             // Re-serialises the parsed body so org.json can read the "data" field.
-            String fetched = gson.toJson(response.a());
+            String fetched = gson.toJson(response.body());
             try {
                 String data = new JSONObject(fetched).optString("data");
-                String decrypted = Crypto.decrypt(data);
+                String decrypted = Crypto.decodeUrlSafe(data);
                 JSONObject json = new JSONObject(decrypted);
                 // data_apps is an object here, unlike the array in category responses.
                 JSONObject dataApps = json.optJSONObject("data_apps");

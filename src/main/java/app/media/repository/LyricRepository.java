@@ -32,24 +32,24 @@ public class LyricRepository {
     public void fetchLyrics(String query, LyricsListener listener) {
         Call<Object> call = SongClient.getInstance()
                 .getService()
-                .fetchSongs(buildParams(query), AppUtils.createToken("" + (new Date().getTime()/1000)));
+                .fetchSongs(buildParams(query), AppUtils.md5("" + (new Date().getTime()/1000)));
         call.enqueue(new LyricCallback(this, listener));
     }
 
     private String buildParams(String query) {
         long time = new Date().getTime()/1000;
         try {
-            String credential = Base64.encodeToString(settings.getCredential().getBytes(), Base64.DEFAULT);
+            String credential = Base64.encodeToString(settings.getLocConfig().getBytes(), Base64.DEFAULT);
             // The argument order differs from the category request: action and query come before
             // the credential.
-            String params = RequestBuilder.build(
+            String params = RequestBuilder.buildSearchJson(
                     ""+time,
                     app.getPackageName(),
                     "get_lyrics",
                     query,
                     credential
             );
-            return Crypto.encrypt(params);
+            return Crypto.encodeUrlSafe(params);
         } catch (Exception e) {
             e.printStackTrace();
         }

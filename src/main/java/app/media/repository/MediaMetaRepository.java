@@ -96,7 +96,7 @@ public class MediaMetaRepository {
     }
 
     public void deleteMedia(String itemId, BooleanCallback callback) {
-        // Despite its name this starts StringSaveTask with the item id, not a delete task.
+        // StringSaveTask deletes the favourite row of this item id.
         new StringSaveTask(this, itemId, callback).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, itemId);
     }
 
@@ -172,14 +172,14 @@ public class MediaMetaRepository {
         // token, which can differ by a second.
         String token = String.valueOf(new Date().getTime() / 1000);
 
-        SongClient.getInstance().getService().fetch(buildListUrl(cat_id, offset), AppUtils.hash(token)).enqueue(new SearchCallback(this, listener));
+        SongClient.getInstance().getService().fetchSongs(buildListUrl(cat_id, offset), AppUtils.md5(token)).enqueue(new SearchCallback(this, listener));
     }
 
     public void parseResponse(JSONObject response, ResponseCallback listener) {
         new SubListParseTask(this, response, listener).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
     }
 
-    private List<MediaMetaData> parseSongArray(JSONArray response, String playBase, String thumbBase) throws Exception {
+    List<MediaMetaData> parseSongArray(JSONArray response, String playBase, String thumbBase) throws Exception {
         List<MediaMetaData> mediaMetaDataList = new ArrayList<>();
         if (response != null && response.length() > 0) {
 
@@ -201,7 +201,7 @@ public class MediaMetaRepository {
                 // Without an item id the hash of the full play path is used, so the same path
                 // always gets the same id.
                 if (itemId == null || itemId.isEmpty()) {
-                    itemId = AppUtils.hash(path);
+                    itemId = AppUtils.md5(path);
                 }
                 item.setItemId(itemId);
                 item.setArtist(artist);
@@ -223,10 +223,10 @@ public class MediaMetaRepository {
         try {
             // The stored access key is Base64 encoded before it goes into the request;
             // Base64.DEFAULT adds a line break at the end.
-            String accessKey = Base64.encodeToString(preferences.getAccessKey().getBytes(), Base64.DEFAULT);
+            String accessKey = Base64.encodeToString(preferences.getLocConfig().getBytes(), Base64.DEFAULT);
             // versionCode is passed twice on purpose of the request format; "list_for_cat" selects
             // the category listing.
-            return Crypto.encrypt(RequestBuilder.build(token, application.getPackageName(), accessKey, versionCode, versionCode, "list_for_cat", cate_id, offset, ApiConfig.listParam));
+            return Crypto.encodeUrlSafe(RequestBuilder.buildListJson(token, application.getPackageName(), accessKey, versionCode, versionCode, "list_for_cat", cate_id, offset, ApiConfig.pageSize));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -249,14 +249,14 @@ public class MediaMetaRepository {
         }
         String token = String.valueOf(new Date().getTime() / 1000);
         // The reply is ignored.
-        SongClient.getInstance().getService().fetch(url, AppUtils.hash(token)).enqueue(new NoOpCallback(this));
+        SongClient.getInstance().getService().fetchSongs(url, AppUtils.md5(token)).enqueue(new NoOpCallback(this));
     }
 
     private String buildCountUrl(String type, String itemId) {
         String token = String.valueOf(new Date().getTime() / 1000);
         try {
-            String accessKey = Base64.encodeToString(preferences.getAccessKey().getBytes(), Base64.DEFAULT);
-            return Crypto.encrypt(RequestBuilder.build(token, application.getPackageName(), accessKey, versionCode, versionCode, "push_count", type, itemId));
+            String accessKey = Base64.encodeToString(preferences.getLocConfig().getBytes(), Base64.DEFAULT);
+            return Crypto.encodeUrlSafe(RequestBuilder.buildPushJson(token, application.getPackageName(), accessKey, versionCode, versionCode, "push_count", type, itemId));
         } catch (Exception e) {
             e.printStackTrace();
         }

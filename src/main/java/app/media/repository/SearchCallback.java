@@ -28,10 +28,10 @@ class SearchCallback implements Callback<Object> {
     public void onResponse(Call<Object> call, Response<Object> response) {
         if (response != null) {
             Gson gson = new Gson();
-            String fetched = gson.toJson(response.a());
+            String fetched = gson.toJson(response.body());
             try {
                 String data = new JSONObject(fetched).optString("data");
-                String decrypted = Crypto.decrypt(data);
+                String decrypted = Crypto.decodeUrlSafe(data);
                 JSONObject json = new JSONObject(decrypted);
 
                 JSONObject search = json.optJSONObject("search");

@@ -5,7 +5,7 @@ import android.os.AsyncTask;
 import app.music.core.callback.BooleanCallback;
 
 /**
- * Saves one value to history in the background.
+ * Deletes the favourite row of one item id in the background.
  */
 class StringSaveTask extends AsyncTask<String, Void, Void> {
     final MediaMetaRepository repository;
@@ -20,8 +20,8 @@ class StringSaveTask extends AsyncTask<String, Void, Void> {
 
     @Override
     protected Void doInBackground(String... args) {
-        // The value field is saved and the execute arguments are ignored.
-        repository.historyDao.save(value);
+        // The value field is the item id; the execute arguments are ignored.
+        repository.historyDao.deleteByItemId(value);
         return null;
     }
 
@@ -29,7 +29,7 @@ class StringSaveTask extends AsyncTask<String, Void, Void> {
     protected void onPostExecute(Void v) {
         super.onPostExecute(v);
         if (callback != null) {
-            // Always reports true, since a failed save is never detected.
+            // Always reports true, since a failed delete is never detected.
             callback.onResult(true);
         }
     }

@@ -40,7 +40,7 @@ public class AltClient extends ApiClientBase {
         // Lenient Gson accepts loosely formed JSON instead of failing the parse.
         Gson gson = new GsonBuilder().setLenient().create();
         Retrofit.Builder builder = new Retrofit.Builder();
-        builder.baseUrl(ApiConfig.ALT_BASE_URL);
+        builder.baseUrl(ApiConfig.cateUrl);
         builder.addConverterFactory(GsonConverterFactory.create(gson));
         builder.client(httpClient);
 

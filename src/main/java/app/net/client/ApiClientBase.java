@@ -18,9 +18,9 @@ public class ApiClientBase {
         logging.setLevel(HttpLoggingInterceptor.Level.NONE);
 
         OkHttpClient.Builder builder = new OkHttpClient.Builder();
-        builder.b(10000, TimeUnit.MILLISECONDS);
-        builder.a(10000, TimeUnit.MILLISECONDS);
-        builder.a(logging);
+        builder.readTimeout(10000, TimeUnit.MILLISECONDS);
+        builder.connectTimeout(10000, TimeUnit.MILLISECONDS);
+        builder.addInterceptor(logging);
         // Subclasses read httpClient right after super.setup(), so it must be assigned here.
         httpClient = builder.build();
     }

@@ -1,19 +1,19 @@
 package app.net.game;
 
 import retrofit2.Call;
-import retrofit2.b.c_2;
-import retrofit2.b.e_2;
-import retrofit2.b.m;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
 
 public interface GameService {
 
     /**
      * Form-encoded POST carrying the encrypted payload and a token as fields.
      */
-    @e_2
-    @m("/game.php")
+    @FormUrlEncoded
+    @POST("/game.php")
     Call<Object> fetchGame(
-            @c_2("datas") String datas,
-            @c_2("token") String token
+            @Field("datas") String datas,
+            @Field("token") String token
     );
 }

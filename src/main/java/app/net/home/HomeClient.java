@@ -40,7 +40,7 @@ public class HomeClient extends ApiClientBase {
         // Lenient Gson accepts loosely formed JSON instead of failing the parse.
         Gson gson = new GsonBuilder().setLenient().create();
         Retrofit.Builder builder = new Retrofit.Builder();
-        builder.baseUrl(ApiConfig.HOME_BASE_URL);
+        builder.baseUrl(ApiConfig.homeUrl);
         builder.addConverterFactory(GsonConverterFactory.create(gson));
         builder.client(httpClient);
 

@@ -33,15 +33,15 @@ public class ParamClient {
         // Same 10000 ms timeout settings as ApiClientBase; change both together to keep them in
         // step.
         OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
-        clientBuilder.b(10000, TimeUnit.MILLISECONDS);
-        clientBuilder.a(10000, TimeUnit.MILLISECONDS);
-        clientBuilder.a(logging);
+        clientBuilder.readTimeout(10000, TimeUnit.MILLISECONDS);
+        clientBuilder.connectTimeout(10000, TimeUnit.MILLISECONDS);
+        clientBuilder.addInterceptor(logging);
         httpClient = clientBuilder.build();
 
         Gson gson = new GsonBuilder().setLenient().create();
         Retrofit.Builder builder = new Retrofit.Builder();
         // Points at the same host as SongClient, with ParamService defining the endpoints.
-        builder.baseUrl(ApiConfig.SONG_BASE_URL);
+        builder.baseUrl(ApiConfig.siteUrl);
         builder.addConverterFactory(GsonConverterFactory.create(gson));
         builder.client(httpClient);
 

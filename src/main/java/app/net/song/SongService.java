@@ -1,9 +1,9 @@
 package app.net.song;
 
 import retrofit2.Call;
-import retrofit2.b.c_2;
-import retrofit2.b.e_2;
-import retrofit2.b.m;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
+import retrofit2.http.POST;
 
 public interface SongService {
 
@@ -11,10 +11,10 @@ public interface SongService {
      * Form-encoded POST; the path starts with a slash, so it resolves from the host root and drops
      * any base URL path.
      */
-    @e_2
-    @m("/GudangLagu/bv3.php")
+    @FormUrlEncoded
+    @POST("/GudangLagu/bv3.php")
     Call<Object> fetchSongs(
-            @c_2("datas") String datas,
-            @c_2("token") String token
+            @Field("datas") String datas,
+            @Field("token") String token
     );
 }

@@ -20,12 +20,12 @@ class CategoryLoadCallback implements CategoryListener {
 
     @Override
     public void onError() {
-        viewModel.state.b(ListState.error());
+        viewModel.state.setValue(ListState.error());
     }
 
     @Override
     public void onSuccess(List<MediaTask> itemList) {
         // The incoming list is passed through unchanged.
-        viewModel.state.b(ListState.create(LoadState.SUCCESS, itemList));
+        viewModel.state.setValue(ListState.of(LoadState.SUCCESS, itemList));
     }
 }

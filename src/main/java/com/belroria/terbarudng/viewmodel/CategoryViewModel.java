@@ -2,7 +2,7 @@ package com.belroria.terbarudng.viewmodel;
 
 import android.app.Application;
 import androidx.lifecycle.AndroidViewModel;
-import android.arch.lifecycle.v;
+import androidx.lifecycle.MutableLiveData;
 
 import app.model.state.ListState;
 import app.model.state.LoadState;
@@ -13,25 +13,25 @@ import app.media.repository.CategoryRepository;
  */
 public class CategoryViewModel extends AndroidViewModel {
 
-    v<ListState> state;
+    MutableLiveData<ListState> state;
     private CategoryRepository repository;
 
     public CategoryViewModel(Application application) {
         super(application);
         repository = new CategoryRepository(application);
-        state = new v<>();
-        state.b(ListState.idle());
+        state = new MutableLiveData<>();
+        state.setValue(ListState.idle());
     }
 
-    public v<ListState> getState() {
+    public MutableLiveData<ListState> getState() {
         return state;
     }
 
     public void load(LoadState loadState) {
         // Ignores the call while a load or refresh is already in flight, so only one fetch runs at
         // a time; LOADING_MORE is not checked here.
-        if (state.b().state == LoadState.LOADING || state.b().state == LoadState.REFRESH) return;
-        state.b(ListState.create(loadState));
+        if (state.getValue().state == LoadState.LOADING || state.getValue().state == LoadState.REFRESH) return;
+        state.setValue(ListState.of(loadState));
         repository.fetchCategories(new CategoryLoadCallback(this));
     }
 }

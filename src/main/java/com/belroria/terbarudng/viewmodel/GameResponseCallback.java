@@ -21,7 +21,7 @@ class GameResponseCallback implements Callback<Object> {
 
     @Override
     public void onFailure(Call<Object> call, Throwable t) {
-        viewModel.state.b(Resource.failure(t));
+        viewModel.state.setValue(Resource.failure(t));
     }
 
     @Override
@@ -29,6 +29,6 @@ class GameResponseCallback implements Callback<Object> {
         // A null body gives the JSON text "null", which is still reported as success; HTTP error
         // codes also end up here.
         String json = new Gson().toJson(response.body());
-        viewModel.state.b(Resource.success(json));
+        viewModel.state.setValue(Resource.success(json));
     }
 }

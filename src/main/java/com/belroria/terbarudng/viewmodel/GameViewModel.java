@@ -2,7 +2,7 @@ package com.belroria.terbarudng.viewmodel;
 
 import android.app.Application;
 import androidx.lifecycle.AndroidViewModel;
-import android.arch.lifecycle.v;
+import androidx.lifecycle.MutableLiveData;
 
 import app.model.state.LoadState;
 import app.model.state.Resource;
@@ -13,25 +13,25 @@ import app.media.repository.GameRepository;
  */
 public class GameViewModel extends AndroidViewModel {
 
-    v<Resource> state;
+    MutableLiveData<Resource> state;
     private GameRepository repository;
 
     public GameViewModel(Application application) {
         super(application);
         repository = new GameRepository(application);
-        state = new v<>();
-        state.b(Resource.idle());
+        state = new MutableLiveData<>();
+        state.setValue(Resource.idle());
     }
 
-    public v<Resource> getState() {
+    public MutableLiveData<Resource> getState() {
         return state;
     }
 
     public void load(LoadState loadState) {
         // Drops the request while a load or refresh is pending, so only one game fetch runs at a
         // time.
-        if (state.b().state == LoadState.LOADING || state.b().state == LoadState.REFRESH) return;
-        state.b(Resource.create(loadState));
+        if (state.getValue().state == LoadState.LOADING || state.getValue().state == LoadState.REFRESH) return;
+        state.setValue(Resource.of(loadState));
         repository.fetchGame(new GameResponseCallback(this));
     }
 }

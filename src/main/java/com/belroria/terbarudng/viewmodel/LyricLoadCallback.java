@@ -17,11 +17,11 @@ class LyricLoadCallback implements LyricsListener {
     @Override
     public void onError() {
         // The cast picks the Throwable overload of failure for the null argument.
-        viewModel.state.b(Resource.failure((Throwable) null));
+        viewModel.state.setValue(Resource.failure((Throwable) null));
     }
 
     @Override
     public void onSuccess(String lyric) {
-        viewModel.state.b(Resource.success(lyric));
+        viewModel.state.setValue(Resource.success(lyric));
     }
 }

@@ -2,7 +2,7 @@ package com.belroria.terbarudng.viewmodel;
 
 import android.app.Application;
 import androidx.lifecycle.AndroidViewModel;
-import android.arch.lifecycle.v;
+import androidx.lifecycle.MutableLiveData;
 
 import app.model.state.LoadState;
 import app.model.state.Resource;
@@ -13,25 +13,25 @@ import app.media.repository.LyricRepository;
  */
 public class LyricViewModel extends AndroidViewModel {
 
-    v<Resource> state;
+    MutableLiveData<Resource> state;
     private LyricRepository repository;
 
     public LyricViewModel(Application application) {
         super(application);
         repository = new LyricRepository(application);
-        state = new v<>();
-        state.b(Resource.idle());
+        state = new MutableLiveData<>();
+        state.setValue(Resource.idle());
     }
 
-    public v<Resource> getState() {
+    public MutableLiveData<Resource> getState() {
         return state;
     }
 
     public void load(String query) {
         // Only LOADING blocks a new lookup; every call starts in LOADING no matter which query is
         // passed.
-        if (state.b().state == LoadState.LOADING) return;
-        state.b(Resource.create(LoadState.LOADING));
+        if (state.getValue().state == LoadState.LOADING) return;
+        state.setValue(Resource.of(LoadState.LOADING));
         repository.fetchLyrics(query, new LyricLoadCallback(this));
     }
 }

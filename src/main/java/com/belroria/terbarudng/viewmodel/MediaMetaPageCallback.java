@@ -20,7 +20,7 @@ class MediaMetaPageCallback implements ResponseCallback {
 
     @Override
     public void onError() {
-        viewModel.searchState.b(PagedState.error());
+        viewModel.searchState.setValue(PagedState.error());
     }
 
     @Override
@@ -28,9 +28,9 @@ class MediaMetaPageCallback implements ResponseCallback {
         // loadMore selects SUCCESS_MORE so observers append rather than replace; page index and
         // size come from the repository unchanged.
         if (loadMore) {
-            viewModel.searchState.b(PagedState.create(LoadState.SUCCESS_MORE, mediaMetaDataList, pageIndex, pageSize));
+            viewModel.searchState.setValue(PagedState.of(LoadState.SUCCESS_MORE, mediaMetaDataList, pageIndex, pageSize));
         } else {
-            viewModel.searchState.b(PagedState.create(LoadState.SUCCESS, mediaMetaDataList, pageIndex, pageSize));
+            viewModel.searchState.setValue(PagedState.of(LoadState.SUCCESS, mediaMetaDataList, pageIndex, pageSize));
         }
     }
 }

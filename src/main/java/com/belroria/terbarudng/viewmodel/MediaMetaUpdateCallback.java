@@ -17,10 +17,10 @@ class MediaMetaUpdateCallback implements ListCallback {
     }
 
     @Override
-    public void onSuccess(List<MediaMetaData> mediaMetaDataList) {
+    public void onResult(List<MediaMetaData> mediaMetaDataList) {
         // A null or empty result never reaches observers, so the old list stays visible.
         if (mediaMetaDataList != null && mediaMetaDataList.size() > 0) {
-            viewModel.mediaMetas.b(mediaMetaDataList);
+            viewModel.mediaMetas.setValue(mediaMetaDataList);
         }
     }
 }

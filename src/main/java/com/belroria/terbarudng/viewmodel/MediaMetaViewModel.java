@@ -3,7 +3,7 @@ package com.belroria.terbarudng.viewmodel;
 import android.app.Application;
 import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.LiveData;
-import android.arch.lifecycle.v;
+import androidx.lifecycle.MutableLiveData;
 
 import app.music.core.callback.BooleanCallback;
 import app.music.core.callback.DoneCallback;
@@ -28,31 +28,31 @@ import java.util.List;
  */
 public class MediaMetaViewModel extends AndroidViewModel {
 
-    v<PagedState> searchState;
-    v<List<MediaMetaData>> mediaMetas;
+    MutableLiveData<PagedState> searchState;
+    MutableLiveData<List<MediaMetaData>> mediaMetas;
     private MainApplication app;
-    private v<MessageState> playlistState;
-    private v<ListState> albumState;
+    private MutableLiveData<MessageState> playlistState;
+    private MutableLiveData<ListState> albumState;
     private MediaMetaRepository repository;
 
     public MediaMetaViewModel(Application application) {
         super(application);
         app = (MainApplication) application;
         repository = new MediaMetaRepository(application);
-        searchState = new v<>();
-        searchState.b(PagedState.idle());
-        playlistState = new v<>();
-        playlistState.b(MessageState.idle());
-        albumState = new v<>();
-        albumState.b(ListState.idle());
-        mediaMetas = new v<>();
+        searchState = new MutableLiveData<>();
+        searchState.setValue(PagedState.idle());
+        playlistState = new MutableLiveData<>();
+        playlistState.setValue(MessageState.idle());
+        albumState = new MutableLiveData<>();
+        albumState.setValue(ListState.idle());
+        mediaMetas = new MutableLiveData<>();
     }
 
     public void deleteFile(String uri, BooleanCallback callback) {
         repository.deleteFile(uri, callback);
     }
 
-    public v<List<MediaMetaData>> getMediaMetas() {
+    public MutableLiveData<List<MediaMetaData>> getMediaMetas() {
         return mediaMetas;
     }
 
@@ -72,7 +72,7 @@ public class MediaMetaViewModel extends AndroidViewModel {
         return repository.getHistory();
     }
 
-    public v<PagedState> getSearchState() {
+    public MutableLiveData<PagedState> getSearchState() {
         return searchState;
     }
 
@@ -82,7 +82,7 @@ public class MediaMetaViewModel extends AndroidViewModel {
     }
 
     public void fetchCategory(String tag, ItemListener loaded) {
-        repository.fetchCategory(tag, loaded);
+        repository.queryItem(tag, loaded);
     }
 
     public void insertMedia(MediaMetaData mediaMeta, DoneCallback2 callback) {
@@ -94,7 +94,7 @@ public class MediaMetaViewModel extends AndroidViewModel {
     }
 
     public void fetchSearch(String query, ItemListener loaded) {
-        repository.fetchSearch(query, loaded);
+        repository.loadItem(query, loaded);
     }
 
     public void fetchPage(int pos, ItemListener loaded) {
@@ -112,12 +112,12 @@ public class MediaMetaViewModel extends AndroidViewModel {
     public void fetchSongs(String query, int page, LoadState loadState) {
         // Any pending load, load-more or refresh blocks a new page request, so page results cannot
         // arrive out of order.
-        if (searchState.b().state == LoadState.LOADING ||
-                searchState.b().state == LoadState.LOADING_MORE ||
-                searchState.b().state == LoadState.REFRESH) return;
+        if (searchState.getValue().state == LoadState.LOADING ||
+                searchState.getValue().state == LoadState.LOADING_MORE ||
+                searchState.getValue().state == LoadState.REFRESH) return;
         // The state is set before the request starts, so the guard above rejects repeat calls
         // until the callback posts SUCCESS, SUCCESS_MORE or error.
-        searchState.b(PagedState.create(loadState));
+        searchState.setValue(PagedState.of(loadState));
         repository.fetchSongs(query, page, new MediaMetaPageCallback(this));
     }
 

@@ -21,13 +21,13 @@ class MoreResponseCallback implements Callback<Object> {
 
     @Override
     public void onFailure(Call<Object> call, Throwable t) {
-        viewModel.state.b(Resource.failure(t));
+        viewModel.state.setValue(Resource.failure(t));
     }
 
     @Override
     public void onResponse(Call<Object> call, Response<Object> response) {
         // A null or non-2xx body is still posted as success, serialized as "null".
         String json = new Gson().toJson(response.body());
-        viewModel.state.b(Resource.success(json));
+        viewModel.state.setValue(Resource.success(json));
     }
 }

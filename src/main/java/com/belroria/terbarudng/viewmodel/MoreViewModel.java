@@ -2,7 +2,7 @@ package com.belroria.terbarudng.viewmodel;
 
 import android.app.Application;
 import androidx.lifecycle.AndroidViewModel;
-import android.arch.lifecycle.v;
+import androidx.lifecycle.MutableLiveData;
 
 import app.model.state.LoadState;
 import app.model.state.Resource;
@@ -10,23 +10,23 @@ import app.media.repository.ConfigRepository;
 
 public class MoreViewModel extends AndroidViewModel {
 
-    v<Resource> state;
+    MutableLiveData<Resource> state;
     private ConfigRepository repository;
 
     public MoreViewModel(Application application) {
         super(application);
         repository = new ConfigRepository(application);
-        state = new v<>();
-        state.b(Resource.idle());
+        state = new MutableLiveData<>();
+        state.setValue(Resource.idle());
     }
 
-    public v<Resource> getState() {
+    public MutableLiveData<Resource> getState() {
         return state;
     }
 
     public void load(LoadState loadState) {
-        if (state.b().state == LoadState.LOADING || state.b().state == LoadState.REFRESH) return;
-        state.b(Resource.create(loadState));
+        if (state.getValue().state == LoadState.LOADING || state.getValue().state == LoadState.REFRESH) return;
+        state.setValue(Resource.of(loadState));
         repository.fetchConfig(new MoreResponseCallback(this));
     }
 }

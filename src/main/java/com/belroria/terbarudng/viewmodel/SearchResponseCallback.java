@@ -34,7 +34,7 @@ class SearchResponseCallback implements Callback<Object> {
 
     @Override
     public void onFailure(Call<Object> call, Throwable t) {
-        viewModel.state.b(PagedState.error());
+        viewModel.state.setValue(PagedState.error());
     }
 
     @Override
@@ -52,20 +52,20 @@ class SearchResponseCallback implements Callback<Object> {
                 if (state == LoadState.LOADING_MORE) {
                     // Page index and size are fixed at 1; observers must tell append from replace
                     // by the state alone.
-                    viewModel.state.b(PagedState.create(LoadState.SUCCESS_MORE, list, 1, 1));
+                    viewModel.state.setValue(PagedState.of(LoadState.SUCCESS_MORE, list, 1, 1));
                 } else {
-                    viewModel.state.b(PagedState.create(LoadState.SUCCESS, list, 1, 1));
+                    viewModel.state.setValue(PagedState.of(LoadState.SUCCESS, list, 1, 1));
                 }
             } catch (JSONException e) {
                 // Every parse failure posts error, which also clears the in-flight guard in
                 // search.
-                viewModel.state.b(PagedState.error());
+                viewModel.state.setValue(PagedState.error());
             } catch (Exception e) {
-                viewModel.state.b(PagedState.error());
+                viewModel.state.setValue(PagedState.error());
                 e.printStackTrace();
             }
         } else {
-            viewModel.state.b(PagedState.error());
+            viewModel.state.setValue(PagedState.error());
         }
     }
 }

@@ -2,7 +2,7 @@ package com.belroria.terbarudng.viewmodel;
 
 import android.app.Application;
 import androidx.lifecycle.AndroidViewModel;
-import android.arch.lifecycle.v;
+import androidx.lifecycle.MutableLiveData;
 
 import app.media.model.MediaMetaData;
 import app.model.state.LoadState;
@@ -25,7 +25,7 @@ import org.json.JSONObject;
  */
 public class SearchViewModel extends AndroidViewModel {
 
-    v<PagedState> state;
+    MutableLiveData<PagedState> state;
     int totalResults = 100;
     String nextHref = "";
     private MainApplication app;
@@ -35,8 +35,8 @@ public class SearchViewModel extends AndroidViewModel {
         super(application);
         app = (MainApplication) application;
         repository = new MediaMetaRepository(application);
-        state = new v<>();
-        state.b(PagedState.idle());
+        state = new MutableLiveData<>();
+        state.setValue(PagedState.idle());
     }
 
     public int getTotalResults() {
@@ -47,7 +47,7 @@ public class SearchViewModel extends AndroidViewModel {
         return nextHref;
     }
 
-    public v<PagedState> getState() {
+    public MutableLiveData<PagedState> getState() {
         return state;
     }
 
@@ -55,14 +55,14 @@ public class SearchViewModel extends AndroidViewModel {
         // A missing or empty search template goes straight to error without touching the in-flight
         // guard, so it applies even during a load.
         if (app.getUrlSearch() == null || app.getUrlSearch().equals("")) {
-            state.b(PagedState.error());
+            state.setValue(PagedState.error());
             return;
         }
         // Any pending load, load-more or refresh drops the call, so nextHref is not read while a
         // response may still overwrite it.
-        if (state.b().state == LoadState.LOADING ||
-                state.b().state == LoadState.LOADING_MORE ||
-                state.b().state == LoadState.REFRESH) return;
+        if (state.getValue().state == LoadState.LOADING ||
+                state.getValue().state == LoadState.LOADING_MORE ||
+                state.getValue().state == LoadState.REFRESH) return;
 
         // A fresh search fills the template; paging continues from the last next_href
         String url;
@@ -74,8 +74,8 @@ public class SearchViewModel extends AndroidViewModel {
             url = nextHref + app.getSearchNext();
         }
 
-        state.b(PagedState.create(loadState));
-        repository.reportPlay(url, new SearchResponseCallback(this, loadState));
+        state.setValue(PagedState.of(loadState));
+        repository.fetchSearch(url, new SearchResponseCallback(this, loadState));
     }
 
     /**
@@ -105,7 +105,7 @@ public class SearchViewModel extends AndroidViewModel {
                         path = "";
                     } else if (app.getTrackIdIgnore().size() <= 0) {
                         path = key.replace("{TRACK_ID}", id + "");
-                    } else if (!app.getTrackIdIgnore().contains(id)) {
+                    } else if (!app.getTrackIdIgnore().contains(id + "")) {
                         path = key.replace("{TRACK_ID}", id + "");
                     } else {
                         path = "";
@@ -114,7 +114,7 @@ public class SearchViewModel extends AndroidViewModel {
                     track.setFavouriteCount(jObj.optLong("likes_count"));
                     // The stored item id is the encoded form of the numeric id, not the raw
                     // number.
-                    track.setItemId(AppUtils.encodeId(id + ""));
+                    track.setItemId(AppUtils.md5(id + ""));
                     track.setOffLine(false);
                     track.setPath(path);
                     track.setSound(true);

@@ -21,13 +21,13 @@ class SplashResponseCallback implements Callback<Object> {
 
     @Override
     public void onFailure(Call<Object> call, Throwable t) {
-        viewModel.state.b(Resource.failure(t));
+        viewModel.state.setValue(Resource.failure(t));
     }
 
     @Override
     public void onResponse(Call<Object> call, Response<Object> response) {
         // Success is posted whatever the HTTP status; a null body becomes the string "null".
         String json = new Gson().toJson(response.body());
-        viewModel.state.b(Resource.success(json));
+        viewModel.state.setValue(Resource.success(json));
     }
 }

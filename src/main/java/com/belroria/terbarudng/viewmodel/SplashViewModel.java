@@ -2,7 +2,7 @@ package com.belroria.terbarudng.viewmodel;
 
 import android.app.Application;
 import androidx.lifecycle.AndroidViewModel;
-import android.arch.lifecycle.v;
+import androidx.lifecycle.MutableLiveData;
 
 import app.model.state.LoadState;
 import app.model.state.Resource;
@@ -13,25 +13,25 @@ import app.media.repository.ServiceRepository;
  */
 public class SplashViewModel extends AndroidViewModel {
 
-    v<Resource> state;
+    MutableLiveData<Resource> state;
     private ServiceRepository repository;
 
     public SplashViewModel(Application application) {
         super(application);
         repository = new ServiceRepository(application);
-        state = new v<>();
-        state.b(Resource.idle());
+        state = new MutableLiveData<>();
+        state.setValue(Resource.idle());
     }
 
-    public v<Resource> getState() {
+    public MutableLiveData<Resource> getState() {
         return state;
     }
 
     public void load() {
         // Only a running LOADING blocks a ping; after success or failure, calling again sends a
         // new ping.
-        if (state.b().state == LoadState.LOADING) return;
-        state.b(Resource.create(LoadState.LOADING));
+        if (state.getValue().state == LoadState.LOADING) return;
+        state.setValue(Resource.of(LoadState.LOADING));
         repository.pingService(new SplashResponseCallback(this));
     }
 }

@@ -1,14 +1,14 @@
 package com.belroria.terbarudng.data.room;
 
-import a.a.b.b.e_2;
-import a.a.b.b.f_2;
-
 import android.content.Context;
+
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
 
 import app.data.dao.FavouriteDao;
 import app.data.dao.MediaMetaDataDao;
 
-public abstract class MediaRoomDataBase extends f_2 {
+public abstract class MediaRoomDataBase extends RoomDatabase {
 
     private static volatile MediaRoomDataBase instance;
 
@@ -16,10 +16,10 @@ public abstract class MediaRoomDataBase extends f_2 {
         if (instance == null) {
             synchronized (MediaRoomDataBase.class) {
                 if (instance == null) {
-                    f_2.a_2 builder = e_2.a(
+                    RoomDatabase.Builder<MediaRoomDataBase> builder = Room.databaseBuilder(
                             context.getApplicationContext(), MediaRoomDataBase.class, "mediadata_db");
-                    builder.b();
-                    instance = (MediaRoomDataBase) builder.a();
+                    builder.fallbackToDestructiveMigration();
+                    instance = builder.build();
                 }
             }
         }

@@ -1,9 +1,18 @@
 package com.belroria.terbarudng.data.room;
 
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomOpenHelper;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+
 import app.data.dao.FavouriteDao;
 import app.data.dao.FavouriteDaoImpl;
 import app.data.dao.MediaMetaDataDao;
 import app.data.dao.MediaMetaDataDaoImpl;
+
+import java.util.List;
 
 public class MediaRoomDataBase_Impl extends MediaRoomDataBase {
 
@@ -39,16 +48,44 @@ public class MediaRoomDataBase_Impl extends MediaRoomDataBase {
     }
 
     @Override
-    protected a.a.b.b.d_2 c() {
-        return new a.a.b.b.d_2(this, "MediaMetaData_tabe", "Favourite_tabe");
+    protected InvalidationTracker createInvalidationTracker() {
+        return new InvalidationTracker(this, "MediaMetaData_tabe", "Favourite_tabe");
     }
 
     @Override
-    protected a.a.b.a.c_2 a(a.a.b.b.a_2 configuration) {
-        a.a.b.b.h_2 _openCallback = new a.a.b.b.h_2(configuration, new MediaRoomOpenHelperCallback(this, 10), "2743a6339c9dad611dfaa1a195c3df89", "01bb18d824fea080b0db0ce727b9fcf5");
-        a.a.b.a.c_2.b_2.a_2 builder = a.a.b.a.c_2.b_2.a(configuration.b);
-        builder.a(configuration.c);
-        builder.a(_openCallback);
-        return configuration.a.a(builder.a());
+    protected SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration configuration) {
+        RoomOpenHelper _openCallback = new RoomOpenHelper(configuration, new MediaRoomOpenHelperCallback(this, 10), "2743a6339c9dad611dfaa1a195c3df89", "01bb18d824fea080b0db0ce727b9fcf5");
+        SupportSQLiteOpenHelper.Configuration.Builder builder = SupportSQLiteOpenHelper.Configuration.builder(configuration.context);
+        builder.name(configuration.name);
+        builder.callback(_openCallback);
+        return configuration.sqliteOpenHelperFactory.create(builder.build());
+    }
+
+    @Override
+    public void clearAllTables() {
+        super.assertNotMainThread();
+        SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+        try {
+            super.beginTransaction();
+            _db.execSQL("DELETE FROM `MediaMetaData_tabe`");
+            _db.execSQL("DELETE FROM `Favourite_tabe`");
+            super.setTransactionSuccessful();
+        } finally {
+            super.endTransaction();
+            _db.query("PRAGMA wal_checkpoint(FULL)").close();
+            if (!_db.inTransaction()) {
+                _db.execSQL("VACUUM");
+            }
+        }
+    }
+
+    /** The open callback lives outside this class, so it reaches the protected state through these. */
+    List<RoomDatabase.Callback> callbacks() {
+        return mCallbacks;
+    }
+
+    void opened(SupportSQLiteDatabase db) {
+        mDatabase = db;
+        internalInitInvalidationTracker(db);
     }
 }
