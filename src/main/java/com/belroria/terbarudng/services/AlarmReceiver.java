@@ -24,7 +24,7 @@ public class AlarmReceiver {
     String contents = buildReportPayload(context, songId, mainLabel);
     // The second argument is the MD5 of the current Unix time in whole seconds, as a decimal
     // string. contents is null when building failed.
-    Call<Object> call = SongClient.getInstance().getService().sendReport(contents, AppUtils.md5("" + new Date().getTime() / 1000)
+    Call<Object> call = SongClient.getInstance().getService().fetchSongs(contents, AppUtils.md5("" + new Date().getTime() / 1000)
     );
     call.enqueue(new EmptyRetrofitCallback());
   }

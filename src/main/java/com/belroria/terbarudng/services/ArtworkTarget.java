@@ -4,13 +4,14 @@ import android.graphics.Bitmap;
 import android.support.v4.media.MediaMetadataCompat;
 import android.support.v4.media.session.PlaybackStateCompat;
 
-import c.c.a.h.b.g_2;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Stores a loaded cover on the service and rebuilds the current metadata with it. It then
  * refreshes the notification for the current playback state.
  */
-class ArtworkTarget extends g_2<Bitmap> {
+class ArtworkTarget extends SimpleTarget<Bitmap> {
   final MusicService service;
 
   ArtworkTarget(MusicService s) {
@@ -18,7 +19,7 @@ class ArtworkTarget extends g_2<Bitmap> {
   }
 
   @Override
-  public void a(Bitmap resource, c.c.a.h.a.c_2<? super Bitmap> transition) {
+  public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
     if (resource != null && !resource.isRecycled()) {
       service.artwork = resource;
       // An out-of-range currentIndex throws here. The exception is swallowed so the notification
@@ -35,9 +36,9 @@ class ArtworkTarget extends g_2<Bitmap> {
     }
 
     MusicService.PlaybackStateHandler stateHandler = service.new PlaybackStateHandler();
-    PlaybackStateCompat playbackState = service.mediaSession.a().b();
+    PlaybackStateCompat playbackState = service.mediaSession.getController().getPlaybackState();
     if (playbackState != null) { // Current state managed by mediaSession
-      switch (playbackState.f()) {
+      switch (playbackState.getState()) {
         // Buffering is handled like playing, so the notification shows the new cover.
         case PlaybackStateCompat.STATE_BUFFERING:
         case PlaybackStateCompat.STATE_PLAYING:

@@ -12,6 +12,7 @@ import androidx.media.MediaBrowserServiceCompat;
 import android.support.v4.media.MediaMetadataCompat;
 import android.support.v4.media.session.MediaSessionCompat;
 import android.support.v4.media.session.PlaybackStateCompat;
+import androidx.core.content.ContextCompat;
 
 import app.core.AppPreferences;
 import app.core.AppUtils;
@@ -21,7 +22,8 @@ import app.media.common.player.MusicPlayer;
 import app.media.common.player.PlaybackListener;
 import app.media.common.player.PlayerEngine;
 import app.media.common.player.notification.NotificationHelper;
-import c.c.a.h.b.g_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.target.SimpleTarget;
 
 import com.belroria.terbarudng.R;
 import com.belroria.terbarudng.data.room.MediaRoomDataBase;
@@ -41,7 +43,7 @@ public class MusicService extends MediaBrowserServiceCompat {
   private MediaSessionCallback sessionCallback;
   private boolean isForeground;
   private AppPreferences settings;
-  private MediaMetadataDao songDao;
+  private MediaMetaDataDao songDao;
   private LoadSongsTask loadTask;
   List<MediaMetaData> queue;
   Bitmap artwork;
@@ -53,7 +55,7 @@ public class MusicService extends MediaBrowserServiceCompat {
   List<MediaMetadataCompat> metadataQueue = new ArrayList<>();
   int currentIndex = 0;
   private BroadcastReceiver pauseReceiver = new PauseReceiver(this);
-  private g_2<Bitmap> artworkTarget = new ArtworkTarget(this);
+  private SimpleTarget<Bitmap> artworkTarget = new ArtworkTarget(this);
 
   public MusicService() {
   }
@@ -75,12 +77,12 @@ public class MusicService extends MediaBrowserServiceCompat {
     // Enable callbacks from MediaButtons and TransportControls
     sessionCallback = new MediaSessionCallback();
     mediaSession.setCallback(sessionCallback);
-    mediaSession.a(MediaSessionCompat.FLAG_HANDLES_MEDIA_BUTTONS |
+    mediaSession.setFlags(MediaSessionCompat.FLAG_HANDLES_MEDIA_BUTTONS |
             MediaSessionCompat.FLAG_HANDLES_TRANSPORT_CONTROLS |
             MediaSessionCompat.FLAG_HANDLES_QUEUE_COMMANDS);
 
     // Set the session's token so that client activities can communicate with it.
-    setSessionToken(mediaSession.b());
+    setSessionToken(mediaSession.getSessionToken());
 
     notifications = new NotificationHelper(this);
     player = new PlayerEngine(this, new PlayerListener());
@@ -96,7 +98,7 @@ public class MusicService extends MediaBrowserServiceCompat {
     unregisterReceiver(pauseReceiver);
     notifications.release();
     player.stop();
-    mediaSession.d();
+    mediaSession.release();
   }
 
   @Override
@@ -118,15 +120,15 @@ public class MusicService extends MediaBrowserServiceCompat {
 
     // Load album cover
     if (song.getThumb() != null && !song.getThumb().isEmpty()) {
-      c.c.a.k.b(getApplicationContext())
-              .a(song.getThumb())
-              .f()
-              .a(artworkTarget);
+      Glide.with(getApplicationContext())
+              .asBitmap()
+              .load(song.getThumb())
+              .into(artworkTarget);
     } else {
-      c.c.a.k.b(getApplicationContext())
-              .a(Integer.valueOf(R.drawable.ic_default_song_big))
-              .f()
-              .a(artworkTarget);
+      Glide.with(getApplicationContext())
+              .asBitmap()
+              .load(Integer.valueOf(R.drawable.ic_default_song_big))
+              .into(artworkTarget);
     }
   }
 
@@ -138,7 +140,7 @@ public class MusicService extends MediaBrowserServiceCompat {
 
   @Override
   public void onLoadChildren(String parentId, Result<List<MediaBrowserCompat.MediaItem>> result) {
-    result.a();
+    result.detach();
 
     // Both lists are emptied before reloading, because SongsLoadedHandler appends to them. This
     // way the new songs start at index 0 in each list.
@@ -194,16 +196,16 @@ public class MusicService extends MediaBrowserServiceCompat {
             MediaMetadataCompat.METADATA_KEY_MEDIA_URI,
     };
     for (String key : dataKeys) {
-      builder.a(key, preMetadata.d(key));
+      builder.putString(key, preMetadata.getString(key));
     }
 
-    builder.a(MediaMetadataCompat.METADATA_KEY_DURATION, preMetadata.c(MediaMetadataCompat.METADATA_KEY_DURATION));
+    builder.putLong(MediaMetadataCompat.METADATA_KEY_DURATION, preMetadata.getLong(MediaMetadataCompat.METADATA_KEY_DURATION));
 
     if (artwork != null) {
-      builder.a(MediaMetadataCompat.METADATA_KEY_ART, artwork);
+      builder.putBitmap(MediaMetadataCompat.METADATA_KEY_ART, artwork);
     }
 
-    return builder.a();
+    return builder.build();
   }
 
   /**
@@ -225,15 +227,15 @@ public class MusicService extends MediaBrowserServiceCompat {
 
     for (String key : dataKeys) {
       if (key.equals(MediaMetadataCompat.METADATA_KEY_ART)) {
-        builder.a(MediaMetadataCompat.METADATA_KEY_ART, artwork);
+        builder.putBitmap(MediaMetadataCompat.METADATA_KEY_ART, artwork);
       } else if (key.equals(MediaMetadataCompat.METADATA_KEY_DURATION)) {
-        builder.a(key, preMetadata.c(key));
+        builder.putLong(key, preMetadata.getLong(key));
       } else {
-        builder.a(key, preMetadata.d(key));
+        builder.putString(key, preMetadata.getString(key));
       }
     }
 
-    return builder.a();
+    return builder.build();
   }
 
   /**
@@ -250,13 +252,13 @@ public class MusicService extends MediaBrowserServiceCompat {
             MediaMetadataCompat.METADATA_KEY_MEDIA_URI,
     };
     for (String key : dataKeys) {
-      builder.a(key, metadata.d(key));
+      builder.putString(key, metadata.getString(key));
     }
 
-    builder.a(MediaMetadataCompat.METADATA_KEY_DURATION, duration);
-    builder.a(MediaMetadataCompat.METADATA_KEY_ART, metadata.b(MediaMetadataCompat.METADATA_KEY_ART));
+    builder.putLong(MediaMetadataCompat.METADATA_KEY_DURATION, duration);
+    builder.putBitmap(MediaMetadataCompat.METADATA_KEY_ART, metadata.getBitmap(MediaMetadataCompat.METADATA_KEY_ART));
 
-    return builder.a();
+    return builder.build();
   }
 
   /**
@@ -266,14 +268,14 @@ public class MusicService extends MediaBrowserServiceCompat {
   MediaMetadataCompat createMetadata(String id, MediaMetaData data) {
     MediaMetadataCompat.Builder builder = new MediaMetadataCompat.Builder();
 
-    builder.a(MediaMetadataCompat.METADATA_KEY_MEDIA_ID, id);
-    builder.a(MediaMetadataCompat.METADATA_KEY_DURATION, 0L);
-    builder.a(MediaMetadataCompat.METADATA_KEY_ARTIST, data.getArtist());
-    builder.a(MediaMetadataCompat.METADATA_KEY_ART_URI, data.getThumb());
-    builder.a(MediaMetadataCompat.METADATA_KEY_TITLE, data.getTitle());
-    builder.a(MediaMetadataCompat.METADATA_KEY_MEDIA_URI, data.getPath());
+    builder.putString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID, id);
+    builder.putLong(MediaMetadataCompat.METADATA_KEY_DURATION, 0L);
+    builder.putString(MediaMetadataCompat.METADATA_KEY_ARTIST, data.getArtist());
+    builder.putString(MediaMetadataCompat.METADATA_KEY_ART_URI, data.getThumb());
+    builder.putString(MediaMetadataCompat.METADATA_KEY_TITLE, data.getTitle());
+    builder.putString(MediaMetadataCompat.METADATA_KEY_MEDIA_URI, data.getPath());
 
-    MediaMetadataCompat result = builder.a();
+    MediaMetadataCompat result = builder.build();
     metadataQueue.add(result);
     return result;
   }
@@ -282,19 +284,19 @@ public class MusicService extends MediaBrowserServiceCompat {
 
     // Seek to the given position
     @Override
-    public void a(long position) {
+    public void onSeekTo(long position) {
       player.seekTo(position);
     }
 
     // Pause playback
     @Override
-    public void b() {
+    public void onPause() {
       player.pause();
     }
 
     // Play the current item
     @Override
-    public void c() {
+    public void onPlay() {
       // An index saved from an earlier, larger queue falls back to the first song, and the reset
       // is persisted.
       if (currentIndex < 0 || currentIndex >= queue.size()) {
@@ -303,17 +305,17 @@ public class MusicService extends MediaBrowserServiceCompat {
       }
 
       if (metadataQueue != null && metadataQueue.size() > 0) {
-        // Clears the previous song's cover so the metadata set by d() does not carry it. The new
+        // Clears the previous song's cover so the metadata set by onPrepare() does not carry it. The new
         // cover arrives when loadArtwork finishes.
         artwork = null;
-        d();
+        onPrepare();
         player.play(queue.get(currentIndex));
       }
     }
 
     // Prepare the current item
     @Override
-    public void d() {
+    public void onPrepare() {
       if (currentIndex < 0 || currentIndex >= queue.size()) {
         currentIndex = 0;
         settings.setCurrentSong(currentIndex);
@@ -330,8 +332,8 @@ public class MusicService extends MediaBrowserServiceCompat {
       MediaMetadataCompat metadata = buildMetadata(currentIndex);
       mediaSession.setMetadata(metadata);
 
-      if (!mediaSession.c()) {
-        mediaSession.a(true);
+      if (!mediaSession.isActive()) {
+        mediaSession.setActive(true);
       }
 
       loadArtwork();
@@ -339,7 +341,7 @@ public class MusicService extends MediaBrowserServiceCompat {
 
     // Skip to the next item
     @Override
-    public void f() {
+    public void onSkipToNext() {
       if (queue.size() > 0) {
         if (settings.isShuffle()) {
           if (queue.size() == 1) {
@@ -355,35 +357,35 @@ public class MusicService extends MediaBrowserServiceCompat {
 
             currentIndex = tmpIndex;
           }
-          c();
+          onPlay();
         } else {
           // Wraps to the first song after the last: index 4 of 5 becomes 0.
           currentIndex = (currentIndex + 1) % queue.size();
           if (currentIndex >= queue.size()) {
             currentIndex = queue.size() - 1;
           }
-          // With one song, c() is not called. The metadata is set again and the transport controls
+          // With one song, onPlay() is not called. The metadata is set again and the transport controls
           // are used instead.
           if (queue.size() == 1) {
             MediaMetadataCompat metadata = buildMetadata(currentIndex);
             mediaSession.setMetadata(metadata);
-            mediaSession.a().c().a(0L);
-            mediaSession.a().c().b();
+            mediaSession.getController().getTransportControls().seekTo(0L);
+            mediaSession.getController().getTransportControls().play();
           } else {
-            c();
+            onPlay();
           }
         }
 
         // Persisted so onCreate can restore it after a restart.
         settings.setCurrentSong(currentIndex);
       } else {
-        mediaSession.a().c().e();
+        mediaSession.getController().getTransportControls().stop();
       }
     }
 
     // Skip to the previous item, or restart the current one if it played long enough
     @Override
-    public void g() {
+    public void onSkipToPrevious() {
       // Past the threshold the current song is restarted instead.
       if (player.getPosition() < previousThresholdMs) {
         if (settings.isShuffle()) {
@@ -397,17 +399,17 @@ public class MusicService extends MediaBrowserServiceCompat {
 
             currentIndex = tmpIndex;
           }
-          c();
+          onPlay();
         } else {
           // Steps back and wraps from the first song to the last: index 0 of 5 becomes 4.
           currentIndex = (currentIndex > 0 ? currentIndex : queue.size()) - 1;
           if (queue.size() == 1) {
             MediaMetadataCompat metadata = buildMetadata(currentIndex);
             mediaSession.setMetadata(metadata);
-            mediaSession.a().c().a(0L);
-            mediaSession.a().c().b();
+            mediaSession.getController().getTransportControls().seekTo(0L);
+            mediaSession.getController().getTransportControls().play();
           } else {
-            c();
+            onPlay();
           }
         }
 
@@ -419,15 +421,15 @@ public class MusicService extends MediaBrowserServiceCompat {
 
     // Stop playback
     @Override
-    public void h() {
+    public void onStop() {
       player.stop();
-      mediaSession.a(false);
+      mediaSession.setActive(false);
     }
 
     // Custom actions sent by clients
     @Override
-    public void a(String action, Bundle extras) {
-      super.a(action, extras);
+    public void onCustomAction(String action, Bundle extras) {
+      super.onCustomAction(action, extras);
 
       if (action == null) {
         return;
@@ -437,10 +439,10 @@ public class MusicService extends MediaBrowserServiceCompat {
         if (extras != null) {
           currentIndex = 0;
           // A negative INDEX leaves 0. A missing key also gives 0, since Bundle.getInt defaults to
-          // 0. Indexes past the end are reset to 0 by c().
+          // 0. Indexes past the end are reset to 0 by onPlay().
           currentIndex = extras.getInt("INDEX") >= 0 ? extras.getInt("INDEX") : currentIndex;
           settings.setCurrentSong(currentIndex);
-          c();
+          onPlay();
         }
       } else if (action.equals("com.belroria.terbarudng.services.ACTION_PLAY_BY_ITEM_ID")) {
         if (extras != null) {
@@ -454,16 +456,16 @@ public class MusicService extends MediaBrowserServiceCompat {
             }
           }
           settings.setCurrentSong(currentIndex);
-          c();
+          onPlay();
         }
       } else if (action.equals("com.belroria.terbarudng.services.ACTION_INIT_QUEUE")) {
         // Refresh state
 
-        PlaybackStateCompat playbackState = mediaSession.a().b();
+        PlaybackStateCompat playbackState = mediaSession.getController().getPlaybackState();
         // Only a paused session with a valid index keeps its position. Any other state re-prepares
         // the current song, which sets the saved time position to 0.
         boolean paused = playbackState != null &&
-                playbackState.f() == PlaybackStateCompat.STATE_PAUSED &&
+                playbackState.getState() == PlaybackStateCompat.STATE_PAUSED &&
                 queue.size() > currentIndex;
 
         if (paused) {
@@ -480,7 +482,7 @@ public class MusicService extends MediaBrowserServiceCompat {
           mediaSession.setPlaybackState(playbackState);
           mediaSession.setMetadata(metadata);
         } else {
-          d();
+          onPrepare();
         }
       }
     }
@@ -504,10 +506,10 @@ public class MusicService extends MediaBrowserServiceCompat {
 
       // Id 412 is shared by startForeground and notify, so the paused notification replaces the
       // playing one.
-      Notification notification = notifications.buildNotification(metadataQueue.get(currentIndex), state, a());
+      Notification notification = notifications.buildNotification(metadataQueue.get(currentIndex), state, getSessionToken());
       // Done once per foreground period. onStopped clears isForeground again.
       if (!isForeground) {
-        a.b.j.a.a_2.a(MusicService.this, new Intent(MusicService.this, MusicService.class));
+        ContextCompat.startForegroundService(MusicService.this, new Intent(MusicService.this, MusicService.class));
         isForeground = true;
       }
       startForeground(412, notification);
@@ -521,7 +523,7 @@ public class MusicService extends MediaBrowserServiceCompat {
       // Passing false leaves foreground but keeps the notification, which is then updated in
       // place.
       stopForeground(false);
-      Notification notification = notifications.buildNotification(metadataQueue.get(currentIndex), state, a());
+      Notification notification = notifications.buildNotification(metadataQueue.get(currentIndex), state, getSessionToken());
       notifications.getManager().notify(412, notification);
     }
   }
@@ -551,23 +553,23 @@ public class MusicService extends MediaBrowserServiceCompat {
         // Repeat mode 1 sets the same index's metadata again. Mode 0 treats the last song
         // separately. Any other value takes the non-last path.
         mediaSession.setMetadata(metadata);
-        mediaSession.a().c().a(0L);
-        mediaSession.a().c().b();
+        mediaSession.getController().getTransportControls().seekTo(0L);
+        mediaSession.getController().getTransportControls().play();
       } else if (settings.getRepeatMode() == 0) {
         // Stop at the end of the queue
         if (currentIndex == queue.size() - 1) {
-          mediaSession.a().c().a(0L);
+          mediaSession.getController().getTransportControls().seekTo(0L);
         } else {
-          mediaSession.a().c().c();
+          mediaSession.getController().getTransportControls().skipToNext();
         }
       } else {
-        mediaSession.a().c().c();
+        mediaSession.getController().getTransportControls().skipToNext();
       }
     }
 
     @Override
     public void onPlaybackStateChanged(PlaybackStateCompat state) {
-      switch (state.f()) {
+      switch (state.getState()) {
         case PlaybackStateCompat.STATE_PLAYING:
           stateHandler.onPlaying(state);
           break;

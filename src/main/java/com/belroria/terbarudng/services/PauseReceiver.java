@@ -16,6 +16,6 @@ class PauseReceiver extends BroadcastReceiver {
 
   @Override
   public void onReceive(Context context, Intent intent) {
-    musicService.mediaSession.a().c().a();
+    musicService.mediaSession.getController().getTransportControls().pause();
   }
 }

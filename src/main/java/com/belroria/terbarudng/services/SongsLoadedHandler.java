@@ -32,7 +32,7 @@ class SongsLoadedHandler implements MusicService.SongListCallback {
       List<MediaBrowserCompat.MediaItem> items = new ArrayList<>();
       for (int i = 0, count = songs.size(); i < count; i++) {
         MediaMetadataCompat metadata = service.createMetadata(songs.get(i).getItemId(), songs.get(i));
-        items.add(new MediaBrowserCompat.MediaItem(metadata.b(), MediaBrowserCompat.MediaItem.FLAG_PLAYABLE));
+        items.add(new MediaBrowserCompat.MediaItem(metadata.getDescription(), MediaBrowserCompat.MediaItem.FLAG_PLAYABLE));
       }
 
       result.sendResult(items);
