@@ -213,4 +213,14 @@ public class AppUtils {
         }
         return true;
     }
+
+    public static boolean canWriteSettings(Context context) {
+        return Build.VERSION.SDK_INT < Build.VERSION_CODES.M || android.provider.Settings.System.canWrite(context);
+    }
+
+    public static void requestWriteSettings(Activity activity) {
+        Intent intent = new Intent(android.provider.Settings.ACTION_MANAGE_WRITE_SETTINGS,
+                Uri.parse("package:" + activity.getPackageName()));
+        activity.startActivity(intent);
+    }
 }

@@ -20,12 +20,12 @@ class AutoPlayCallback extends MediaBrowserCompat.SubscriptionCallback {
         super.onChildrenLoaded(parentId, children);
 
         // A null playback state counts as not playing, so playback starts then too.
-        if(holder.activity.mediaBrowser.getMediaController().b() == null ||
-                (holder.activity.mediaBrowser.getMediaController().b().f()
+        if(holder.activity.mediaBrowser.getMediaController().getPlaybackState() == null ||
+                (holder.activity.mediaBrowser.getMediaController().getPlaybackState().getState()
                         != PlaybackStateCompat.STATE_PLAYING
-                        && holder.activity.mediaBrowser.getMediaController().b().f() !=
+                        && holder.activity.mediaBrowser.getMediaController().getPlaybackState().getState() !=
                         PlaybackStateCompat.STATE_BUFFERING)) {
-            holder.activity.mediaBrowser.getTransportControls().b();
+            holder.activity.mediaBrowser.getTransportControls().play();
         }
     }
 }

@@ -27,6 +27,9 @@ import media.session.callbacks.MediaCallbackSource;
 import app.core.ApiConfig;
 import app.core.AppPreferences;
 import app.core.MessageHelper;
+import com.orhanobut.dialogplus.DialogPlus;
+import com.orhanobut.dialogplus.DialogPlusBuilder;
+import com.orhanobut.dialogplus.ListHolder;
 import com.squareup.picasso.Picasso;
 import garvivio.bananaone.screen.BaseActivity;
 
@@ -51,7 +54,7 @@ public class BasePlayerActivity extends BaseActivity {
     final public int timeoutMillis = 2000;
     protected String currentItemId;
     protected ProgressDialog progressDialog;
-    c.h.a.g_2 bottomSheetDialog;
+    DialogPlus bottomSheetDialog;
     protected FileDownloadTask downloadTask;
     protected SoundSetTask fileTask;
     private String[] storagePermissions = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
@@ -106,7 +109,7 @@ public class BasePlayerActivity extends BaseActivity {
      * Despite the name, this reports only whether both storage permissions are held.
      */
     public boolean initAds() {
-        return AppUtils.hasPermissions(context, storagePermissions);
+        return AppUtils.lacksPermissions(context, storagePermissions);
     }
 
 
@@ -133,14 +136,14 @@ public class BasePlayerActivity extends BaseActivity {
     public void loadItemMeta(MediaMetaData media) {
         Bundle bundle = new Bundle();
         // An empty bundle is passed in; the callback adds the item id when the fetch finishes.
-        mediaMetaViewModel.fetchMeta(media, new PlayByItemIdCallback(this, bundle, media));
+        mediaMetaViewModel.insertMedia(media, new PlayByItemIdCallback(this, bundle, media));
 
     }
 
     public void sendItemClick(int pos) {
         Bundle bundle = new Bundle();
         bundle.putInt("INDEX", pos);
-        mediaBrowser.getTransportControls().a("com.belroria.terbarudng.services.ACTION_ITEM_CLICK", bundle);
+        mediaBrowser.getTransportControls().sendCustomAction("com.belroria.terbarudng.services.ACTION_ITEM_CLICK", bundle);
     }
 
 
@@ -158,21 +161,21 @@ public class BasePlayerActivity extends BaseActivity {
 
         ActionDialogAdapter actionDialogAdapter = new ActionDialogAdapter(this, actionLabels, new ItemMenuClickListener(this, meta));
 
-        c.h.a.h_2 menuDialog = c.h.a.g_2.a(this);
-        menuDialog.a(new c.h.a.q());
-        menuDialog.a(true);
-        menuDialog.b(false);
-        menuDialog.a(actionDialogAdapter);
-        menuDialog.b(R.layout.layout_dialog_header);
-        menuDialog.a(Gravity.BOTTOM);
-        menuDialog.a(actionDialogAdapter);
-        bottomSheetDialog = menuDialog.a();
+        DialogPlusBuilder menuDialog = DialogPlus.newDialog(this);
+        menuDialog.setContentHolder(new ListHolder());
+        menuDialog.setCancelable(true);
+        menuDialog.setExpanded(false);
+        menuDialog.setAdapter(actionDialogAdapter);
+        menuDialog.setHeader(R.layout.layout_dialog_header);
+        menuDialog.setGravity(Gravity.BOTTOM);
+        menuDialog.setAdapter(actionDialogAdapter);
+        bottomSheetDialog = menuDialog.create();
 
         // Header views are looked up only after the dialog is built, since they come from the
         // header layout.
-        TextView myTextViewTitle = (TextView) bottomSheetDialog.b().findViewById(R.id.myTextViewTitle);
-        TextView myTextViewDes = (TextView) bottomSheetDialog.b().findViewById(R.id.myTextViewDes);
-        RoundedImageView myImageViewIcon = (RoundedImageView) bottomSheetDialog.b().findViewById(R.id.myImageViewIcon);
+        TextView myTextViewTitle = (TextView) bottomSheetDialog.getHeaderView().findViewById(R.id.myTextViewTitle);
+        TextView myTextViewDes = (TextView) bottomSheetDialog.getHeaderView().findViewById(R.id.myTextViewDes);
+        RoundedImageView myImageViewIcon = (RoundedImageView) bottomSheetDialog.getHeaderView().findViewById(R.id.myImageViewIcon);
 
         myTextViewTitle.setText(meta.getTitle());
         myTextViewDes.setText(meta.getArtist());
@@ -186,19 +189,19 @@ public class BasePlayerActivity extends BaseActivity {
                     .error(R.drawable.ic_default_song).into(myImageViewIcon);
 
         }
-        bottomSheetDialog.e();
+        bottomSheetDialog.show();
     }
 
     public void setQueue(int pos, List<MediaMetaData> list) {
         // The stored current item id is cleared before the new list is applied, so the old item is
         // not taken as current.
-        prefsHelper.setCurrentItemId("");
-        mediaMetaViewModel.updateList(list, new ItemClickHandler(this, pos));
+        prefsHelper.setPlayedInQueue("");
+        mediaMetaViewModel.saveAllMedia(list, new ItemClickHandler(this, pos));
     }
 
 
     public void loadItemById(String itemId) {
-        mediaMetaViewModel.loadItem(false, itemId);
+        mediaMetaViewModel.updateCount(false, itemId);
     }
 
     public void saveItem(MediaMetaData meta) {
@@ -207,12 +210,12 @@ public class BasePlayerActivity extends BaseActivity {
     }
 
     public void playItem(MediaMetaData meta) {
-        mediaMetaViewModel.fetchMeta(meta, new PlayCallback(this));
+        mediaMetaViewModel.insertMedia(meta, new PlayCallback(this));
     }
 
 
     private void sendCustomAction(String action, Bundle extras) {
-        mediaBrowser.runWhenConnected(new SendActionCallback(this, action, extras));
+        mediaBrowser.subscribe(new SendActionCallback(this, action, extras));
     }
 
     // Lets callbacks in this package reach the private sendCustomAction.
@@ -235,12 +238,12 @@ public class BasePlayerActivity extends BaseActivity {
             // Re-initialises the queue when there is no playback state but a saved index of 0 or
             // more exists, or when a state exists that is neither playing nor buffering; active
             // playback is left alone.
-            if ((prefsHelper.getSavedIndex() >= 0 &&
-                    BasePlayerActivity.this.mediaController.b() == null) ||
-                    (BasePlayerActivity.this.mediaController.b() != null &&
-                            mediaController.b().f() != PlaybackStateCompat.STATE_PLAYING &&
-                            mediaController.b().f() != PlaybackStateCompat.STATE_BUFFERING)) {
-                mediaBrowser.runWhenConnected(new InitQueueCallback(this));
+            if ((prefsHelper.getCurrentSong() >= 0 &&
+                    BasePlayerActivity.this.mediaController.getPlaybackState() == null) ||
+                    (BasePlayerActivity.this.mediaController.getPlaybackState() != null &&
+                            mediaController.getPlaybackState().getState() != PlaybackStateCompat.STATE_PLAYING &&
+                            mediaController.getPlaybackState().getState() != PlaybackStateCompat.STATE_BUFFERING)) {
+                mediaBrowser.subscribe(new InitQueueCallback(this));
             }
         }
 
@@ -254,7 +257,7 @@ public class BasePlayerActivity extends BaseActivity {
         if (initAds()) {
             if (!AppUtils.canWriteSettings(this)) AppUtils.requestWriteSettings(this);
             else {
-                File folder = new File(ApiConfig.DOWNLOAD_DIR);
+                File folder = new File(ApiConfig.cacheDir);
                 // The download folder is created if absent before any download starts.
                 if (!folder.exists()) folder.mkdirs();
 
@@ -267,7 +270,7 @@ public class BasePlayerActivity extends BaseActivity {
                     // An offline item needs no copy to be saved, so only the success message is
                     // shown.
                     if (save) {
-                        MessageHelper.getInstance(context).show(getString(R.string.ringtone_has_saved_sucessfull));
+                        MessageHelper.getInstance(context).showMessage(getString(R.string.ringtone_has_saved_sucessfull));
                     } else {
                         startFileTask(meta, new File(meta.getPath()), type);
                     }

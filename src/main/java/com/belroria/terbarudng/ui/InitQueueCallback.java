@@ -20,6 +20,6 @@ class InitQueueCallback extends MediaBrowserCompat.SubscriptionCallback {
 
     public void onChildrenLoaded(String parentId, List<MediaBrowserCompat.MediaItem> children) {
         super.onChildrenLoaded(parentId, children);
-        connection.activity.mediaBrowser.getTransportControls().a("com.belroria.terbarudng.services.ACTION_INIT_QUEUE", null);
+        connection.activity.mediaBrowser.getTransportControls().sendCustomAction("com.belroria.terbarudng.services.ACTION_INIT_QUEUE", null);
     }
 }

@@ -24,7 +24,7 @@ class ItemClickCallback extends MediaBrowserCompat.SubscriptionCallback {
         // The service reads the position from the "INDEX" key.
         args.putInt("INDEX", handler.index);
 
-        handler.activity.mediaBrowser.getTransportControls().a("com.belroria.terbarudng.services.ACTION_ITEM_CLICK", args);
+        handler.activity.mediaBrowser.getTransportControls().sendCustomAction("com.belroria.terbarudng.services.ACTION_ITEM_CLICK", args);
 
         handler.activity.openPlayer();
     }

@@ -96,7 +96,7 @@ public class MainActivity extends BasePlayerActivity implements NavigationView.O
     private int currentTab = -1;
     private boolean pendingLoad = false;
     Handler handler = new Handler();
-    private Runnable pendingRunnable = new PendingTaskRunnable(this);
+    private Runnable pendingRunnable = new RefreshRunnable(this);
     MediaTask pendingAction;
 
     protected FragmentManager fragmentManager;
@@ -108,17 +108,17 @@ public class MainActivity extends BasePlayerActivity implements NavigationView.O
             ToastHelper.getInstance(this).showToast(getString(R.string.fb_not_available));
             return;
         }
-        if(AppUtils.isPackageInstalled("com.facebook.katana", this)){
+        if(app.ads2.AppUtils.isAppInstalled("com.facebook.katana", this)){
             intent.setData(Uri.parse(url));
         } else {
-            intent.setData(Uri.parse(AppPreferences.getInstance(this).getFanPageUrl()));
+            intent.setData(Uri.parse(AppPreferences.getInstance(this).getPage()));
         }
         startActivity(intent);
     }
 
     private void initToolbar(){
         toolbar = (Toolbar)findViewById(R.id.toolbar);
-        a(toolbar);
+        setSupportActionBar(toolbar);
         toolbarTitle = (TextView) toolbar.findViewById(R.id.myTextViewToolbar);
         searchLayout = (LinearLayout) toolbar.findViewById(R.id.searchLayout);
         searchEditText = (EditText) toolbar.findViewById(R.id.searchEd);
@@ -127,8 +127,8 @@ public class MainActivity extends BasePlayerActivity implements NavigationView.O
         drawerLayout = (DrawerLayout)findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
-        drawerLayout.a(toggle);
-        toggle.b();
+        drawerLayout.addDrawerListener(toggle);
+        toggle.syncState();
 
         navigationView = (NavigationView)findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
@@ -166,8 +166,8 @@ public class MainActivity extends BasePlayerActivity implements NavigationView.O
 
         // The stored index is zero-based, and loadSong is given that index plus one; a negative
         // index means nothing was played yet, so the panel stays hidden until metadata arrives.
-        if(prefsHelper.getLastSongIndex() >= 0) {
-            mediaMetaViewModel.loadSong(prefsHelper.getLastSongIndex() + 1, new NowPlayingCallback(this));
+        if(prefsHelper.getCurrentSong() >= 0) {
+            mediaMetaViewModel.fetchPage(prefsHelper.getCurrentSong() + 1, new NowPlayingCallback(this));
         }else {
             miniPanel.setVisibility(View.GONE);
         }
@@ -183,15 +183,15 @@ public class MainActivity extends BasePlayerActivity implements NavigationView.O
         // The loop re-reads the stack count after each pop, so with 3 entries it runs only while i
         // stays below the shrinking count and can leave entries behind. The outer check skips the
         // loop when the stack is already empty.
-        if(fragmentManager.b() > 0) {
-            for(int i=0; i<fragmentManager.b(); i++){
-                fragmentManager.f();
+        if(fragmentManager.getBackStackEntryCount() > 0) {
+            for(int i=0; i<fragmentManager.getBackStackEntryCount(); i++){
+                fragmentManager.popBackStackImmediate();
             }
         }
     }
 
     private void rateApp(){
-        AppUtils.rateApp(this, getPackageName());
+        AppUtils.openMarket(this, getPackageName());
     }
 
     private void shareApp(){
@@ -202,18 +202,18 @@ public class MainActivity extends BasePlayerActivity implements NavigationView.O
 
     private void refreshPlaybackUi(){
         if(currentTab == TAB_FAVORITE && favoriteFragment != null){
-            favoriteFragment.setLoading(isPlaying);
+            favoriteFragment.setLoading(isReady);
         } else if(currentTab == TAB_LIBRARY && localSongsFragment != null){
-            localSongsFragment.setLoading(isPlaying);
+            localSongsFragment.setLoading(isReady);
         } else if(currentTab == TAB_SEARCH && searchFragment != null){
-            searchFragment.setLoading(isPlaying);
+            searchFragment.setLoading(isReady);
         } else if(currentTab == TAB_HOME && detailFragment != null){
-            detailFragment.setLoading(isPlaying);
+            detailFragment.setLoading(isReady);
         }
     }
 
     public String getFacebookUrl(){
-        String urlNumber = AppPreferences.getInstance(this).getFanPageUrl();
+        String urlNumber = AppPreferences.getInstance(this).getPage();
         return "fb://page/" + urlNumber.split("/")[urlNumber.split("/").length - 1];
     }
 
@@ -223,7 +223,7 @@ public class MainActivity extends BasePlayerActivity implements NavigationView.O
     }
 
     public boolean hasStoragePermissions(){
-        return AppUtils.hasPermissions(this, storagePermissions2);
+        return AppUtils.lacksPermissions(this, storagePermissions2);
     }
 
     public void requestStoragePermissions(){
@@ -234,9 +234,9 @@ public class MainActivity extends BasePlayerActivity implements NavigationView.O
 
     @Override
     public void onBackPressed() {
-        if (drawerLayout.f(GravityCompat.START)) {
-            drawerLayout.a(GravityCompat.START);
-        } else if(fragmentManager.b() == 0){
+        if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            drawerLayout.closeDrawer(GravityCompat.START);
+        } else if(fragmentManager.getBackStackEntryCount() == 0){
             if(currentTab != TAB_HOME){
                 navigationView.getMenu().getItem(0).setChecked(true);
                 showTab(TAB_HOME);
@@ -244,7 +244,7 @@ public class MainActivity extends BasePlayerActivity implements NavigationView.O
                 exitDialog.showDialog();
             }
         }else {
-            fragmentManager.f();
+            fragmentManager.popBackStackImmediate();
             setToolbarTitle(getString(R.string.home));
         }
     }
@@ -253,10 +253,10 @@ public class MainActivity extends BasePlayerActivity implements NavigationView.O
     public void onClick(View v) {
         switch (v.getId()){
             case R.id.myImageButtonPlaying:
-                if(isPlaying){
-                    mediaBrowser.b().a();
+                if(isReady){
+                    mediaBrowser.getTransportControls().pause();
                 } else {
-                    mediaBrowser.b().b();
+                    mediaBrowser.getTransportControls().play();
                 }
                 break;
             case R.id.myLayoutMusicSmallPanel:
@@ -275,9 +275,9 @@ public class MainActivity extends BasePlayerActivity implements NavigationView.O
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home);
-        fragmentManager = l();
+        fragmentManager = getSupportFragmentManager();
         initToolbar();
-        mediaBrowser.a(new PlaybackCallback());
+        mediaBrowser.registerCallback(new PlaybackCallback());
         showTab(TAB_HOME);
         initializeMediaBrowser();
 
@@ -301,9 +301,9 @@ public class MainActivity extends BasePlayerActivity implements NavigationView.O
             case 10102:
                 // A message is shown when either check fails; the library reloads only when both
                 // pass, and only if the library tab is the current one.
-                if(!AppUtils.verifyPermissions(this, storagePermissions2)) {
+                if(!AppUtils.shouldShowRationale(this, storagePermissions2)) {
                     MessageHelper.getInstance(this).showMessage(getString(R.string.grant_message));
-                } else if(!AppUtils.hasPermissions(this, storagePermissions2)) {
+                } else if(!AppUtils.lacksPermissions(this, storagePermissions2)) {
                     MessageHelper.getInstance(this).showMessage(getString(R.string.grant_message));
                 } else refreshLibrary();
                 break;
@@ -322,7 +322,7 @@ public class MainActivity extends BasePlayerActivity implements NavigationView.O
      */
     private void showTab(int tab){
         currentTab = tab;
-        FragmentTransaction xyz = l().a();
+        FragmentTransaction xyz = getSupportFragmentManager().beginTransaction();
         switch (currentTab){
             case TAB_HOME:
                 // Every top-level tab first empties the back stack, so a detail fragment added
@@ -395,6 +395,11 @@ public class MainActivity extends BasePlayerActivity implements NavigationView.O
         descriptionView.setText(des);
     }
 
+    // Lets callbacks in this package reach the private setMediaInfo.
+    static void callSetMediaInfo(MainActivity activity, String title, String des) {
+        activity.setMediaInfo(title, des);
+    }
+
     @Override
     public boolean onNavigationItemSelected(MenuItem item) {
         int id = item.getItemId();
@@ -420,7 +425,7 @@ public class MainActivity extends BasePlayerActivity implements NavigationView.O
         // The keyboard is hidden and the drawer closed for every item, including share, rate and
         // fan page, which do not change tabs.
         AppUtils.hideKeyboard(context, searchEditText);
-        drawerLayout.a(GravityCompat.START);
+        drawerLayout.closeDrawer(GravityCompat.START);
         return true;
     }
 
@@ -438,13 +443,18 @@ public class MainActivity extends BasePlayerActivity implements NavigationView.O
      */
     private void showDetailFragment(Bundle args){
         detailFragment = new MediaListFragment();
-        detailFragment.m(args);
+        detailFragment.setArguments(args);
 
-        FragmentTransaction xyz = fragmentManager.a();
-        xyz.a(R.id.content, detailFragment);
-        xyz.a(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
-        xyz.a(null);
-        xyz.b();
+        FragmentTransaction xyz = fragmentManager.beginTransaction();
+        xyz.add(R.id.content, detailFragment);
+        xyz.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
+        xyz.addToBackStack(null);
+        xyz.commit();
+    }
+
+    // Lets callbacks in this package reach the private showDetailFragment.
+    static void callShowDetailFragment(MainActivity activity, Bundle args) {
+        activity.showDetailFragment(args);
     }
 
     private void updateFragmentTitle(String mediaId){
@@ -457,7 +467,7 @@ public class MainActivity extends BasePlayerActivity implements NavigationView.O
         } else if(currentTab == TAB_HOME && detailFragment != null){
             // The home branch passes the currentMediaId field rather than the mediaId parameter;
             // at the only call site shown they hold the same value.
-            detailFragment.showMessage(currentMediaId);
+            detailFragment.showMessage(currentItemId);
         }
     }
 
@@ -468,8 +478,8 @@ public class MainActivity extends BasePlayerActivity implements NavigationView.O
             super.onPlaybackStateChanged(state);
             // A null state counts as not playing, so the play icon appears and the seek bar is
             // shown.
-            isPlaying = state != null && state.f() == PlaybackStateCompat.STATE_PLAYING;
-            if(isPlaying){
+            isReady = state != null && state.getState() == PlaybackStateCompat.STATE_PLAYING;
+            if(isReady){
                 playPauseButton.setImageResource(R.drawable.pause);
                 loadingBar.setVisibility(View.GONE);
                 seekBar.setVisibility(View.VISIBLE);
@@ -477,7 +487,7 @@ public class MainActivity extends BasePlayerActivity implements NavigationView.O
                 playPauseButton.setImageResource(R.drawable.play);
                 // Buffering swaps the seek bar for the spinner; all other non-playing states show
                 // the seek bar.
-                if(state != null && state.f() == PlaybackStateCompat.STATE_BUFFERING){
+                if(state != null && state.getState() == PlaybackStateCompat.STATE_BUFFERING){
                     seekBar.setVisibility(View.GONE);
                     loadingBar.setVisibility(View.VISIBLE);
                 } else {
@@ -495,22 +505,22 @@ public class MainActivity extends BasePlayerActivity implements NavigationView.O
             refreshPlaybackUi();
 
             int progress = 0;
-            if(state != null) progress = (int)state.e();
+            if(state != null) progress = (int)state.getPosition();
             // A zero or negative position from the state falls back to the last saved position, so
             // a freshly restored session does not show the seek bar at the start.
-            if(progress <= 0 && prefsHelper.getLastPosition() > 0) progress = (int)prefsHelper.getLastPosition();
+            if(progress <= 0 && prefsHelper.getTimePosition() > 0) progress = (int)(long)prefsHelper.getTimePosition();
 
             final int fProgress = progress;
             seekBar.setProgress(fProgress);
 
             // While playing, let the seek bar run to the end at the playback speed
-            if (state != null && state.f() == PlaybackStateCompat.STATE_PLAYING) {
+            if (state != null && state.getState() == PlaybackStateCompat.STATE_PLAYING) {
                 // Remaining milliseconds divided by the playback speed gives the animation length;
                 // for example max 200000, progress 50000 at speed 1.0 gives 150000 ms. A speed of
                 // 0 makes the float division infinite, and the int cast then yields
                 // Integer.MAX_VALUE, which the next check still lets through.
-                int timeToEnd = (int)((seekBar.getMax() - fProgress) / state.c());
-                if(state != null && state.e() >= 0 && timeToEnd > 0){
+                int timeToEnd = (int)((seekBar.getMax() - fProgress) / state.getPlaybackSpeed());
+                if(state != null && state.getPosition() >= 0 && timeToEnd > 0){
                     progressAnimator = ValueAnimator.ofInt(fProgress, seekBar.getMax())
                             .setDuration(timeToEnd);
                     progressAnimator.setInterpolator(new LinearInterpolator());
@@ -539,30 +549,30 @@ public class MainActivity extends BasePlayerActivity implements NavigationView.O
             }
 
             if(titleView != null && descriptionView != null){
-                titleView.setText(metadata.d(MediaMetadataCompat.METADATA_KEY_TITLE));
-                descriptionView.setText(Html.fromHtml(metadata.d(MediaMetadataCompat.METADATA_KEY_ARTIST)));
+                titleView.setText(metadata.getString(MediaMetadataCompat.METADATA_KEY_TITLE));
+                descriptionView.setText(Html.fromHtml(metadata.getString(MediaMetadataCompat.METADATA_KEY_ARTIST)));
             }
 
-            Bitmap previews = metadata.b(MediaMetadataCompat.METADATA_KEY_ART);
+            Bitmap previews = metadata.getBitmap(MediaMetadataCompat.METADATA_KEY_ART);
             if(previews != null) {
                 albumArt.setImageBitmap(previews);
             }else {
                 albumArt.setImageResource(R.drawable.ic_default_song);
             }
 
-            currentMediaId = metadata.d(MediaMetadataCompat.METADATA_KEY_MEDIA_ID);
+            currentItemId = metadata.getString(MediaMetadataCompat.METADATA_KEY_MEDIA_ID);
             // The null check here is always false because a null metadata already returned above,
             // so duration comes straight from the metadata.
             int duration = (metadata == null) ? 0 : (int) metadata
-                    .c(MediaMetadataCompat.METADATA_KEY_DURATION);
+                    .getLong(MediaMetadataCompat.METADATA_KEY_DURATION);
 
             // Progress is set before the new max; if the saved position exceeds the old max, the
             // SeekBar clamps it to that old max before the new one is applied.
-            int currentPosition = (int)(prefsHelper.getLastPosition());
+            int currentPosition = (int)(long)(prefsHelper.getTimePosition());
             seekBar.setProgress(currentPosition);
             seekBar.setMax(duration);
 
-            updateFragmentTitle(currentMediaId);
+            updateFragmentTitle(currentItemId);
         }
     }
 

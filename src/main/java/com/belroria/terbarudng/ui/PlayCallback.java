@@ -13,6 +13,6 @@ class PlayCallback implements DoneCallback2 {
     public void onDone() {
         // Playback is deferred until the browser is connected, because the transport controls are
         // not usable before then.
-        activity.mediaBrowser.runWhenConnected(new AutoPlayCallback(this));
+        activity.mediaBrowser.subscribe(new AutoPlayCallback(this));
     }
 }

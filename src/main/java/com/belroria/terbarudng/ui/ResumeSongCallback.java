@@ -20,10 +20,11 @@ class ResumeSongCallback implements AdHost.AdCallback {
     public void onAdResult(boolean success) {
         refresh.activity.searchLayout.setVisibility(View.GONE);
 
-        refresh.activity.setToolbarTitle(refresh.activity.pendingAction.getTitle());
+        // A category's name is kept in its url field and its id in its title field (CategoryParseTask).
+        refresh.activity.setToolbarTitle(refresh.activity.pendingAction.getUrl());
         Bundle arguments = new Bundle();
-        arguments.putString("TITLE", refresh.activity.pendingAction.getTitle());
-        arguments.putString("ID", refresh.activity.pendingAction.getId());
+        arguments.putString("TITLE", refresh.activity.pendingAction.getUrl());
+        arguments.putString("ID", refresh.activity.pendingAction.getTitle());
         MainActivity.callShowDetailFragment(refresh.activity, arguments);
 
     }

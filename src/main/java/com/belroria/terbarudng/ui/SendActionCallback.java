@@ -27,6 +27,6 @@ class SendActionCallback extends MediaBrowserCompat.SubscriptionCallback {
         // The superclass is still called before the action is sent.
         super.onChildrenLoaded(parentId, children);
 
-        activity.mediaBrowser.getTransportControls().a(action, extras);
+        activity.mediaBrowser.getTransportControls().sendCustomAction(action, extras);
     }
 }

@@ -35,12 +35,12 @@ public class SplashActivity extends BaseActivity {
     final void showNetworkErrorDialog(){
         AlertDialog.Builder dialog = new AlertDialog.Builder(this);
         // Not cancelable, so the user must choose exit or retry.
-        dialog.a(false);
-        dialog.b(getString(R.string.network_error));
-        dialog.a(getString(R.string.check_network_connection));
-        dialog.a(getText(R.string.exit_text), new ExitClickListener(this));
-        dialog.c(getText(R.string.retry_text), new RetryClickListener(this));
-        dialog.a().show();
+        dialog.setCancelable(false);
+        dialog.setTitle(getString(R.string.network_error));
+        dialog.setMessage(getString(R.string.check_network_connection));
+        dialog.setNegativeButton(getText(R.string.exit_text), new ExitClickListener(this));
+        dialog.setPositiveButton(getText(R.string.retry_text), new RetryClickListener(this));
+        dialog.create().show();
     }
 
     @Override
@@ -51,17 +51,17 @@ public class SplashActivity extends BaseActivity {
         prefs = AppPreferences.getInstance(this);
         // Runs once per install: repeat mode 0, shuffle off and index 0 are stored before any
         // player screen reads them.
-        if (!prefs.isInitialized()){
+        if (!prefs.isFirstLaunch()){
 
-            prefs.setInitialized(true);
+            prefs.setFirstLaunched(true);
             prefs.setRepeatMode(0);
             prefs.setShuffle(false);
-            prefs.setIndex(0);
+            prefs.setCurrentSong(0);
         }
         splashViewModel = ViewModelProviders.of(this)
                 .get(SplashViewModel.class);
         // The observer must be attached before load() so the first state change is not missed.
-        splashViewModel.getState().a(this, new SplashStateObserver(this));
+        splashViewModel.getState().observe(this, new SplashStateObserver(this));
         splashViewModel.load();
 
     }

@@ -18,11 +18,11 @@ class SplashStateObserver implements Observer<Resource> {
         if (data != null && data.state != LoadState.LOADING) {
             if (data.state == LoadState.SUCCESS) {
                 // Saves the message before loading starts.
-                activity.prefs.save(data.message);
+                activity.prefs.setLocConfig(data.message);
                 activity.startLoading();
             } else if (data.state == LoadState.ERROR) {
                 // fall back to stored data when the request fails
-                if (!activity.prefs.getAll().isEmpty()) {
+                if (!activity.prefs.getLocConfig().isEmpty()) {
                     activity.startLoading();
                 } else {
                     activity.showNetworkErrorDialog();
