@@ -1,14 +1,14 @@
 package com.belroria.terbarudng.ui;
 
 import com.like.LikeButton;
-import com.like.h_2;
+import com.like.OnLikeListener;
 
 import app.music.core.callback.BooleanCallback;
 
 /**
  * Like and unlike handlers; both do nothing without a current item id.
  */
-class LikeButtonListener implements h_2 {
+class LikeButtonListener implements OnLikeListener {
 
     final MusicPlayerActivity activity;
 
@@ -18,7 +18,7 @@ class LikeButtonListener implements h_2 {
     }
 
     @Override
-    public void a(LikeButton likeButton) {
+    public void liked(LikeButton likeButton) {
         if (activity.currentItemId == null || activity.currentItemId.isEmpty())
             return;
 
@@ -31,7 +31,7 @@ class LikeButtonListener implements h_2 {
     }
 
     @Override
-    public void b(LikeButton likeButton) {
+    public void unLiked(LikeButton likeButton) {
         if (activity.currentItemId == null || activity.currentItemId.isEmpty())
             return;
         // Removal passes no callback, so its result is ignored.

@@ -15,6 +15,7 @@ import app.model.state.ListState;
 import app.model.state.LoadState;
 
 import com.belroria.terbarudng.R;
+import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter;
 import com.belroria.terbarudng.ads.MainApplication;
 import com.belroria.terbarudng.ui.MainActivity;
 import com.belroria.terbarudng.ui.list.SongCategoryAdapter;
@@ -27,7 +28,7 @@ public class CategoryFragment extends Fragment {
     protected MainActivity activity;
     protected RecyclerView recyclerView;
     MainApplication app;
-    e.a.a.a.f_2 adapter;
+    SectionedRecyclerViewAdapter adapter;
     SwipeRefreshLayout swipeRefresh;
     CategoryViewModel viewModel;
     private LoadingLayout loadingLayout;
@@ -80,7 +81,7 @@ public class CategoryFragment extends Fragment {
 
     // Splits the list into sections of getNativeRow() rows each when enabled
     final void populateAdapter() {
-        adapter.e();
+        adapter.removeAllSections();
         // With an empty list nothing is added and the adapter is not notified, so it stays
         // cleared.
         if (app.getNativeAdList().size() > 0) {
@@ -98,25 +99,25 @@ public class CategoryFragment extends Fragment {
                         // The first section uses the empty header layout; if the list holds fewer
                         // than one section's worth, the whole list goes in.
                         if (app.getNativeRow() * spanCount <= app.getNativeAdList().size()) {
-                            adapter.a(new SongCategoryAdapter(activity, R.layout.item_category_header_empty_layout, app.getNativeAdList().subList(app.getNativeRow() * spanCount * i, app.getNativeRow() * spanCount * (i + 1)), itemListener));
+                            adapter.addSection(new SongCategoryAdapter(activity, R.layout.item_category_header_empty_layout, app.getNativeAdList().subList(app.getNativeRow() * spanCount * i, app.getNativeRow() * spanCount * (i + 1)), itemListener));
                         } else {
-                            adapter.a(new SongCategoryAdapter(activity, R.layout.item_category_header_empty_layout, app.getNativeAdList().subList(app.getNativeRow() * spanCount * i, app.getNativeAdList().size()), itemListener));
+                            adapter.addSection(new SongCategoryAdapter(activity, R.layout.item_category_header_empty_layout, app.getNativeAdList().subList(app.getNativeRow() * spanCount * i, app.getNativeAdList().size()), itemListener));
                         }
                     } else {
                         // Later sections use the game header layout and take the list up to its
                         // end when a full section would overrun it.
                         if (app.getNativeRow() * spanCount * (i + 1) <= app.getNativeAdList().size()) {
-                            adapter.a(new SongCategoryAdapter(activity, R.layout.item_game_header, app.getNativeAdList().subList(app.getNativeRow() * spanCount * i, app.getNativeRow() * spanCount * (i + 1)), itemListener));
+                            adapter.addSection(new SongCategoryAdapter(activity, R.layout.item_game_header, app.getNativeAdList().subList(app.getNativeRow() * spanCount * i, app.getNativeRow() * spanCount * (i + 1)), itemListener));
                         } else {
-                            adapter.a(new SongCategoryAdapter(activity, R.layout.item_game_header, app.getNativeAdList().subList(app.getNativeRow() * spanCount * i, app.getNativeAdList().size()), itemListener));
+                            adapter.addSection(new SongCategoryAdapter(activity, R.layout.item_game_header, app.getNativeAdList().subList(app.getNativeRow() * spanCount * i, app.getNativeAdList().size()), itemListener));
                         }
                     }
                 }
 
             } else {
-                adapter.a(new SongCategoryAdapter(activity, R.layout.item_category_header_empty_layout, app.getNativeAdList(), itemListener));
+                adapter.addSection(new SongCategoryAdapter(activity, R.layout.item_category_header_empty_layout, app.getNativeAdList(), itemListener));
             }
-            adapter.d();
+            adapter.notifyDataSetChanged();
 
         }
 
@@ -167,8 +168,8 @@ public class CategoryFragment extends Fragment {
         // The span lookup is set on the layout manager before the adapter is attached.
         layoutManager.a(new ListSpanSizeLookup(this));
 
-        adapter = new e.a.a.a.f_2();
-        adapter.e();
+        adapter = new SectionedRecyclerViewAdapter();
+        adapter.removeAllSections();
 
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(layoutManager);

@@ -14,7 +14,7 @@ class CategorySpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
     @Override
     public int getSpanSize(int position) {
         // view type 0 fills the whole row, every other type takes one span
-        if (fragment.wrapperAdapter.h(position) != 0) {
+        if (fragment.wrapperAdapter.getSectionItemViewType(position) != 0) {
             return 1;
         }
         return spanCount;

@@ -15,6 +15,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.belroria.terbarudng.R;
+import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter;
 import com.belroria.terbarudng.ads.MainApplication;
 import com.belroria.terbarudng.ui.MainActivity;
 import com.belroria.terbarudng.ui.list.BannerAdapter;
@@ -48,7 +49,7 @@ public class GameCategoryFragment extends Fragment {
     Handler handler = new Handler();
     SwipeRefreshLayout refreshLayout;
     private LoadingLayout loadingLayout;
-    e.a.a.a.f_2 wrapperAdapter;
+    SectionedRecyclerViewAdapter wrapperAdapter;
     MainApplication app;
     private BannerAdapter adapter;
     private Observer<Resource> stateObserver;
@@ -124,11 +125,11 @@ public class GameCategoryFragment extends Fragment {
         int spanCount = app.screenSize / ratioWidth;
         layoutManager = new GridLayoutManager(activity, spanCount);
         layoutManager.setSpanSizeLookup(new CategorySpanSizeLookup(GameCategoryFragment.this, spanCount));
-        wrapperAdapter = new e.a.a.a.f_2();
+        wrapperAdapter = new SectionedRecyclerViewAdapter();
         // The adapter shares the games list, which the observer clears and refills.
         adapter = new BannerAdapter(activity, games, new ItemClickCallback(GameCategoryFragment.this));
-        wrapperAdapter.e();
-        wrapperAdapter.a(adapter);
+        wrapperAdapter.removeAllSections();
+        wrapperAdapter.addSection(adapter);
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setItemAnimator(new DefaultItemAnimator());

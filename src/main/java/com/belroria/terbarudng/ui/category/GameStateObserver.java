@@ -47,7 +47,7 @@ class GameStateObserver implements Observer<Resource> {
             }
             // The wrapper is notified after every rebuild, including an empty one, so removed rows
             // disappear.
-            fragment.wrapperAdapter.d();
+            fragment.wrapperAdapter.notifyDataSetChanged();
         } else if (state.state == LoadState.ERROR) {
             fragment.games.clear();
             fragment.refreshLayout.setRefreshing(false);
@@ -63,7 +63,7 @@ class GameStateObserver implements Observer<Resource> {
                     fragment.showEmpty();
                 }
             }
-            fragment.wrapperAdapter.d();
+            fragment.wrapperAdapter.notifyDataSetChanged();
         }
     }
 }

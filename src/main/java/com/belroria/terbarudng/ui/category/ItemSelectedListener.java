@@ -1,10 +1,13 @@
 package com.belroria.terbarudng.ui.category;
 
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+
 /**
  * Handles the positive button of the delete dialog. It starts with deleting the file at the song's
  * path.
  */
-class ItemSelectedListener implements c.a.a.l.j {
+class ItemSelectedListener implements MaterialDialog.SingleButtonCallback {
     final LocalSongsFragment fragment;
     final int position;
 
@@ -14,7 +17,7 @@ class ItemSelectedListener implements c.a.a.l.j {
     }
 
     @Override
-    public void a(c.a.a.l dialog, c.a.a.c_2 which) {
+    public void onClick(MaterialDialog dialog, DialogAction which) {
         fragment.viewModel.deleteFile(fragment.songs.get(position).getPath(), new ConfirmUpdateListener(ItemSelectedListener.this));
     }
 }

@@ -15,7 +15,7 @@ class ListSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
     @Override
     public int getSpanSize(int position) {
         // view type 0 fills the whole row, every other type takes one span
-        if (fragment.adapter.h(position) != 0) {
+        if (fragment.adapter.getSectionItemViewType(position) != 0) {
             return 1;
         }
         return fragment.spanCount;

@@ -44,7 +44,7 @@ class ListStateObserver implements Observer<ListState> {
             // only hideError is called.
             if (fragment.app.getNativeAdList() != null && fragment.app.getNativeAdList().size() > 0) {
                 fragment.app.getNativeAdList().clear();
-                fragment.adapter.d();
+                fragment.adapter.notifyDataSetChanged();
             } else {
                 fragment.hideError();
             }

@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.belroria.terbarudng.R;
 import com.belroria.terbarudng.ui.list.PlaylistAdapter;
 import com.belroria.terbarudng.viewmodel.MediaMetaViewModel;
@@ -30,20 +31,20 @@ public class LocalSongsFragment extends BaseListFragment {
     void confirmDelete(final int position) {
         // Index lookup: the position must still be in range when the dialog is built.
         String msg = String.format(a(R.string.delete_song), songs.get(position).getTitle());
-        c.a.a.l.a_2 builder = new c.a.a.l.a_2(activity);
-        builder.e(R.string.app_name);
-        builder.a(C().getColor(R.color.md_white_1000));
-        builder.b(C().getColor(R.color.md_black_1000));
-        builder.f(C().getColor(R.color.md_grey_800));
-        builder.a(msg);
-        builder.d(R.string.yes);
-        builder.c(R.string.no);
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(activity);
+        builder.title(R.string.app_name);
+        builder.backgroundColor(C().getColor(R.color.md_white_1000));
+        builder.contentColor(C().getColor(R.color.md_black_1000));
+        builder.titleColor(C().getColor(R.color.md_grey_800));
+        builder.content(msg);
+        builder.positiveText(R.string.yes);
+        builder.negativeText(R.string.no);
         // Only the positive button starts the deletion chain: the file, then the record, then the
         // queue.
-        builder.b(new ItemSelectedListener(LocalSongsFragment.this, position));
-        builder.a(new NoOpCallback(LocalSongsFragment.this));
-        builder.a(true);
-        builder.a().show();
+        builder.onPositive(new ItemSelectedListener(LocalSongsFragment.this, position));
+        builder.onNegative(new NoOpCallback(LocalSongsFragment.this));
+        builder.cancelable(true);
+        builder.build().show();
     }
 
     @Override

@@ -21,7 +21,7 @@ import app.ads2.AppUtils;
 import app.ads2.CryptoUtil;
 import app.model.AdConfig;
 import app.model.state.LoadState;
-import ext.adapter.merge.recycler.MergeAdapter;
+import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -42,7 +42,7 @@ public class MoreFragment extends Fragment {
     MoreViewModel viewModel;
     MainApplication application;
     private LoadingLayout loadingLayout;
-    private MergeAdapter mergeAdapter;
+    private SectionedRecyclerViewAdapter mergeAdapter;
     SwipeRefreshLayout swipeRefresh;
     private List<AdConfig> items;
     private boolean hasLoaded = false;
@@ -127,19 +127,19 @@ public class MoreFragment extends Fragment {
             // The old items and adapters are cleared before anything is re-added, so a repeated
             // parse never duplicates entries.
             items.clear();
-            mergeAdapter.clearAdapters();
+            mergeAdapter.removeAllSections();
             if(newItems.size() > 0) {
                 showContent();
                 // The adapter was built around this same list instance, so the list is filled in
                 // place rather than replaced.
                 items.addAll(newItems);
-                mergeAdapter.addAdapter(adapter);
+                mergeAdapter.addSection(adapter);
             }else {
                 // Zero surviving entries, including the case where every entry was filtered out as
                 // installed, shows the empty message instead of a blank list.
                 showMessage(a(R.string.empty_list));
             }
-            mergeAdapter.d();
+            mergeAdapter.notifyDataSetChanged();
         }
     }
 
@@ -171,7 +171,7 @@ public class MoreFragment extends Fragment {
     protected void initViews(View rootView) {
         recyclerView = rootView.findViewById(R.id.recyclerview);
         adapter = new RecommendAdapter(activity, items);
-        mergeAdapter = new MergeAdapter();
+        mergeAdapter = new SectionedRecyclerViewAdapter();
         recyclerView.setAdapter(mergeAdapter);
         recyclerView.setLayoutManager(layoutManager);
         loadingLayout = rootView.findViewById(R.id.myLoadingLayout);

@@ -8,6 +8,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.belroria.terbarudng.R;
+import io.github.luizgrp.sectionedrecyclerviewadapter.SectionParameters;
+import io.github.luizgrp.sectionedrecyclerviewadapter.StatelessSection;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.squareup.picasso.Picasso;
 
@@ -21,7 +23,7 @@ import app.media.model.MediaItemBase;
  * Banner grid: a fixed game header with a native ad, followed by one category row per
  * MediaItemBase.
  */
-public class BannerAdapter extends e.a.a.a.g_2 {
+public class BannerAdapter extends StatelessSection {
 
     private List<MediaItemBase> banners;
     private Context context;
@@ -34,15 +36,15 @@ public class BannerAdapter extends e.a.a.a.g_2 {
         this.listener = listener;
     }
 
-    private static e.a.a.a.d_2 createConfig() {
-        e.a.a.a.d_2.a_2 builder = e.a.a.a.d_2.a();
-        builder.b(R.layout.item_categoty);
-        builder.a(R.layout.item_game_header);
-        return builder.a();
+    private static SectionParameters createConfig() {
+        SectionParameters.Builder builder = SectionParameters.builder();
+        builder.itemResourceId(R.layout.item_categoty);
+        builder.headerResourceId(R.layout.item_game_header);
+        return builder.build();
     }
 
     @Override
-    public void b(RecyclerView.ViewHolder holder, int position) {
+    public void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
         // The click listener is set even when the list is empty, so taps still report the
         // position.
         BannerCategoryHolder categoryHolder = (BannerCategoryHolder) holder;
@@ -62,10 +64,10 @@ public class BannerAdapter extends e.a.a.a.g_2 {
     }
 
     @Override
-    public void d(RecyclerView.ViewHolder holder) {
+    public void onBindHeaderViewHolder(RecyclerView.ViewHolder holder) {
         // Unlike the category adapter there is no ad-state guard, so every header bind starts a
         // new load.
-        super.d(holder);
+        super.onBindHeaderViewHolder(holder);
         BannerHolder bannerHolder = (BannerHolder) holder;
         // The callback is set before loading so the result reaches this holder.
         bannerHolder.adView.setOnLoadedResponse(new BannerAdsCallback(this, bannerHolder));
@@ -75,18 +77,18 @@ public class BannerAdapter extends e.a.a.a.g_2 {
     }
 
     @Override
-    public RecyclerView.ViewHolder e(View view) {
+    public RecyclerView.ViewHolder getItemViewHolder(View view) {
         return new BannerCategoryHolder(view);
     }
 
     @Override
-    public int a() {
+    public int getContentItemsTotal() {
         // A null list fails here even though the bind method checks for null.
         return banners.size();
     }
 
     @Override
-    public RecyclerView.ViewHolder d(View view) {
+    public RecyclerView.ViewHolder getHeaderViewHolder(View view) {
         return new BannerHolder(view);
     }
 

@@ -15,8 +15,8 @@ import app.ads2.AppUtils;
 import com.belroria.terbarudng.R;
 import com.squareup.picasso.Picasso;
 
-import e.a.a.a.d_2;
-import e.a.a.a.g_2;
+import io.github.luizgrp.sectionedrecyclerviewadapter.SectionParameters;
+import io.github.luizgrp.sectionedrecyclerviewadapter.StatelessSection;
 
 import garvivio.bananaone.screen.owner.UtilizeActivity;
 import garvivio.bananaone.widget.materialratingbar.MaterialRatingBar;
@@ -28,7 +28,7 @@ import java.util.List;
  * Binds a list of AdConfig entries as recommendation rows, with native-ad rows supplied by the
  * base class.
  */
-public class RecommendAdapter extends g_2 {
+public class RecommendAdapter extends StatelessSection {
 
     private List<AdConfig> items;
     private Context context;
@@ -43,32 +43,32 @@ public class RecommendAdapter extends g_2 {
      * Row and header layouts are registered here because the base constructor needs them before
      * any field of this adapter is set.
      */
-    private static d_2 buildConfig() {
-        d_2.a_2 builder = d_2.a();
-        builder.b(R.layout.item_recomment_more);
-        builder.a(R.layout.item_game_header);
-        return builder.a();
+    private static SectionParameters buildConfig() {
+        SectionParameters.Builder builder = SectionParameters.builder();
+        builder.itemResourceId(R.layout.item_recomment_more);
+        builder.headerResourceId(R.layout.item_game_header);
+        return builder.build();
     }
 
     @Override
-    public RecyclerView.ViewHolder e(View view) {
+    public RecyclerView.ViewHolder getItemViewHolder(View view) {
         return new ItemHolder(view);
     }
 
     @Override
-    public RecyclerView.ViewHolder d(View view) {
+    public RecyclerView.ViewHolder getHeaderViewHolder(View view) {
         return new NativeAdHolder(view);
     }
 
     @Override
-    public int a() {
+    public int getContentItemsTotal() {
         // Counts only the AdConfig items; it throws if the list passed to the constructor was
         // null.
         return items.size();
     }
 
     @Override
-    public void b(RecyclerView.ViewHolder holder, int position) {
+    public void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
         ItemHolder vh = (ItemHolder) holder;
 
         if (items != null && items.size() > 0) {
@@ -98,8 +98,8 @@ public class RecommendAdapter extends g_2 {
     }
 
     @Override
-    public void d(RecyclerView.ViewHolder holder) {
-        super.d(holder);
+    public void onBindHeaderViewHolder(RecyclerView.ViewHolder holder) {
+        super.onBindHeaderViewHolder(holder);
         NativeAdHolder adHolder = (NativeAdHolder) holder;
         adHolder.adView.setOnLoadedResponse(new ResultAdsCallback(this, adHolder));
         // The default banner stays visible until the ad callback handles the loaded result.

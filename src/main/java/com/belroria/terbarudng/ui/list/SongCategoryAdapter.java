@@ -8,6 +8,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.belroria.terbarudng.R;
+import io.github.luizgrp.sectionedrecyclerviewadapter.SectionParameters;
+import io.github.luizgrp.sectionedrecyclerviewadapter.StatelessSection;
 import com.makeramen.roundedimageview.RoundedImageView;
 import com.squareup.picasso.Picasso;
 
@@ -21,7 +23,7 @@ import app.media.model.MediaTask;
  * Category grid with one header and song rows; the header type comes from the given layout id, and
  * only the item_game_header layout gets the ad logic.
  */
-public class SongCategoryAdapter extends e.a.a.a.g_2 {
+public class SongCategoryAdapter extends StatelessSection {
 
     private final String TAG = SongCategoryAdapter.class.getSimpleName();
 
@@ -48,18 +50,18 @@ public class SongCategoryAdapter extends e.a.a.a.g_2 {
         this.listener = l;
     }
 
-    private static e.a.a.a.d_2 createConfig(int headerId) {
-        e.a.a.a.d_2.a_2 builder = e.a.a.a.d_2.a();
-        builder.b(R.layout.item_categoty);
+    private static SectionParameters createConfig(int headerId) {
+        SectionParameters.Builder builder = SectionParameters.builder();
+        builder.itemResourceId(R.layout.item_categoty);
         // The header layout is the one given to the constructor, while song rows always use
         // item_categoty.
-        builder.a(headerId);
-        return builder.a();
+        builder.headerResourceId(headerId);
+        return builder.build();
     }
 
     @Override
-    public void d(RecyclerView.ViewHolder holder) {
-        super.d(holder);
+    public void onBindHeaderViewHolder(RecyclerView.ViewHolder holder) {
+        super.onBindHeaderViewHolder(holder);
         // Only this header layout holds the native ad view; for any other header the cast below
         // would not be reached.
         if (layoutId == R.layout.item_game_header) {
@@ -78,12 +80,12 @@ public class SongCategoryAdapter extends e.a.a.a.g_2 {
     }
 
     @Override
-    public RecyclerView.ViewHolder e(View view) {
+    public RecyclerView.ViewHolder getItemViewHolder(View view) {
         return new SongHolder(view);
     }
 
     @Override
-    public void b(RecyclerView.ViewHolder holder, int position) {
+    public void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
         SongHolder songHolder = (SongHolder) holder;
         final MediaTask song = songs.get(position);
         songHolder.item.setOnClickListener(new SongClickListener(this, song));
@@ -112,13 +114,13 @@ public class SongCategoryAdapter extends e.a.a.a.g_2 {
     }
 
     @Override
-    public int a() {
+    public int getContentItemsTotal() {
         // Row count is only the song count; the header is added on top of it by the base adapter.
         return songs.size();
     }
 
     @Override
-    public RecyclerView.ViewHolder d(View view) {
+    public RecyclerView.ViewHolder getHeaderViewHolder(View view) {
         return new HeaderHolder(view);
     }
 
