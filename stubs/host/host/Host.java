@@ -1,0 +1,93 @@
+package host;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.media.MediaBrowserServiceCompat;
+
+import com.belroria.terbarudng.services.MusicService;
+
+import java.util.concurrent.Callable;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import server.StubServer;
+
+/**
+ * The host's part for the tests and the launcher, as a device would play it: the app's server
+ * is the stand-in, the system binds the app's MusicService when a screen connects to it, and the
+ * media player knows how long each served track is. Nothing here does the app's own work.
+ */
+public final class Host {
+
+    private static StubServer server;
+
+    private Host() {
+    }
+
+    /** Starts the server stand-in once per JVM and points the app's URL settings at it. */
+    public static StubServer server() {
+        if (server == null) {
+            server = StubServer.start();
+        }
+        String base = server.baseUrl();
+        app.core.ApiConfig.siteUrl = base + "/";
+        app.core.ApiConfig.homeUrl = base + "/home/";
+        app.core.ApiConfig.gameUrl = base + "/game/";
+        app.core.ApiConfig.cateUrl = base + "/";
+        app.config.ApiConfig.moreUrl = base + "/home/";
+        app.config.ApiConfig.gameUrl = base + "/game/";
+        return server;
+    }
+
+    /**
+     * Makes Retrofit deliver its callbacks on the main looper, as it does on a device (it looks
+     * for the Dalvik VM once, when its Platform class loads).
+     */
+    public static void androidCallbacks() throws Exception {
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        try {
+            Class.forName("retrofit2.Platform", true, Host.class.getClassLoader());
+        } finally {
+            System.setProperty("java.vm.name", vm);
+        }
+    }
+
+    /** Lets a bindService to MusicService reach a running instance of it. */
+    public static MusicService bindMusicService() {
+        Application app = RuntimeEnvironment.getApplication();
+        MusicService service = Robolectric.buildService(MusicService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MusicService.class),
+                service.onBind(new Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE)));
+        return service;
+    }
+
+    /** Tells the media player that the track at url lasts durationMs and prepares at once. */
+    public static void track(String url, int durationMs) {
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(RuntimeEnvironment.getApplication(),
+                android.net.Uri.parse(url)), new ShadowMediaPlayer.MediaInfo(durationMs, 0));
+    }
+
+    /** Runs the main looper and waits for background work until the condition holds. */
+    public static void await(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.call()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting");
+            }
+            Thread.sleep(10);
+        }
+    }
+}
