@@ -79,7 +79,7 @@ public class InterstitialAdManager {
         return UnityMonetization.isReady("video");
     }
     private boolean isVungleAdReady() {
-        String id = settings.getVungleInterstitialId();
+        String id = settings.getVungleInstertial();
 
         if (id == null || id.equals("")) {
             return false;
@@ -101,13 +101,13 @@ public class InterstitialAdManager {
      * Only accepted when the settings allow at least one Vungle ad.
      */
     public void onVungleLoaded() {
-        if(settings.getAdTypeCount(3) > 0) {
+        if(settings.getInAmongType(3) > 0) {
             state = 3;
             queue.clear();
         }
     }
     public void onUnityLoaded() {
-        if(settings.getAdTypeCount(2) > 0) {
+        if(settings.getInAmongType(2) > 0) {
             state = 2;
             queue.clear();
         }
@@ -118,8 +118,8 @@ public class InterstitialAdManager {
      * stops two searches from running at once.
      */
     public void refillQueue() {
-        if(settings.getAdsActive() == 1 && !hasReadyAd()  && queue.size() == 0) {
-            queue = RandomUtil.buildQueue(application);
+        if(settings.getInAppEnable() == 1 && !hasReadyAd()  && queue.size() == 0) {
+            queue = RandomUtil.pickOrder(application);
 
             if(queue.size() > 0)
                 processQueue();
@@ -129,10 +129,10 @@ public class InterstitialAdManager {
     }
 
     private void loadAdMobInterstitial(){
-        String unitId = settings.getAdMobUnitId();
+        String unitId = settings.getGgIdFull();
 
         // An empty id, a zero count, or a mode or enabled flag other than 1 skips AdMob.
-        if(unitId == null || unitId.equals("") || settings.getAdTypeCount(1) <= 0 || settings.getAdMode() != 1 || settings.getAdMobEnabled() != 1) {
+        if(unitId == null || unitId.equals("") || settings.getInAmongType(1) <= 0 || settings.getInstore() != 1 || settings.getGgShow() != 1) {
             advanceQueue();
             return;
         }
@@ -152,9 +152,9 @@ public class InterstitialAdManager {
     }
 
     private void loadFacebookInterstitial() {
-        String fbId = settings.getFacebookId();
+        String fbId = settings.getFbIdFull();
 
-        if(fbId == null || fbId.equals("")  || settings.getAdTypeCount(0) <= 0 || settings.getAdMode() != 1 || settings.getFacebookEnabled() != 1) {
+        if(fbId == null || fbId.equals("")  || settings.getInAmongType(0) <= 0 || settings.getInstore() != 1 || settings.getFbShow() != 1) {
             advanceQueue();
             return;
         }
@@ -209,7 +209,7 @@ public class InterstitialAdManager {
                 case 3:
                     // If Vungle is not ready, prepare() starts a load and the search waits; the
                     // queue is moved on by InterstitialLoadListener.
-                    if(settings.getVungleEnabled() == 1) {
+                    if(settings.getVungleShow() == 1) {
                         if (!isVungleAdReady()) {
                             vungleManager.prepare();
                         } else {
@@ -220,7 +220,7 @@ public class InterstitialAdManager {
                     else advanceQueue();
                     break;
                 case 2:
-                    if (settings.getUnityEnabled() == 1) {
+                    if (settings.getUnityShow() == 1) {
                         // If Unity is not ready, the search stops here without trying later
                         // sources and reports onAdUnavailable.
                         if (!isUnityAdReady()) {
@@ -245,12 +245,12 @@ public class InterstitialAdManager {
      */
     public void requestAd(AdHost.AdCallback callback) {
         this.callback = callback;
-        long lastTime = settings.getLastAdTime();
+        long lastTime = settings.getLastAdsInAppTime();
         Date date = new Date();
-        int cooldown = settings.getCooldownMinutes();
+        int cooldown = settings.getDeltaTimeInApp();
         if(cooldown < 0) {
             cooldown = 0;
-            settings.setCooldown(cooldown);
+            settings.setDeltaTimeInApp(cooldown);
         }
         // Elapsed whole minutes. Example: 150000 ms gives 2, which is still under a cooldown of 3.
         int compareValue = (int)((date.getTime() - lastTime) / 60 / 1000 );
@@ -260,7 +260,7 @@ public class InterstitialAdManager {
             notifyNotShown();
         } else {
             if(hasReadyAd()) {
-                settings.setLastShownTime(date.getTime());
+                settings.setLastAdsInAppTime(date.getTime());
                 showInterstitial(callback);
             } else {
                 state = -1;
@@ -273,10 +273,10 @@ public class InterstitialAdManager {
     public void showInterstitial(AdHost.AdCallback callback) {
         this.callback = callback;
 
-        if(hasReadyAd() && settings.getAdsActive() == 1) {
+        if(hasReadyAd() && settings.getInAppEnable() == 1) {
             // Counts the request under the ready source before state is reset.
-            int reqCount = settings.getRequestCount(state);
-            settings.setRequestCount(state, reqCount+1);
+            int reqCount = settings.getCountInType(state);
+            settings.setCountInType(state, reqCount+1);
             if(state == 0) {
                 state = -1;
                 if(facebookInterstitial != null && facebookInterstitial.isAdLoaded()) {
@@ -334,16 +334,16 @@ public class InterstitialAdManager {
     public boolean hasReadyAd() {
         boolean result = false;
 
-        if(state >= 0 && settings.getAdsActive() == 1) {
+        if(state >= 0 && settings.getInAppEnable() == 1) {
             if(state == 0) {
                 result = facebookInterstitial != null && facebookInterstitial.isAdLoaded();
             }
             else if (state == 1) {
                 result = adMobInterstitial != null && adMobInterstitial.isLoaded();
             }
-            else if (state == 3 && (settings.getAdTypeCount(3) > 0))
+            else if (state == 3 && (settings.getInAmongType(3) > 0))
                 result = isVungleAdReady();
-            else if (state == 2 && (settings.getAdTypeCount(2) > 0))
+            else if (state == 2 && (settings.getInAmongType(2) > 0))
                 result = isUnityAdReady();
             else if(pendingSources != null && pendingSources.size() > 0)
                 result = true;

@@ -16,14 +16,14 @@ class InterstitialLoadListener implements LoadAdCallback {
     @Override
     public void onAdLoad(String s) {
         if(s != null
-        && s.equals(manager.settings.getVungleInterstitialId()))
+        && s.equals(manager.settings.getVungleInstertial()))
             manager.onVungleLoaded();
     }
 
     @Override
     public void onError(String s, Throwable throwable) {
         // A failed interstitial load moves the queue to the next source.
-        if(s != null && s.equals(manager.settings.getVungleInterstitialId()))
+        if(s != null && s.equals(manager.settings.getVungleInstertial()))
             manager.advanceQueue();
     }
 }

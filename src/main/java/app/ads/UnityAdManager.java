@@ -65,7 +65,7 @@ public class UnityAdManager {
         if (placementContent.getType().equalsIgnoreCase("SHOW_AD")) {
             application.setAdShowing(true);
             Date date = new Date();
-            AdPrefs.getInstance(activity).setLastShownTime(date.getTime());
+            AdPrefs.getInstance(activity).setLastAdsInAppTime(date.getTime());
             ((ShowAdPlacementContent)placementContent).show(((Activity)activity), videoCallback);
         }
     }
@@ -76,20 +76,20 @@ public class UnityAdManager {
      * is not ready.
      */
     public void initializeMonetization() {
-        String id = settings.getUnityGameId();
+        String id = settings.getUnityIdFull();
 
-        if(id.equals("")  || (settings.getAdTypeCount(2) <= 0  && settings.getRewardCount(2) <= 0))
+        if(id.equals("")  || (settings.getInAmongType(2) <= 0  && settings.getRewardedAmongType(2) <= 0))
             return;
         else {
             if (UnityMonetization.isReady(REWARDED_VIDEO_PLACEMENT) && UnityMonetization.isReady(VIDEO_PLACEMENT)) {
-                if(settings.getRewardCount(2) > 0 && listener != null)
+                if(settings.getRewardedAmongType(2) > 0 && listener != null)
                     listener.onAdAvailable();
             }
-            else if ((UnityMonetization.isReady(VIDEO_PLACEMENT) == false && settings.getAdTypeCount(2)  > 0)
-            || (UnityMonetization.isReady(REWARDED_VIDEO_PLACEMENT) == false && settings.getRewardCount(2) > 0)) {
+            else if ((UnityMonetization.isReady(VIDEO_PLACEMENT) == false && settings.getInAmongType(2)  > 0)
+            || (UnityMonetization.isReady(REWARDED_VIDEO_PLACEMENT) == false && settings.getRewardedAmongType(2) > 0)) {
                 UnityMonetization.initialize(activity, id, monetizationListener, false);
             }
-            else if(UnityMonetization.isReady(REWARDED_VIDEO_PLACEMENT) && settings.getRewardCount(2) > 0 && listener != null)
+            else if(UnityMonetization.isReady(REWARDED_VIDEO_PLACEMENT) && settings.getRewardedAmongType(2) > 0 && listener != null)
                 listener.onAdAvailable();
         }
     }

@@ -15,7 +15,7 @@ class VungleAdLoadListener implements LoadAdCallback {
     @Override
     public void onAdLoad(String s) {
         if(s != null) {
-            if(s.equals(manager.settings.getVungleRewardedId()) && manager.adListener != null) {
+            if(s.equals(manager.settings.getVungleRewardedVideo()) && manager.adListener != null) {
                 manager.adListener.onAdAvailable();
             }
         }
@@ -24,7 +24,7 @@ class VungleAdLoadListener implements LoadAdCallback {
     @Override
     public void onError(String s, Throwable throwable) {
         if(s != null) {
-            if(s.equals(manager.settings.getVungleRewardedId()) && manager.adListener != null) {
+            if(s.equals(manager.settings.getVungleRewardedVideo()) && manager.adListener != null) {
                 manager.adListener.onAdFailed();
             }
         }

@@ -10,7 +10,7 @@ class VungleInitListener implements InitCallback {
     }
 
     /**
-     * After init succeeds, the interstitial is shown at once; if init fails, the queue moves on.
+     * After init succeeds, the interstitial is loaded; if init fails, the queue moves on.
      */
     @Override
     public void onSuccess() {

@@ -20,7 +20,7 @@ class VunglePlayAdListener implements PlayAdCallback {
     @Override
     public void onAdEnd(String s, boolean completed, boolean isCTAClicked) {
         if(s != null) {
-            if(s.equals(manager.settings.getVungleRewardedId())) {
+            if(s.equals(manager.settings.getVungleRewardedVideo())) {
                 if(manager.adListener != null){
                     if(completed) {
                         manager.adListener.onAdCompleted();
@@ -31,7 +31,7 @@ class VunglePlayAdListener implements PlayAdCallback {
                 }
 
                 manager.initialize();
-            } else if(s.equals(manager.settings.getVungleInterstitialId())) {
+            } else if(s.equals(manager.settings.getVungleInstertial())) {
                 // host is used here before the null check below, so a null host fails on this
                 // line.
                 manager.host.setAdShowing(false);
@@ -53,12 +53,12 @@ class VunglePlayAdListener implements PlayAdCallback {
     @Override
     public void onError(String s, Throwable throwable) {
         if(s != null) {
-            if (s.equals(manager.settings.getVungleRewardedId())) {
+            if (s.equals(manager.settings.getVungleRewardedVideo())) {
                 if(manager.adListener != null){
                     manager.adListener.onAdSkipped();
                 }
 
-            } else if(s.equals(manager.settings.getVungleInterstitialId())) {
+            } else if(s.equals(manager.settings.getVungleInstertial())) {
                 manager.host.setAdShowing(false);
 
                 if(manager.host != null) {

@@ -487,4 +487,25 @@ public class AdPrefs {
     public boolean readBoolean(String key) {
         return prefs.getBoolean(key, false);
     }
+
+    /**
+     * Own ads are on unless the hide flag is set.
+     */
+    public boolean isAdsEnabled() {
+        return !isHideAss();
+    }
+
+    /**
+     * How often the native Vungle ad may start the SDK; def when never set.
+     */
+    public int getRetryCount(int def) {
+        return prefs.getInt("Vungle_RETRY_COUNT", def);
+    }
+
+    /**
+     * The link of the rate button; "" when never set.
+     */
+    public String getRateUrl() {
+        return readString("rate_url");
+    }
 }

@@ -44,7 +44,7 @@ public class AlarmScheduler {
         // Example: intervalMs = 60000 gives a range from 60000 to 60000 * 3 / 4 + 60000 = 105000
         // ms. The same random value is used both for the first trigger delay and for the repeat
         // interval.
-        int alarmMs = RandomUtils.randomInRange(intervalMs, intervalMs * 3 / 4 + intervalMs);
+        int alarmMs = RandomUtil.randomInRange(intervalMs, intervalMs * 3 / 4 + intervalMs);
         calendar.setTimeInMillis(System.currentTimeMillis() + alarmMs);
 
         if (alarmManager != null) {
@@ -69,11 +69,11 @@ public class AlarmScheduler {
      */
     public static void scheduleReminder(Context context) {
         AdPrefs adPrefs = AdPrefs.getInstance(context);
-        int timeReminder = adPrefs.getReminderMinutes();
+        int timeReminder = adPrefs.getDurationNotification();
         // When the stored value is zero or negative, 45 is saved for later calls. The value used
         // in this call is still the one read above.
         if (timeReminder <= 0) {
-            adPrefs.setReminderMinutes(45);
+            adPrefs.setDurationNotification(45);
         }
         int value = timeReminder / 2;
         if (value > 69) {
@@ -88,7 +88,7 @@ public class AlarmScheduler {
      */
     public static void scheduleFollowUp(Context context) {
         AdPrefs adPrefs = AdPrefs.getInstance(context);
-        int timeReminder2 = adPrefs.getFollowUpMinutes();
+        int timeReminder2 = adPrefs.getDelayFirstNotifiShow();
         if (timeReminder2 <= 0) {
             timeReminder2 = 120;
         }
@@ -105,9 +105,9 @@ public class AlarmScheduler {
      */
     public static void scheduleDailyCheck(Context context) {
         AdPrefs adPrefs = AdPrefs.getInstance(context);
-        int timeCheck = adPrefs.getDailyCheckMinutes();
+        int timeCheck = adPrefs.getDurationTime();
         if (timeCheck <= 0) {
-            adPrefs.setDailyCheckMinutes(120);
+            adPrefs.setDurationTime(120);
         }
         int value = timeCheck / 2;
         if (value > 96) {

@@ -119,15 +119,15 @@ public class NotificationHelper {
             }
 
             NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(context, "mynotifications");
-            mBuilder.c(title);
-            mBuilder.c(iconIds[RandomUtil.randomInRange(0, iconIds.length - 1)]);
+            mBuilder.setContentTitle(title);
+            mBuilder.setSmallIcon(iconIds[RandomUtil.randomInRange(0, iconIds.length - 1)]);
 
             mBuilder.setLargeIcon(bmIcon);
 
-            mBuilder.b(text);
-            mBuilder.b(2);
+            mBuilder.setContentText(text);
+            mBuilder.setPriority(NotificationCompat.PRIORITY_MAX);
 
-            mBuilder.a(true);
+            mBuilder.setAutoCancel(true);
 
             Intent intent = new Intent(context, WebviewActivity.class);
             Bundle bundle = new Bundle();
@@ -138,13 +138,13 @@ public class NotificationHelper {
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_NO_HISTORY);
             PendingIntent resultPendingIntent = PendingIntent.getActivity(context, (int) System.currentTimeMillis(), intent, PendingIntent.FLAG_UPDATE_CURRENT);
 
-            mBuilder.a(resultPendingIntent);
+            mBuilder.setContentIntent(resultPendingIntent);
 
             NotificationHelper.createChannel(context);
 
             NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
 
-            notificationManager.notify(1000, mBuilder.a());
+            notificationManager.notify(1000, mBuilder.build());
         }
     }
 

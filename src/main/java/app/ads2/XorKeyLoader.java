@@ -3,7 +3,7 @@ package app.ads2;
 import android.content.Context;
 import android.util.Base64;
 
-import com.belroria.terbarudng.RawIds;
+import app.resources.RawIds;
 
 import java.io.InputStream;
 import java.io.UnsupportedEncodingException;

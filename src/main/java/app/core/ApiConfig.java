@@ -20,4 +20,14 @@ public class ApiConfig {
     public static int pageSize = 20;
 
     public static Map<String, String> memoryCache = new HashMap<>();
+
+    // Startup values MainApplication stores; nothing reads them
+    public static String baseConfig;
+    public static String appConfig;
+    public static String auxConfig;
+    public static String extraConfig;
+    public static String reserveConfig;
+    public static String timeParam;
+    public static String packageParam;
+    public static Map<String, String> headers;
 }

@@ -2,7 +2,7 @@ package app.dialog;
 
 import android.content.Context;
 import android.content.DialogInterface;
-import androidx.appcompat.app.n;
+import androidx.appcompat.app.AlertDialog;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -19,8 +19,8 @@ import garvivio.bananaone.widget.medium.NativeAdsLayout;
  */
 public class NativeAdDialog {
 
-    n dialog;
-    private n.a_2 builder;
+    AlertDialog dialog;
+    private AlertDialog.Builder builder;
     NativeAdsLayout adLayout;
     boolean adLoaded = false;
 
@@ -30,19 +30,19 @@ public class NativeAdDialog {
      */
     public NativeAdDialog(final Builder builder) {
         View mView = LayoutInflater.from(builder.context).inflate(R.layout.layout_custom_dialog, null, false);
-        this.builder = new n.a_2(builder.context, R.style.MyAlertDialogTheme);
-        this.builder.b(mView);
+        this.builder = new AlertDialog.Builder(builder.context, R.style.MyAlertDialogTheme);
+        this.builder.setView(mView);
         // A null listener is passed through unchanged when the text is set.
         if (builder.positiveText != null && !builder.positiveText.isEmpty())
-            this.builder.c(builder.positiveText, builder.positiveListener);
+            this.builder.setPositiveButton(builder.positiveText, builder.positiveListener);
         if (builder.neutralText != null && !builder.neutralText.isEmpty())
-            this.builder.a(builder.neutralText, builder.neutralListener);
+            this.builder.setNeutralButton(builder.neutralText, builder.neutralListener);
         if (builder.negativeText != null && !builder.negativeText.isEmpty())
-            this.builder.b(builder.negativeText, builder.negativeListener);
+            this.builder.setNegativeButton(builder.negativeText, builder.negativeListener);
 
         // Create the dialog first, because DialogAdListener reads dialog.isShowing() and may be
         // called as soon as loading starts.
-        dialog = this.builder.a();
+        dialog = this.builder.create();
         //Native Ad Layout
         adLayout = (NativeAdsLayout) mView.findViewById(R.id.myNativeAdsLayout);
         // The ad stays hidden until a load succeeds and show() is called.

@@ -16,6 +16,9 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
+import com.bumptech.glide.Glide;
 import com.squareup.picasso.Picasso;
 
 import app.share.ShareHelper;
@@ -120,7 +123,7 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
             audioLayout.setVisibility(View.GONE);
             if (content != null) {
                 if (hasStoragePermission()) {
-                    c.c.a.k.b(context).a(content).a(previewImage);
+                    Glide.with(context).load(content).into(previewImage);
                 } else {
                     showPermissionMessage();
                 }
@@ -153,9 +156,9 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
     private void loadRecommendations() {
         recommendations = new ArrayList<AdConfig>();
         try {
-            if (prefs.getRecommendMode() == 1) {
+            if (prefs.getOwnerNativeEnable() == 1) {
                 List<AdConfig> campaigns = AppUtils.getFilteredCampaigns(context);
-                if (campaigns != null && AdPrefs.getInstance(context).isRecommendEnabled()) {
+                if (campaigns != null && AdPrefs.getInstance(context).isAdsEnabled()) {
                     recommendations.addAll(campaigns);
                 }
             }
@@ -169,7 +172,7 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
             // and the loop adds items start to start+5. With 8 or fewer it starts at 0, and the i
             // < size check stops past the end.
             if (recommendations.size() > maxRecommendations + 2) {
-                start = RandomUtil.nextInt(0, recommendations.size() - 1 - maxRecommendations);
+                start = RandomUtil.randomInRange(0, recommendations.size() - 1 - maxRecommendations);
             }
             for (int i = start; i < start + maxRecommendations; i++) {
                 if (i < recommendations.size()) {
@@ -189,7 +192,7 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
             if (permissions != null) {
                 for (String permission : permissions) {
                     // Despite its name, hasPermission is true when the permission is NOT granted.
-                    boolean hasPermission = a.b.j.a.a_2.a(context, permission) != PackageManager.PERMISSION_GRANTED;
+                    boolean hasPermission = ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED;
                     if (hasPermission) {
                         return false;
                     }

@@ -67,7 +67,7 @@ public class UpdateDialog extends Dialog implements View.OnClickListener {
         updateButton.setOnClickListener(this);
         cancelButton.setOnClickListener(this);
         titleView.setText(context.getString(R.string.new_version));
-        forceLevel = prefs.getForceLevel();
+        forceLevel = prefs.getUpdateImportant();
         // A force level of 0 means the update is optional; any other value forces it.
         if (forceLevel==0){
             messageView.setText(context.getString(R.string.suggest_update));
@@ -75,7 +75,7 @@ public class UpdateDialog extends Dialog implements View.OnClickListener {
             messageView.setText(context.getString(R.string.force_update));
         }
         // An empty or null URL makes the update button open the market page for this package.
-        updateUrl = prefs.getUpdateUrl();
+        updateUrl = prefs.getMarketGoUpdate();
 
     }
 

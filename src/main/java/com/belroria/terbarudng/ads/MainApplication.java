@@ -6,10 +6,12 @@ import android.os.Build;
 import android.view.Display;
 import android.view.WindowManager;
 
-import c.g.a.a.a.b.c_2;
-import c.g.a.b.a.g_2;
-import c.g.a.b.f_2;
-import c.g.a.b.h_2;
+import androidx.multidex.MultiDex;
+
+import com.nostra13.universalimageloader.cache.disc.naming.Md5FileNameGenerator;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 
 import com.belroria.terbarudng.R;
 
@@ -51,21 +53,21 @@ public class MainApplication extends AdHost {
     }
 
     public static void initImageLoader(Context context) {
-        h_2.a_2 config = new h_2.a_2(context);
-        config.b(3);
-        config.b();
-        config.a(new c_2());
-        config.a((int) (50 * 1048576));
-        config.a(g_2.LIFO);
-        config.c();
+        ImageLoaderConfiguration.Builder config = new ImageLoaderConfiguration.Builder(context);
+        config.threadPriority(3);
+        config.denyCacheImageMultipleSizesInMemory();
+        config.diskCacheFileNameGenerator(new Md5FileNameGenerator());
+        config.diskCacheSize((int) (50 * 1048576));
+        config.tasksProcessingOrder(QueueProcessingType.LIFO);
+        config.writeDebugLogs();
 
-        f_2.a().a(config.a());
+        ImageLoader.getInstance().init(config.build());
     }
 
     @Override
     protected void attachBaseContext(Context base) {
         super.attachBaseContext(base);
-        a.b.h.a_2.a(base);
+        MultiDex.install(base);
     }
 
     public void applySearchConfig(JSONObject data) {
@@ -104,14 +106,25 @@ public class MainApplication extends AdHost {
 
     public AdConfig getRandomAdItem() {
         if (this.adItems != null && this.adItems.size() > 0) {
-            final int randIndex = RandomUtil.randomInt(0, this.adItems.size() - 1);
+            final int randIndex = RandomUtil.randomInRange(0, this.adItems.size() - 1);
             return this.adItems.get(randIndex);
         }
         List<AdConfig> defItems = getDefaultAdItems();
         if (defItems != null && defItems.size() > 0) {
-            return defItems.get(RandomUtil.randomInt(0, defItems.size() - 1));
+            return defItems.get(RandomUtil.randomInRange(0, defItems.size() - 1));
         }
         return null;
+    }
+
+    /**
+     * The campaigns from the server (ads_install), else the ad configuration's.
+     */
+    @Override
+    public List<AdConfig> getAdConfigs() {
+        if (this.adItems != null && this.adItems.size() > 0) {
+            return this.adItems;
+        }
+        return getDefaultAdItems();
     }
 
     public String getKeywordSearch() {
@@ -143,12 +156,12 @@ public class MainApplication extends AdHost {
         super.onCreate();
 
         // decode the startup configuration values
-        RawResourceLoader.init(this);
-        ApiConfig.baseConfig = RawResourceLoader.decode("".getBytes());
-        ApiConfig.appConfig = RawResourceLoader.decode(RawResourceLoader.getAppBytes(this));
-        ApiConfig.auxConfig = RawResourceLoader.decode("".getBytes());
-        ApiConfig.extraConfig = RawResourceLoader.decode("".getBytes());
-        ApiConfig.reserveConfig = RawResourceLoader.decode("".getBytes());
+        RawResourceLoader.initClickKey(this);
+        ApiConfig.baseConfig = RawResourceLoader.decodeText("".getBytes());
+        ApiConfig.appConfig = RawResourceLoader.decodeText(RawResourceLoader.readSoundBytes(this));
+        ApiConfig.auxConfig = RawResourceLoader.decodeText("".getBytes());
+        ApiConfig.extraConfig = RawResourceLoader.decodeText("".getBytes());
+        ApiConfig.reserveConfig = RawResourceLoader.decodeText("".getBytes());
         ApiConfig.timeParam = "time";
         ApiConfig.packageParam = "pk";
 
@@ -234,13 +247,13 @@ public class MainApplication extends AdHost {
                 String pkName = item.optString("pkName");
                 if (title != null && !title.isEmpty() && bannerUrl != null && !bannerUrl.isEmpty() && goLink != null && !goLink.isEmpty() && !AppUtils.isAppInstalled(pkName, this)) {
                     AdConfig adConfig = new AdConfig();
-                    adConfig.setBanner(bannerUrl);
-                    adConfig.setIcon(icon);
-                    adConfig.getTitles().add(title);
-                    adConfig.setGoLink(goLink);
-                    adConfig.setPackageName(pkName);
-                    adConfig.getShortNames().add(shortName);
-                    if (!AppUtils.isAppInstalled(adConfig.getPackageName(), this)) {
+                    adConfig.setInterstitialId(bannerUrl);
+                    adConfig.setAppId(icon);
+                    adConfig.getIdList().add(title);
+                    adConfig.setVideoId(goLink);
+                    adConfig.setBannerId(pkName);
+                    adConfig.getUrlList().add(shortName);
+                    if (!AppUtils.isAppInstalled(adConfig.getBannerId(), this)) {
                         adItems.add(adConfig);
                     }
                 }

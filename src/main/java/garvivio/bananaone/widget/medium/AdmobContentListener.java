@@ -22,10 +22,10 @@ class AdmobContentListener implements NativeContentAd.OnContentAdLoadedListener 
     NativeContentAdView adView =
         (NativeContentAdView) owner.inflater.inflate(R.layout.native_layout_small_admod, null);
     owner.populateContentAd(unifiedNativeAd, adView);
-    owner.container.removeAllViews();
-    owner.container.addView(adView);
-    if (owner.loadedListener != null) {
-      owner.loadedListener.onSuccess();
+    owner.adContainer.removeAllViews();
+    owner.adContainer.addView(adView);
+    if (owner.callback != null) {
+      owner.callback.onSuccess();
     }
   }
 }

@@ -14,9 +14,9 @@ class AdmobFailListener extends AdListener {
    * Reports failure first, then clears any previously shown ad.
    */
   @Override public void onAdFailedToLoad(int i) {
-    if (owner.loadedListener != null) {
-      owner.loadedListener.onFailure();
+    if (owner.callback != null) {
+      owner.callback.onFailure();
     }
-    owner.container.removeAllViews();
+    owner.adContainer.removeAllViews();
   }
 }

@@ -23,10 +23,10 @@ class AdmobUnifiedListener
     UnifiedNativeAdView adView =
         (UnifiedNativeAdView) owner.inflater.inflate(R.layout.native_layout_large_admob, null);
     owner.populateUnifiedAd(unifiedNativeAd, adView);
-    owner.container.removeAllViews();
-    owner.container.addView(adView);
-    if (owner.loadedListener != null) {
-      owner.loadedListener.onSuccess();
+    owner.adContainer.removeAllViews();
+    owner.adContainer.addView(adView);
+    if (owner.callback != null) {
+      owner.callback.onSuccess();
     }
   }
 }

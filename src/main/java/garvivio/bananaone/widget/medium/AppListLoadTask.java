@@ -36,16 +36,16 @@ class AppListLoadTask extends AsyncTask<Void, Void, List<AdConfig>> {
     super.onPostExecute(appList);
 
     // A null or empty list, or promo disabled at that moment, hides the view and reports failure.
-    if (appList == null || appList.size() == 0 || owner.adPrefs.getPromoEnabled() == 0) {
+    if (appList == null || appList.size() == 0 || owner.adPrefs.getOwnerNativeEnable() == 0) {
       owner.setVisibility(View.GONE);
-      if (owner.loadedListener != null) {
-        owner.loadedListener.onFailure();
+      if (owner.callback != null) {
+        owner.callback.onFailure();
       }
     } else {
       owner.setVisibility(View.VISIBLE);
-      owner.showAppList(appList);
-      if (owner.loadedListener != null)
-        owner.loadedListener.onSuccess();
+      owner.renderAd(appList);
+      if (owner.callback != null)
+        owner.callback.onSuccess();
     }
   }
 }

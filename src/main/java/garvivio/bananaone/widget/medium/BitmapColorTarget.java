@@ -25,7 +25,7 @@ class BitmapColorTarget implements Target {
   }
 
   @Override public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
-    view.setBackgroundColor(owner.extractDominantColor(bitmap));
+    view.setBackgroundColor(owner.extractColor(bitmap));
   }
 
   @Override public void onBitmapFailed(Drawable errorDrawable) {

@@ -46,7 +46,7 @@ public class FacebookAdView extends BaseNativeAdView implements NativeAdMarker,
     if (style != null) {
       this.style = style;
     }
-    this.style.init(context);
+    this.style.applyDefaults(context);
   }
 
   @Override protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
@@ -54,7 +54,7 @@ public class FacebookAdView extends BaseNativeAdView implements NativeAdMarker,
   }
 
   public void setOnLoadedResponse(ResultCallback listener) {
-    loadedListener = listener;
+    callback = listener;
   }
 
   /**
@@ -65,47 +65,47 @@ public class FacebookAdView extends BaseNativeAdView implements NativeAdMarker,
     setVisibility(GONE);
     // Large style requests a full native ad; every other style requests a native banner with its
     // own id.
-    if (style.getAdStyle() == AdStyle.NATIVE_LARGE) {
+    if (style.getStyle() == AdStyle.NATIVE_LARGE) {
       String fbNtvOrder;
       if (exit) {
-        fbNtvOrder = adPrefs.getFbLargeId();
+        fbNtvOrder = adPrefs.getFbIdNativeExit();
       } else {
-        fbNtvOrder = adPrefs.getFbId();
+        fbNtvOrder = adPrefs.getFbIdNative();
       }
-      if (adPrefs.getFbEnabled() == 1) {
-        if (!fbNtvOrder.equals("") && adPrefs.getAdsEnabled() == 1) {
+      if (adPrefs.getFbShow() == 1) {
+        if (!fbNtvOrder.equals("") && adPrefs.getInstore() == 1) {
           nativeAd = new NativeAd(context, fbNtvOrder);
           nativeAd.setAdListener(this);
           nativeAd.loadAd();
         } else {
-          if (loadedListener != null) {
-            loadedListener.onFailure();
+          if (callback != null) {
+            callback.onFailure();
           }
           setVisibility(GONE);
         }
       } else {
-        if (loadedListener != null) {
-          loadedListener.onFailure();
+        if (callback != null) {
+          callback.onFailure();
         }
         setVisibility(GONE);
       }
     } else {
       // load native banner
-      String fbNtvOrder = adPrefs.getFbBannerId();
-      if (adPrefs.getFbEnabled() == 1) {
-        if (!fbNtvOrder.equals("") && adPrefs.getAdsEnabled() == 1) {
+      String fbNtvOrder = adPrefs.getFbIdBanner();
+      if (adPrefs.getFbShow() == 1) {
+        if (!fbNtvOrder.equals("") && adPrefs.getInstore() == 1) {
           nativeBannerAd = new NativeBannerAd(context, fbNtvOrder);
           nativeBannerAd.setAdListener(this);
           nativeBannerAd.loadAd();
         } else {
-          if (loadedListener != null) {
-            loadedListener.onFailure();
+          if (callback != null) {
+            callback.onFailure();
           }
           setVisibility(GONE);
         }
       } else {
-        if (loadedListener != null) {
-          loadedListener.onFailure();
+        if (callback != null) {
+          callback.onFailure();
         }
         setVisibility(GONE);
       }
@@ -120,10 +120,10 @@ public class FacebookAdView extends BaseNativeAdView implements NativeAdMarker,
    * not bound.
    */
   @Override public void onAdLoaded(Ad ad) {
-    if (loadedListener != null) {
-      loadedListener.onSuccess();
+    if (callback != null) {
+      callback.onSuccess();
     }
-    if (style.getAdStyle() == AdStyle.NATIVE_LARGE) {
+    if (style.getStyle() == AdStyle.NATIVE_LARGE) {
       // Ignores callbacks for any ad other than the one last requested by this view.
       if (nativeAd == null || nativeAd != ad) {
         return;
@@ -142,8 +142,8 @@ public class FacebookAdView extends BaseNativeAdView implements NativeAdMarker,
   }
 
   @Override public void onError(Ad ad, AdError error) {
-    if (loadedListener != null) {
-      loadedListener.onFailure();
+    if (callback != null) {
+      callback.onFailure();
     }
     setVisibility(GONE);
   }
@@ -167,8 +167,8 @@ public class FacebookAdView extends BaseNativeAdView implements NativeAdMarker,
         adView.findViewById(ViewIds.ad_choices_container);
 
     // The container is cleared first so only one ad layout is ever shown.
-    container.removeAllViews();
-    container.addView(adView);
+    adContainer.removeAllViews();
+    adContainer.addView(adView);
 
     if (adChoicesContainer != null) {
       AdChoicesView adChoicesView = new AdChoicesView(context, ad, true);
@@ -214,11 +214,11 @@ public class FacebookAdView extends BaseNativeAdView implements NativeAdMarker,
     NativeAdBase.NativeComponentTag.tagView(nativeAdCallToAction,
         NativeAdBase.NativeComponentTag.AD_CALL_TO_ACTION);
 
-    nativeAdTitle.setTextColor(style.getTitleTextColor());
+    nativeAdTitle.setTextColor(style.getTitleColor());
     cardView.setCardBackgroundColor(style.getBgColor());
     cardView.setRadius(style.getCornerRadius());
-    nativeAdBody.setTextColor(style.getBodyTextColor());
-    nativeAdSocialContext.setTextColor(style.getSocialTextColor());
+    nativeAdBody.setTextColor(style.getBodyColor());
+    nativeAdSocialContext.setTextColor(style.getTitleSecondaryColor());
     nativeAdCallToAction.getBackground()
         .setColorFilter(style.getCtaColor().getDefaultColor(), PorterDuff.Mode.SRC_IN);
     nativeAdCallToAction.setTextColor(style.getCtaTextColor());
@@ -235,8 +235,8 @@ public class FacebookAdView extends BaseNativeAdView implements NativeAdMarker,
     RelativeLayout adChoicesContainer =
         adView.findViewById(ViewIds.ad_choices_container);
 
-    container.removeAllViews();
-    container.addView(adView);
+    adContainer.removeAllViews();
+    adContainer.addView(adView);
 
     if (adChoicesContainer != null) {
       AdChoicesView adChoicesView = new AdChoicesView(context, ad, true);
@@ -266,10 +266,10 @@ public class FacebookAdView extends BaseNativeAdView implements NativeAdMarker,
     clickableViews.add(nativeAdCallToAction);
     ad.registerViewForInteraction(adView, adIconView, clickableViews);
 
-    adTitle.setTextColor(style.getTitleTextColor());
+    adTitle.setTextColor(style.getTitleColor());
     cardView.setCardBackgroundColor(style.getBgColor());
     cardView.setRadius(style.getCornerRadius());
-    adSocialContext.setTextColor(style.getSocialTextColor());
+    adSocialContext.setTextColor(style.getTitleSecondaryColor());
     nativeAdCallToAction.getBackground()
         .setColorFilter(style.getCtaColor().getDefaultColor(), PorterDuff.Mode.SRC_IN);
     nativeAdCallToAction.setTextColor(style.getCtaTextColor());

@@ -29,7 +29,7 @@ import garvivio.bananaone.widget.medium.style.AdStyle;
 import garvivio.bananaone.widget.medium.style.BaseNativeAdView;
 import garvivio.bananaone.widget.medium.style.NativeAdMarker;
 import garvivio.bananaone.widget.medium.style.NativeAdStyle;
-import lib.graphics.color.extract.BitmapColors;
+import androidx.palette.graphics.Palette;
 
 /**
  * Shows one app picked at random from a loaded list of AdConfig. The style is fixed when the view
@@ -67,7 +67,7 @@ public class NativeAdView extends BaseNativeAdView implements NativeAdMarker {
     }
 
     // Them native vao view
-    private void renderAd(List<AdConfig> apps) {
+    void renderAd(List<AdConfig> apps) {
         // apps must not be empty, because the random index is drawn with an upper bound of
         // apps.size() - 1.
         adContainer.removeAllViews();
@@ -83,7 +83,7 @@ public class NativeAdView extends BaseNativeAdView implements NativeAdMarker {
         adContainer.addView(nativeView);
 
         // Chon randomads native ads
-        int indexAd = RandomUtil.randomInt(0, apps.size() - 1);
+        int indexAd = RandomUtil.randomInRange(0, apps.size() - 1);
 
         // Anh icon
         RoundedImageView imgIconAd = (RoundedImageView) nativeView.findViewById(ViewIds.myImageViewIcon);
@@ -139,9 +139,9 @@ public class NativeAdView extends BaseNativeAdView implements NativeAdMarker {
         btnAction.setTextColor(style.getCtaTextColor());
     }
 
-    private int extractColor(Bitmap bitmap) {
+    int extractColor(Bitmap bitmap) {
         // Falls back to #403f4d when no colour can be taken from the bitmap.
-        return BitmapColors.from(bitmap).generate().getColor(Color.parseColor("#403f4d"));
+        return Palette.from(bitmap).generate().getDominantColor(Color.parseColor("#403f4d"));
     }
 
     // AB clicked Mo link

@@ -30,7 +30,7 @@ public class NativeAdsLayout extends LinearLayout implements NativeAdMarker {
 
   /**
    * Always set by the attribute constructors; the style constructor leaves it null when given a
-   * null style, and init then throws.
+   * null style, and applyDefaults then throws.
    */
   protected NativeAdStyle adConfig;
   private ResultCallback loadedListener;
@@ -56,7 +56,7 @@ public class NativeAdsLayout extends LinearLayout implements NativeAdMarker {
     if (style != null) {
       this.adConfig = style;
     }
-    adConfig.init(context);
+    adConfig.applyDefaults(context);
   }
 
   public NativeAdsLayout(Context context, AttributeSet attrs) {
@@ -80,7 +80,7 @@ public class NativeAdsLayout extends LinearLayout implements NativeAdMarker {
     if (attrs != null) {
       TypedArray styles =
           context.obtainStyledAttributes(attrs, R.styleable.SmartAdsAttrs);
-      adConfig.setAdStyle(
+      adConfig.setStyle(
           AdStyle.fromValue(styles.getInt(R.styleable.SmartAdsAttrs_sm_adsSize, 1)));
       adConfig.setCornerRadius(
           styles.getDimensionPixelSize(R.styleable.SmartAdsAttrs_sm_corner_radius, -1));
@@ -88,9 +88,9 @@ public class NativeAdsLayout extends LinearLayout implements NativeAdMarker {
       adConfig.setTitleColor(
           styles.getColorStateList(R.styleable.SmartAdsAttrs_sm_title_color));
       adConfig.setBodyColor(styles.getColorStateList(R.styleable.SmartAdsAttrs_sm_body_color));
-      adConfig.setTitle2Color(
+      adConfig.setTitleSecondaryColor(
           styles.getColorStateList(R.styleable.SmartAdsAttrs_sm_text_title_2_color));
-      adConfig.setTitle3Color(
+      adConfig.setTitleTertiaryColor(
           styles.getColorStateList(R.styleable.SmartAdsAttrs_sm_text_title_3_color));
       adConfig.setCtaColor(styles.getColorStateList(R.styleable.SmartAdsAttrs_sm_cta_color));
       adConfig.setCtaTextColor(
@@ -98,7 +98,7 @@ public class NativeAdsLayout extends LinearLayout implements NativeAdMarker {
       // The TypedArray is recycled only on this path; when attrs is null none was obtained.
       styles.recycle();
     }
-    adConfig.init(context);
+    adConfig.applyDefaults(context);
   }
 
   public boolean isLoaded() {
@@ -110,7 +110,7 @@ public class NativeAdsLayout extends LinearLayout implements NativeAdMarker {
    * parse exception counts as none.
    */
   private boolean hasCachedAds() {
-    String apiKey = adSettings.getApiKey();
+    String apiKey = adSettings.getAppsForApp();
     if (apiKey != null && !apiKey.equals("")) {
       try {
         List<AdConfig> adList = CampaignParser.parseCampaigns(context);
@@ -217,21 +217,21 @@ public class NativeAdsLayout extends LinearLayout implements NativeAdMarker {
    */
   public void getType() {
     loadOrder.clear();
-    String fbId = adSettings.getFbId();
-    String admobId = adSettings.getAdmobId();
-    boolean admobAllowed = adSettings.getAdmobEnabled() == 1;
-    boolean fbAllowed = adSettings.getFbEnabled() == 1;
+    String fbId = adSettings.getFbIdNative();
+    String admobId = adSettings.getGgIdNative();
+    boolean admobAllowed = adSettings.getGgShow() == 1;
+    boolean fbAllowed = adSettings.getFbShow() == 1;
 
     // Each network needs its own flag, a non-empty id and the global ads flag, all equal to 1.
     boolean admobOk = admobAllowed && (!admobId.equals("")) &&
-        adSettings.getAdsEnabled() == 1;
+        adSettings.getInstore() == 1;
     boolean fbOk = fbAllowed && (!fbId.equals("")) &&
-        adSettings.getAdsEnabled() == 1;
+        adSettings.getInstore() == 1;
 
     // With both networks usable, a coin flip picks which one goes first, e.g. rand 1 gives [1, 0].
     if (admobOk && fbOk) {
       // both enabled
-      int rand = RandomUtil.randomBetween(0, 1);
+      int rand = RandomUtil.randomInRange(0, 1);
       if (rand == 0) {
         loadOrder.add(0);
         loadOrder.add(1);
@@ -246,16 +246,16 @@ public class NativeAdsLayout extends LinearLayout implements NativeAdMarker {
     }
 
     // local ads only for the large layout
-    if (adConfig.getAdStyle() == AdStyle.NATIVE_LARGE) {
-      if (adSettings.getLocalEnabled() == 1) {
-        if (!adSettings.getLocalIds().isEmpty()) {
+    if (adConfig.getStyle() == AdStyle.NATIVE_LARGE) {
+      if (adSettings.getVungleShow() == 1) {
+        if (!adSettings.getVungleIdNative().isEmpty()) {
           loadOrder.add(2);
         }
       }
     }
 
-    if (AdPrefs.getInstance(context).isAppPromoEnabled()) {
-      if (hasCachedAds() && adSettings.getPromoEnabled() == 1) {
+    if (AdPrefs.getInstance(context).isAdsEnabled()) {
+      if (hasCachedAds() && adSettings.getOwnerNativeEnable() == 1) {
         loadOrder.add(3);
       }
     }

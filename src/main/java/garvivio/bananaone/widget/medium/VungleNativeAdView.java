@@ -32,7 +32,7 @@ public class VungleNativeAdView extends BaseNativeAdView {
         setVisibility(VISIBLE);
         adContainer.removeAllViews();
         // Reached only after canPlayAd returns true or after a load succeeds for this placement.
-        nativeAd = Vungle.getNativeAd(adPrefs.getPlacementId(), playCallback);
+        nativeAd = Vungle.getNativeAd(adPrefs.getVungleIdNative(), playCallback);
 
         View nativeAdView = nativeAd.renderNativeView();
         adContainer.addView(nativeAdView);
@@ -40,12 +40,12 @@ public class VungleNativeAdView extends BaseNativeAdView {
 
     final void showIfReady() {
         // A null or empty placement id ends in failure without asking the SDK.
-        if (adPrefs.getPlacementId() != null && !adPrefs.getPlacementId().equals("")) {
-            if (Vungle.canPlayAd(adPrefs.getPlacementId())) {
+        if (adPrefs.getVungleIdNative() != null && !adPrefs.getVungleIdNative().equals("")) {
+            if (Vungle.canPlayAd(adPrefs.getVungleIdNative())) {
                 if (callback != null) callback.onSuccess();
                 renderNativeAd();
             } else {
-                if (loadCallback != null) Vungle.loadAd(adPrefs.getPlacementId(), loadCallback);
+                if (loadCallback != null) Vungle.loadAd(adPrefs.getVungleIdNative(), loadCallback);
             }
         } else {
             adContainer.removeAllViews();
@@ -58,7 +58,7 @@ public class VungleNativeAdView extends BaseNativeAdView {
         // The SDK is initialised only when it is not initialised yet and the stored retry count
         // (default 3) is positive. Otherwise the show-or-load step runs directly.
         if (!Vungle.isInitialized() && adPrefs.getRetryCount(3) > 0) {
-            Vungle.init(adPrefs.getVungleAppId(), context.getApplicationContext(), new VungleInitCallback(this));
+            Vungle.init(adPrefs.getVungleIdFull(), context.getApplicationContext(), new VungleInitCallback(this));
         } else showIfReady();
     }
 }

@@ -18,6 +18,8 @@ public abstract class BaseNativeAdView extends LinearLayout {
     public LayoutInflater inflater;
     public AdPrefs adPrefs;
     protected boolean loaded = false;
+    // Placement of the exit dialog
+    protected boolean exit;
     public Context context;
     // Container
     public LinearLayout adContainer;
