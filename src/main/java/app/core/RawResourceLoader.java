@@ -42,7 +42,11 @@ public class RawResourceLoader {
     }
 
     public static void initClickKey(Context context) {
-        xorKey = readClickResource(context);
+        // The click resource ships empty (its key is not supplied); the default key stays then.
+        String key = readClickResource(context);
+        if (key != null && !key.isEmpty()) {
+            xorKey = key;
+        }
     }
 
     private static String bytesToUtf8(byte[] clicks) {
