@@ -13,6 +13,7 @@ import com.unity3d.services.monetization.placementcontent.core.PlacementContent;
 
 /** Entry point of Unity monetization; no placement is ever ready here. */
 public class UnityMonetization {
+    // The placements of the game's configuration
     private static final String[] PLACEMENTS = {"video", "rewardedVideo"};
 
     public static boolean isReady(String placementId) {
