@@ -33,7 +33,7 @@ import android.widget.TextView;
 import app.dialog.NativeAdDialog;
 import app.dialog.ShareDialog;
 import app.ads2.AdPrefs;
-import app.ads2.AppUtils;
+import static app.ads2.AppUtils.isAppInstalled;
 import app.ads2.ToastHelper;
 import app.media.model.MediaTask;
 import app.core.AppUtils;
@@ -105,10 +105,10 @@ public class MainActivity extends BasePlayerActivity implements NavigationView.O
         Intent intent = new Intent(Intent.ACTION_VIEW);
         String url = getFacebookUrl();
         if(url == null || url.equals("")){
-            ToastHelper.getInstance(this).showToast(getString(R.string.fb_not_available));
+            ToastHelper.getInstance(this).show(getString(R.string.fb_not_available));
             return;
         }
-        if(app.ads2.AppUtils.isAppInstalled("com.facebook.katana", this)){
+        if(isAppInstalled("com.facebook.katana", this)){
             intent.setData(Uri.parse(url));
         } else {
             intent.setData(Uri.parse(AppPreferences.getInstance(this).getPage()));
@@ -214,6 +214,8 @@ public class MainActivity extends BasePlayerActivity implements NavigationView.O
 
     public String getFacebookUrl(){
         String urlNumber = AppPreferences.getInstance(this).getPage();
+        // No stored fan page gives an empty url, so openFacebookPage shows its message.
+        if(urlNumber.isEmpty()) return "";
         return "fb://page/" + urlNumber.split("/")[urlNumber.split("/").length - 1];
     }
 
@@ -241,7 +243,7 @@ public class MainActivity extends BasePlayerActivity implements NavigationView.O
                 navigationView.getMenu().getItem(0).setChecked(true);
                 showTab(TAB_HOME);
             }else {
-                exitDialog.showDialog();
+                exitDialog.show();
             }
         }else {
             fragmentManager.popBackStackImmediate();
@@ -279,7 +281,6 @@ public class MainActivity extends BasePlayerActivity implements NavigationView.O
         initToolbar();
         mediaBrowser.registerCallback(new PlaybackCallback());
         showTab(TAB_HOME);
-        initializeMediaBrowser();
 
         initExitDialog();
     }
@@ -330,54 +331,54 @@ public class MainActivity extends BasePlayerActivity implements NavigationView.O
                 clearBackStack();
                 searchLayout.setVisibility(View.GONE);
                 if(homeFragment == null) homeFragment = new CategoryFragment();
-                xyz.b(R.id.content, homeFragment);
-                xyz.a(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
+                xyz.replace(R.id.content, homeFragment);
+                xyz.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
                 setToolbarTitle(getString(R.string.home));
-                xyz.b();
+                xyz.commit();
                 break;
             case TAB_SEARCH:
                 clearBackStack();
                 searchLayout.setVisibility(View.VISIBLE);
                 if(searchFragment == null) searchFragment = new SearchFragment();
-                xyz.b(R.id.content, searchFragment);
-                xyz.a(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
-                xyz.b();
+                xyz.replace(R.id.content, searchFragment);
+                xyz.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
+                xyz.commit();
                 setToolbarTitle(getString(R.string.search));
                 break;
             case TAB_LIBRARY:
                 clearBackStack();
                 searchLayout.setVisibility(View.GONE);
                 if(localSongsFragment == null) localSongsFragment = new LocalSongsFragment();
-                xyz.b(R.id.content, localSongsFragment);
-                xyz.a(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
-                xyz.b();
+                xyz.replace(R.id.content, localSongsFragment);
+                xyz.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
+                xyz.commit();
                 setToolbarTitle(getString(R.string.library));
                 break;
             case TAB_FAVORITE:
                 clearBackStack();
                 searchLayout.setVisibility(View.GONE);
                 if(favoriteFragment == null) favoriteFragment = new FavouriteFragment();
-                xyz.b(R.id.content, favoriteFragment);
-                xyz.a(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
-                xyz.b();
+                xyz.replace(R.id.content, favoriteFragment);
+                xyz.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
+                xyz.commit();
                 setToolbarTitle(getString(R.string.favorite));
                 break;
             case TAB_GAME:
                 clearBackStack();
                 searchLayout.setVisibility(View.GONE);
                 if(gameStoreFragment == null) gameStoreFragment = new GameCategoryFragment();
-                xyz.b(R.id.content, gameStoreFragment);
-                xyz.a(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
-                xyz.b();
+                xyz.replace(R.id.content, gameStoreFragment);
+                xyz.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
+                xyz.commit();
                 setToolbarTitle(getString(R.string.game_store));
                 break;
             case TAB_FREE_APP:
                 clearBackStack();
                 searchLayout.setVisibility(View.GONE);
                 if(freeAppFragment == null) freeAppFragment = new MoreFragment();
-                xyz.b(R.id.content, freeAppFragment);
-                xyz.a(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
-                xyz.b();
+                xyz.replace(R.id.content, freeAppFragment);
+                xyz.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
+                xyz.commit();
                 setToolbarTitle(getString(R.string.free_app));
                 break;
             default:

@@ -2,7 +2,7 @@ package com.belroria.terbarudng.ui;
 
 import android.content.DialogInterface;
 
-import app.core.AppUtils;
+import app.ads2.AppUtils;
 
 /**
  * Dialog button that opens the given link, or the store page for this package when the link is
@@ -27,6 +27,6 @@ class RateOrOpenClickListener implements DialogInterface.OnClickListener {
             AppUtils.openStoreOrUrl(activity.context, url);
         }
 
-        activity.exitDialog.a();
+        activity.exitDialog.hideAd();
     }
 }

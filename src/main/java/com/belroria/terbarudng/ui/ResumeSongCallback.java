@@ -17,7 +17,7 @@ class ResumeSongCallback implements AdHost.AdCallback {
     }
 
     @Override
-    public void onAdResult(boolean success) {
+    public void onComplete(boolean success) {
         refresh.activity.searchLayout.setVisibility(View.GONE);
 
         // A category's name is kept in its url field and its id in its title field (CategoryParseTask).

@@ -3,7 +3,7 @@ package com.belroria.terbarudng.ui;
 import android.content.Intent;
 import app.host.AdHost;
 
-class SplashFinishListener implements AdHost.OnFinishListener {
+class SplashFinishListener implements AdHost.AdCallback {
 
     final SplashActivity    activity;
 
@@ -12,7 +12,7 @@ class SplashFinishListener implements AdHost.OnFinishListener {
     }
 
     @Override
-    public void onAdFinished(boolean isSuccess) {
+    public void onComplete(boolean isSuccess) {
         // Moves to the main screen whether or not the ad succeeded.
         Intent intent = new Intent(activity, MainActivity.class);
         activity.startActivity(intent);

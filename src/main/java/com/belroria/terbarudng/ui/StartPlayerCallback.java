@@ -13,7 +13,7 @@ class StartPlayerCallback implements AdHost.AdCallback {
     }
 
     @Override
-    public void onAdResult(boolean success) {
+    public void onComplete(boolean success) {
         activity.openPlayer();
     }
 
