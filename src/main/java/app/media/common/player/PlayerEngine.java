@@ -13,7 +13,7 @@ import app.media.model.MediaMetaData;
  * another item is loaded from its path first. Every change is reported as a PlaybackStateCompat.
  */
 public class PlayerEngine implements MusicPlayer, MediaPlayer.OnPreparedListener,
-        MediaPlayer.OnCompletionListener, MediaPlayer.OnErrorListener {
+        MediaPlayer.OnCompletionListener, MediaPlayer.OnErrorListener, MediaPlayer.OnSeekCompleteListener {
 
     private final Context context;
     private final PlaybackListener listener;
@@ -41,6 +41,7 @@ public class PlayerEngine implements MusicPlayer, MediaPlayer.OnPreparedListener
         mediaPlayer.setOnPreparedListener(this);
         mediaPlayer.setOnCompletionListener(this);
         mediaPlayer.setOnErrorListener(this);
+        mediaPlayer.setOnSeekCompleteListener(this);
         try {
             mediaPlayer.setDataSource(context, android.net.Uri.parse(loadedPath));
             mediaPlayer.prepareAsync();
@@ -91,8 +92,12 @@ public class PlayerEngine implements MusicPlayer, MediaPlayer.OnPreparedListener
     public void seekTo(long position) {
         if (mediaPlayer != null && prepared) {
             mediaPlayer.seekTo((int) position);
-            setState(state);
         }
+    }
+
+    @Override
+    public void onSeekComplete(MediaPlayer mp) {
+        setState(state);
     }
 
     @Override
