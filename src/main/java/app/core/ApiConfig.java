@@ -18,6 +18,8 @@ public class ApiConfig {
     public static String paramNameTwo = "PARAM_2";
 
     public static int pageSize = 20;
+    /** Song-list rows from one native ad row to the next (PlaylistAdapter). */
+    public static final int NATIVE_ADS_INTERVAL = 5;
 
     public static Map<String, String> memoryCache = new HashMap<>();
 

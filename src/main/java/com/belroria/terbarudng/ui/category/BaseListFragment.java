@@ -24,15 +24,15 @@ public abstract class BaseListFragment extends Fragment {
     protected final int delayMillis = 200;
 
     @Override
-    public void V() {
-        super.V();
+    public void onResume() {
+        super.onResume();
         adapter.setSelectedIdAndRefresh(activity.showLoadingDialog(), activity.isReady());
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        activity = (MainActivity) k();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        activity = (MainActivity) getActivity();
         layoutManager = new LinearLayoutManager(activity);
     }
 

@@ -21,14 +21,14 @@ class CategoryChildClickListener implements ChildClickListener {
                 // Clicks on the row root are debounced: any pending refresh is cancelled and
                 // another is posted 200 ms later, so only the last of a quick series of clicks
                 // runs.
-                host.selectedPosition = position;
+                host.pageIndex = position;
                 host.handler.removeCallbacks(host.refreshTask);
                 host.handler.postDelayed(host.refreshTask, 200);
                 break;
 
 
             case R.id.option_img:
-                host.showOption(view, position);
+                host.showPopupMenu(view, position);
                 break;
         }
     }

@@ -35,7 +35,7 @@ public class CategoryFragment extends Fragment {
     private GridLayoutManager layoutManager;
     int spanCount = 3;
     private final int baseSpanCount = 3;
-    private android.arch.lifecycle.w<ListState> observer;
+    private androidx.lifecycle.Observer<ListState> observer;
 
     private int sectionCount = 0;
 
@@ -43,8 +43,8 @@ public class CategoryFragment extends Fragment {
     private SongCategoryAdapter.SongClickCallback itemListener = new ItemReadyListener(this);
 
     @Override
-    public void V() {
-        super.V();
+    public void onResume() {
+        super.onResume();
     }
 
 
@@ -59,17 +59,17 @@ public class CategoryFragment extends Fragment {
                 // from 6 onward, so ads spread past the top.
                 if (app.getNativeAdList().size() > 6) {
                     if (i == 0) {
-                        task.setAdItem(app.getRandomAdItem());
-                        task.setAd(true);
+                        task.setListener(app.getRandomAdItem());
+                        task.setDone(true);
                         app.getNativeAdList().add(RandomUtil.randomInRange(0, 5), task);
                     } else {
-                        task.setAdItem(app.getRandomAdItem());
-                        task.setAd(true);
+                        task.setListener(app.getRandomAdItem());
+                        task.setDone(true);
                         app.getNativeAdList().add(RandomUtil.randomInRange(6, app.getNativeAdList().size() - 1), task);
                     }
                 } else {
-                    task.setAdItem(app.getRandomAdItem());
-                    task.setAd(true);
+                    task.setListener(app.getRandomAdItem());
+                    task.setDone(true);
                     // The bound is size - 1, read before the add, so an ad is never placed at the
                     // very end of the list.
                     app.getNativeAdList().add(RandomUtil.randomInRange(0, app.getNativeAdList().size() - 1), task);
@@ -125,22 +125,22 @@ public class CategoryFragment extends Fragment {
 
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_category_home, container, false);
         initViews(view);
         return view;
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The host must be a MainActivity, or the cast throws.
-        activity = (MainActivity) k();
-        app = (MainApplication) k().getApplication();
+        activity = (MainActivity) getActivity();
+        app = (MainApplication) getActivity().getApplication();
     }
 
     public void hideLoading() {
-        if (loadingLayout != null) loadingLayout.hideLoading();
+        if (loadingLayout != null) loadingLayout.showContent();
     }
 
 
@@ -150,7 +150,7 @@ public class CategoryFragment extends Fragment {
 
 
     public void hideError() {
-        if (loadingLayout != null) loadingLayout.setErrorVisible(false);
+        if (loadingLayout != null) loadingLayout.showError(false);
     }
 
     private void initViews(View view) {
@@ -158,7 +158,7 @@ public class CategoryFragment extends Fragment {
 
         // Item width in dp; the screen width divided by it gives the column count, never fewer
         // than 2.
-        int spacingInPixels = (int) (C().getDimension(R.dimen.dimen_120) / C().getDisplayMetrics().density);
+        int spacingInPixels = (int) (getResources().getDimension(R.dimen.dimen_120) / getResources().getDisplayMetrics().density);
         int width = app.screenSize;
         if (width / spacingInPixels < 2) {
             spanCount = 2;
@@ -166,14 +166,14 @@ public class CategoryFragment extends Fragment {
 
         layoutManager = new GridLayoutManager(activity, spanCount);
         // The span lookup is set on the layout manager before the adapter is attached.
-        layoutManager.a(new ListSpanSizeLookup(this));
+        layoutManager.setSpanSizeLookup(new ListSpanSizeLookup(this));
 
         adapter = new SectionedRecyclerViewAdapter();
         adapter.removeAllSections();
 
         recyclerView.setHasFixedSize(true);
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.setItemAnimator(new androidx.recyclerview.widget.da());
+        recyclerView.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
         recyclerView.setVerticalScrollBarEnabled(false);
         recyclerView.setAdapter(adapter);
 
@@ -190,11 +190,11 @@ public class CategoryFragment extends Fragment {
 
         // The view model is scoped to this fragment, and the observer is tied to the fragment's
         // lifecycle.
-        viewModel = android.arch.lifecycle.F.a(this).a(CategoryViewModel.class);
+        viewModel = androidx.lifecycle.ViewModelProviders.of(this).get(CategoryViewModel.class);
 
         observer = new ListStateObserver(this);
 
-        viewModel.getState().a(this, observer);
+        viewModel.getState().observe(this, observer);
 
         // Data kept in the application is reused at once; only an empty list starts a load.
         if (app.getNativeAdList().size() > 0) {

@@ -21,15 +21,15 @@ class ChildrenCallback extends MediaBrowserCompat.SubscriptionCallback {
     public void onChildrenLoaded(String parentId, List<MediaBrowserCompat.MediaItem> children) {
         super.onChildrenLoaded(parentId, children);
         // check playing index
-        final int playingIndex = AppPreferences.getInstance(owner.deleteCallback.confirmCallback.owner.fragment.activity).getPlayingIndex();
+        final int playingIndex = AppPreferences.getInstance(owner.deleteCallback.confirmCallback.owner.fragment.activity).getCurrentSong();
         // A song removed before the playing one moves it down by one, e.g. removing index 2 while
         // index 5 plays leaves it at 4. Removing the playing song itself stops playback, and
         // removing a later one changes nothing.
         if (owner.deleteCallback.confirmCallback.owner.position < playingIndex) {
             // update playing index
-            AppPreferences.getInstance(owner.deleteCallback.confirmCallback.owner.fragment.activity).setPlayingIndex(playingIndex - 1);
+            AppPreferences.getInstance(owner.deleteCallback.confirmCallback.owner.fragment.activity).setCurrentSong(playingIndex - 1);
         } else if (owner.deleteCallback.confirmCallback.owner.position == playingIndex) {
-            owner.deleteCallback.confirmCallback.owner.fragment.activity.mediaBrowser.getController().stop();
+            owner.deleteCallback.confirmCallback.owner.fragment.activity.mediaBrowser.getTransportControls().stop();
         }
     }
 }

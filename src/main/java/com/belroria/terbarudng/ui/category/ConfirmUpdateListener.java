@@ -17,7 +17,7 @@ class ConfirmUpdateListener implements BooleanCallback {
     public void onResult(boolean value) {
         // Both calls read songs.get(position) before DeleteConfirmListener removes that row, so
         // they target the same song.
-        owner.fragment.viewModel.removeSong(owner.fragment.songs.get(owner.position).getItemId(), new DeleteConfirmListener(ConfirmUpdateListener.this));
-        owner.fragment.viewModel.removeFavourite(owner.fragment.songs.get(owner.position).getItemId(), new NoopConfirmListener(ConfirmUpdateListener.this));
+        owner.fragment.viewModel.removeMedia(owner.fragment.songs.get(owner.position).getItemId(), new DeleteConfirmListener(ConfirmUpdateListener.this));
+        owner.fragment.viewModel.deleteMedia(owner.fragment.songs.get(owner.position).getItemId(), new NoopConfirmListener(ConfirmUpdateListener.this));
     }
 }

@@ -14,7 +14,7 @@ class DelayedSelectRunnable implements Runnable {
     public void run() {
         // pageIndex must still be a valid index into songs when this runs.
         fragment.activity.loadItemMeta(fragment.songs.get(fragment.pageIndex));
-        fragment.adapter.d();
+        fragment.adapter.notifyDataSetChanged();
         fragment.handler.removeCallbacks(this);
     }
 }

@@ -19,8 +19,8 @@ class DeleteConfirmListener implements BooleanCallback {
             // Removes the row by its index, which assumes the list has not changed since the
             // dialog opened.
             confirmCallback.owner.fragment.songs.remove(confirmCallback.owner.position);
-            confirmCallback.owner.fragment.adapter.d();
-            confirmCallback.owner.fragment.activity.getMetaViewModel().updateQueue(confirmCallback.owner.fragment.songs, new SubscribeAction(DeleteConfirmListener.this));
+            confirmCallback.owner.fragment.adapter.notifyDataSetChanged();
+            confirmCallback.owner.fragment.activity.getMetaViewModel().saveAllMedia(confirmCallback.owner.fragment.songs, new SubscribeAction(DeleteConfirmListener.this));
         }
     }
 }

@@ -5,7 +5,7 @@ import app.host.AdHost;
 /**
  * Opens the game only after the ad callback, whatever the result was.
  */
-class DeleteResultListener implements AdHost.Callback {
+class DeleteResultListener implements AdHost.AdCallback {
     final ItemClickCallback fragment;
     final int position;
 
@@ -15,7 +15,7 @@ class DeleteResultListener implements AdHost.Callback {
     }
 
     @Override
-    public void onResult(boolean value) {
+    public void onComplete(boolean value) {
         fragment.fragment.openGame(position);
     }
 }

@@ -27,11 +27,11 @@ class FavoriteStateCallback implements ItemListener {
         if (mediaMetaData != null) {
             // Menu item 2 is hidden when the song is already a favorite. This depends on the order
             // of items in the menu.
-            popupMenu.a().getItem(2).setVisible(false);
+            popupMenu.getMenu().getItem(2).setVisible(false);
         } else {
-            popupMenu.a().getItem(2).setVisible(true);
+            popupMenu.getMenu().getItem(2).setVisible(true);
         }
         popupMenu.setOnMenuItemClickListener(new SongMenuItemListener(this));
-        popupMenu.c();
+        popupMenu.show();
     }
 }

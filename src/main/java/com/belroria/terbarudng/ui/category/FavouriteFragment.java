@@ -28,8 +28,8 @@ public class FavouriteFragment extends BaseListFragment {
     TextView emptyView;
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Created before the view so the adapter in initViews gets a list that is not null.
         songs = new ArrayList<>();
     }
@@ -49,22 +49,22 @@ public class FavouriteFragment extends BaseListFragment {
         // called.
         adapter = new PlaylistAdapter(activity, songs, false, false, new PlaylistClickListener(FavouriteFragment.this));
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(recyclerView.getContext(), DividerItemDecoration.VERTICAL);
-        dividerItemDecoration.setDrawable(a.b.j.a.a_2.c(activity, R.drawable.divider));
-        recyclerView.a(dividerItemDecoration);
+        dividerItemDecoration.setDrawable(androidx.core.content.ContextCompat.getDrawable(activity, R.drawable.divider));
+        recyclerView.addItemDecoration(dividerItemDecoration);
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(layoutManager);
         // The observer is bound to this fragment, so it only gets updates while the fragment's
         // lifecycle allows.
-        viewModel.getFavourites().a(FavouriteFragment.this, new SongListObserver(FavouriteFragment.this));
+        viewModel.getTracks().observe(FavouriteFragment.this, new SongListObserver(FavouriteFragment.this));
     }
 
     // called from the list's click listener
     void showPopupMenu(View view, int position) {
         // The position must still be valid in songs, otherwise get throws.
         final MediaMetaData song = songs.get(position);
-        PopupMenu popup = new PopupMenu(new a.b.k.f.d_2(activity, R.style.PopupMenuTheme), view);
-        popup.a(R.menu.menu_list_song_favourite);
+        PopupMenu popup = new PopupMenu(new androidx.appcompat.view.ContextThemeWrapper(activity, R.style.PopupMenuTheme), view);
+        popup.inflate(R.menu.menu_list_song_favourite);
         // The popup is shown only once the lookup calls back.
-        viewModel.findSong(song.getItemId(), new SongLoadListener(FavouriteFragment.this, popup, song, position));
+        viewModel.fetchCategory(song.getItemId(), new SongLoadListener(FavouriteFragment.this, popup, song, position));
     }
 }

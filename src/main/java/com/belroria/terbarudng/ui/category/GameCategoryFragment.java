@@ -58,8 +58,8 @@ public class GameCategoryFragment extends Fragment {
     private Runnable hideRunnable = new RemoveCallbackRunnable(GameCategoryFragment.this);
 
     @Override
-    public void V() {
-        super.V();
+    public void onResume() {
+        super.onResume();
     }
 
     /**
@@ -72,13 +72,13 @@ public class GameCategoryFragment extends Fragment {
         try {
             JSONObject jsonObjectss = new JSONObject(jsonDatas);
             String data = jsonObjectss.optString("data");
-            data = Crypto.decode(data);
+            data = Crypto.decodeUrlSafe(data);
             JSONObject jsonObject = new JSONObject(data);
             JSONObject data_apss = jsonObject.getJSONObject("data_apps");
             if (data_apss != null) {
                 JSONArray jsonArray = data_apss.getJSONArray("list_game");
                 String bgAds = data_apss.getString("header_log");
-                AdPrefs.getInstance(activity).setHeaderLog(bgAds);
+                AdPrefs.getInstance(activity).setGameDataHeader(bgAds);
                 for (int j = 0; j < jsonArray.length(); j++) {
                     JSONObject jsonObject1 = jsonArray.getJSONObject(j);
                     if (jsonObject1 != null) {
@@ -103,7 +103,7 @@ public class GameCategoryFragment extends Fragment {
 
     public void showContent() {
         if (loadingLayout != null)
-            loadingLayout.hideLoading();
+            loadingLayout.showContent();
     }
 
     public void showLoading() {
@@ -119,7 +119,7 @@ public class GameCategoryFragment extends Fragment {
     private void initViews(View view) {
         recyclerView = view.findViewById(R.id.recyclerview);
         // The item width is turned from pixels into dp so it can be divided into screenSize.
-        int ratioWidth = (int) (C().getDimension(R.dimen.dimen_120) / C().getDisplayMetrics().density);
+        int ratioWidth = (int) (getResources().getDimension(R.dimen.dimen_120) / getResources().getDisplayMetrics().density);
         // For example, a 360 screenSize and a 120 width give 3 spans. A ratioWidth of 0 would
         // throw here.
         int spanCount = app.screenSize / ratioWidth;
@@ -144,7 +144,7 @@ public class GameCategoryFragment extends Fragment {
         refreshLayout.setRefreshing(false);
         viewModel = ViewModelProviders.of(GameCategoryFragment.this).get(GameViewModel.class);
         stateObserver = new GameStateObserver(GameCategoryFragment.this);
-        viewModel.getState().a(GameCategoryFragment.this, stateObserver);
+        viewModel.getState().observe(GameCategoryFragment.this, stateObserver);
         // The loading view is shown before the first load is started.
         showLoading();
         viewModel.load(LoadState.LOADING);
@@ -162,13 +162,13 @@ public class GameCategoryFragment extends Fragment {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        activity = (MainActivity) k();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        activity = (MainActivity) getActivity();
         // Created before the view because initViews passes it to the adapter.
         games = new ArrayList<>();
-        prefs = AppPreferences.getInstance(k());
-        app = ((MainApplication) k().getApplication());
+        prefs = AppPreferences.getInstance(getActivity());
+        app = ((MainApplication) getActivity().getApplication());
     }
 
     @Override

@@ -7,7 +7,7 @@ import app.media.model.MediaTask;
 /**
  * Opens the task only after the ad callback, whatever the result was.
  */
-class ItemDeleteListener implements AdHost.Callback {
+class ItemDeleteListener implements AdHost.AdCallback {
     final ItemReadyListener fragment;
     final MediaTask song;
 
@@ -17,7 +17,7 @@ class ItemDeleteListener implements AdHost.Callback {
     }
 
     @Override
-    public void onResult(boolean value) {
-        fragment.fragment.activity.openTask(song);
+    public void onComplete(boolean value) {
+        fragment.fragment.activity.setPendingAction(song);
     }
 }

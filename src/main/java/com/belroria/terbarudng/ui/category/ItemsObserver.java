@@ -27,6 +27,6 @@ class ItemsObserver implements Observer<List<MediaMetaData>> {
         } else {
             fragment.emptyView.setVisibility(View.VISIBLE);
         }
-        fragment.adapter.d();
+        fragment.adapter.notifyDataSetChanged();
     }
 }

@@ -19,15 +19,15 @@ class LoadMoreScrollListener extends RecyclerView.OnScrollListener {
     public void onScrolled(RecyclerView view, int dx, int dy) {
         super.onScrolled(view, dx, dy);
         fragment.visibleCount = view.getChildCount();
-        fragment.totalCount = fragment.layoutManager.j();
-        fragment.firstVisibleItem = fragment.layoutManager.G();
+        fragment.totalCount = fragment.layoutManager.getItemCount();
+        fragment.firstVisibleItem = fragment.layoutManager.findFirstVisibleItemPosition();
         // Loads more only when the last item is within `page` rows of view, fewer than the total
         // results are shown, and a next link exists. For example, with 20 items, 5 visible and
         // page 1, loading triggers once the first visible item reaches 14.
         if (fragment.totalCount - fragment.visibleCount <= fragment.firstVisibleItem + fragment.page &&
                 fragment.viewModel.getTotalResults() > 0 &&
-                fragment.adapter.b() > 0 &&
-                fragment.adapter.b() < fragment.viewModel.getTotalResults() &&
+                fragment.adapter.getItemCount() > 0 &&
+                fragment.adapter.getItemCount() < fragment.viewModel.getTotalResults() &&
                 fragment.viewModel.getNextHref() != null &&
                 !fragment.viewModel.getNextHref().equals("")) {
             AppUtils.hideKeyboard(fragment.activity, fragment.activity.searchEditText);

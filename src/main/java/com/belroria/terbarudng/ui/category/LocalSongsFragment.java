@@ -30,12 +30,12 @@ public class LocalSongsFragment extends BaseListFragment {
     // called from the list's click listener
     void confirmDelete(final int position) {
         // Index lookup: the position must still be in range when the dialog is built.
-        String msg = String.format(a(R.string.delete_song), songs.get(position).getTitle());
+        String msg = String.format(getString(R.string.delete_song), songs.get(position).getTitle());
         MaterialDialog.Builder builder = new MaterialDialog.Builder(activity);
         builder.title(R.string.app_name);
-        builder.backgroundColor(C().getColor(R.color.md_white_1000));
-        builder.contentColor(C().getColor(R.color.md_black_1000));
-        builder.titleColor(C().getColor(R.color.md_grey_800));
+        builder.backgroundColor(getResources().getColor(R.color.md_white_1000));
+        builder.contentColor(getResources().getColor(R.color.md_black_1000));
+        builder.titleColor(getResources().getColor(R.color.md_grey_800));
         builder.content(msg);
         builder.positiveText(R.string.yes);
         builder.negativeText(R.string.no);
@@ -48,8 +48,8 @@ public class LocalSongsFragment extends BaseListFragment {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         songs = new ArrayList<>();
     }
 
@@ -66,11 +66,11 @@ public class LocalSongsFragment extends BaseListFragment {
         recyclerView = view.findViewById(R.id.recyclerview);
         adapter = new PlaylistAdapter(activity, songs, false, false, new SongClickListener(LocalSongsFragment.this));
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(recyclerView.getContext(), DividerItemDecoration.VERTICAL);
-        dividerItemDecoration.setDrawable(a.b.j.a.a_2.c(activity, R.drawable.divider));
-        recyclerView.a(dividerItemDecoration);
+        dividerItemDecoration.setDrawable(androidx.core.content.ContextCompat.getDrawable(activity, R.drawable.divider));
+        recyclerView.addItemDecoration(dividerItemDecoration);
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(layoutManager);
-        viewModel.getLocalSongs().a(LocalSongsFragment.this, new ItemsObserver(LocalSongsFragment.this));
+        viewModel.getMediaMetas().observe(LocalSongsFragment.this, new ItemsObserver(LocalSongsFragment.this));
         // Songs are loaded only when storage permission is already granted. Otherwise permission
         // is requested here and loading is left to refreshSongs.
         if (activity.hasStoragePermissions()) {
@@ -83,16 +83,16 @@ public class LocalSongsFragment extends BaseListFragment {
     // called from the list's click listener
     void showPopupMenu(View view, int position) {
         final MediaMetaData song = songs.get(position);
-        PopupMenu popup = new PopupMenu(new a.b.k.f.d_2(activity, R.style.PopupMenuTheme), view);
-        popup.a(R.menu.menu_list_local);
+        PopupMenu popup = new PopupMenu(new androidx.appcompat.view.ContextThemeWrapper(activity, R.style.PopupMenuTheme), view);
+        popup.inflate(R.menu.menu_list_local);
         // The popup menu is shown from the callback after the favourite lookup finishes.
-        viewModel.findFavourite(song.getItemId(), new FavoriteStateCallback(LocalSongsFragment.this, popup, song, position));
+        viewModel.fetchSearch(song.getItemId(), new FavoriteStateCallback(LocalSongsFragment.this, popup, song, position));
     }
 
     /**
      * Public so the songs can be reloaded from outside, for example once permission is granted.
      */
     public void refreshSongs() {
-        viewModel.loadLocalSongs();
+        viewModel.refresh();
     }
 }

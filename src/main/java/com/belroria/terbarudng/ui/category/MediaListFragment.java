@@ -13,8 +13,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
-import a.b.j.a.a_2;
-import a.b.k.f.d_2;
+import androidx.core.content.ContextCompat;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 import app.media.model.MediaMetaData;
 import app.model.state.LoadState;
@@ -61,17 +61,17 @@ public class MediaListFragment extends BaseListFragment {
     private Observer<PagedState> observer;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View mView = inflater.inflate(R.layout.fragment_on_list, container, false);
         initViews(mView);
         return mView;
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Without arguments, id and title stay as empty strings.
-        Bundle bundle = p();
+        Bundle bundle = getArguments();
         if (bundle != null) {
             id = bundle.getString("ID");
             title = bundle.getString("TITLE");
@@ -89,12 +89,12 @@ public class MediaListFragment extends BaseListFragment {
         // The adapter shares the songs list, so changes to it must be followed by a notify.
         adapter = new PlaylistAdapter(activity, songs, false, true, new CategoryChildClickListener(this));
         /* scroll listener for load more */
-        recyclerView.a(new MediaScrollListener(this));
+        recyclerView.addOnScrollListener(new MediaScrollListener(this));
 
         DividerItemDecoration mDividerItemDecoration =
                 new DividerItemDecoration(recyclerView.getContext(), DividerItemDecoration.VERTICAL);
-        mDividerItemDecoration.setDrawable(a_2.c(activity, R.drawable.divider));
-        recyclerView.a(mDividerItemDecoration);
+        mDividerItemDecoration.setDrawable(ContextCompat.getDrawable(activity, R.drawable.divider));
+        recyclerView.addItemDecoration(mDividerItemDecoration);
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(layoutManager);
 
@@ -111,17 +111,17 @@ public class MediaListFragment extends BaseListFragment {
         observer =new MediaViewStateObserver(this);
         // The observer is bound to this fragment's lifecycle, so state updates stop once it is
         // destroyed.
-        viewModel.getSearchState().a(this,observer);
+        viewModel.getSearchState().observe(this,observer);
         rootLayout.setVisibility(View.GONE);
         showLoading();
         // The first load runs as soon as views exist, with rootLayout hidden and the loading view
         // shown.
-        viewModel.loadSongs(id,page, LoadState.LOADING);
+        viewModel.fetchSongs(id,page, LoadState.LOADING);
     }
 
     @Override
-    public void V() {
-        super.V();
+    public void onResume() {
+        super.onResume();
     }
 
     /**
@@ -129,9 +129,9 @@ public class MediaListFragment extends BaseListFragment {
      */
     void showPopupMenu(View view, int pos) {
         final MediaMetaData item = songs.get(pos);
-        PopupMenu popup = new PopupMenu(new d_2(activity, R.style.PopupMenuTheme), view);
+        PopupMenu popup = new PopupMenu(new ContextThemeWrapper(activity, R.style.PopupMenuTheme), view);
         popup.inflate(R.menu.menu_list_song_onl);
-        viewModel.findFavorite(item.getItemId(),new MediaSongMenuCallback(this, popup, item, pos));
+        viewModel.fetchSearch(item.getItemId(),new MediaSongMenuCallback(this, popup, item, pos));
     }
 
     public void showContent() {

@@ -20,14 +20,14 @@ class MediaMenuItemClickListener implements PopupMenu.OnMenuItemClickListener {
         switch (menuItem.getItemId()) {
             case R.id.menu_play:
                 // Playback starts at the tapped position within the whole loaded list.
-                callback.owner.activity.playSongs(callback.position, callback.owner.songs);
-                callback.owner.adapter.d();
+                callback.owner.activity.setQueue(callback.position, callback.owner.songs);
+                callback.owner.adapter.notifyDataSetChanged();
                 break;
             case R.id.menu_add_to_queue:
-                callback.owner.activity.addToQueue(callback.item);
+                callback.owner.activity.playItem(callback.item);
                 break;
             case R.id.menu_add_fav:
-                callback.owner.viewModel.addFavorite(callback.item);
+                callback.owner.viewModel.saveHistory(callback.item);
                 break;
         }
         // Returns false on every item, including handled ones.

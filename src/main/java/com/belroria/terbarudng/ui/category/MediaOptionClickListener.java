@@ -11,6 +11,6 @@ class MediaOptionClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        owner.activity.onNextOption();
+        owner.activity.showLibraryTab();
     }
 }

@@ -19,7 +19,7 @@ class MediaRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
             // Paging restarts from page 1.
             owner.page=1;
             owner.totalPages=1;
-            owner.viewModel.loadSongs(owner.id,owner.page, LoadState.REFRESH);
+            owner.viewModel.fetchSongs(owner.id,owner.page, LoadState.REFRESH);
         } catch (Exception e) {
             e.printStackTrace();
             owner.showError();

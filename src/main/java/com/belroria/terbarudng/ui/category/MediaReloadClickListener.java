@@ -15,6 +15,6 @@ class MediaReloadClickListener implements View.OnClickListener {
     public void onClick(View view) {
         owner.page=1;
         owner.totalPages=1;
-        owner.viewModel.loadSongs(owner.id,owner.page, LoadState.LOADING);
+        owner.viewModel.fetchSongs(owner.id,owner.page, LoadState.LOADING);
     }
 }

@@ -19,15 +19,15 @@ class MediaScrollListener extends RecyclerView.OnScrollListener {
     public void onScrolled(RecyclerView parent, int dx, int dy) {
         super.onScrolled(parent, dx, dy);
         owner.visibleItemCount = parent.getChildCount();
-        owner.totalItemCount = owner.layoutManager.j();
-        owner.firstVisibleItem = owner.layoutManager.G();
+        owner.totalItemCount = owner.layoutManager.getItemCount();
+        owner.firstVisibleItem = owner.layoutManager.findFirstVisibleItemPosition();
 
         // Loads only when the last item is within visibleThreshold of view, at least one full page
         // is loaded, pages remain and no load is running.
         if (owner.totalItemCount - owner.visibleItemCount <= (owner.firstVisibleItem + owner.visibleThreshold)
                 && owner.songs.size()>= ApiConfig.pageSize
                 && owner.page<=owner.totalPages&&!owner.loading) {
-            owner.viewModel.loadSongs(owner.id,owner.page, LoadState.LOADING_MORE);
+            owner.viewModel.fetchSongs(owner.id,owner.page, LoadState.LOADING_MORE);
         }
     }
 }

@@ -47,7 +47,7 @@ class MediaViewStateObserver implements Observer<PagedState> {
             owner.songs.clear();
             if(listResource.items!=null) {
                 owner.songs.addAll(listResource.items);
-                owner.adapter.d();
+                owner.adapter.notifyDataSetChanged();
             }
             owner.loading=false;
         } else if (listResource.state == LoadState.SUCCESS_MORE) {
@@ -57,7 +57,7 @@ class MediaViewStateObserver implements Observer<PagedState> {
             owner.totalPages=listResource.totalPages;
             if(listResource.items!=null) {
                 owner.songs.addAll(listResource.items);
-                owner.adapter.d();
+                owner.adapter.notifyDataSetChanged();
             }
             owner.loading=false;
         } else if (listResource.state == LoadState.ERROR) {

@@ -21,15 +21,15 @@ class MenuItemClickListener implements PopupMenu.OnMenuItemClickListener {
         switch (item.getItemId()) {
             case R.id.menu_play:
                 // Plays the whole favourites list, starting at the tapped position.
-                songCallback.fragment.activity.playSongs(songCallback.position, songCallback.fragment.songs);
-                songCallback.fragment.adapter.d();
+                songCallback.fragment.activity.setQueue(songCallback.position, songCallback.fragment.songs);
+                songCallback.fragment.adapter.notifyDataSetChanged();
                 break;
             case R.id.menu_add_to_queue:
-                songCallback.fragment.activity.addToQueue(songCallback.song);
+                songCallback.fragment.activity.playItem(songCallback.song);
                 break;
             case R.id.menu_remove:
                 // The list is only refreshed in the callback, after the removal has finished.
-                songCallback.fragment.viewModel.removeFavourite(songCallback.song.getItemId(), new RemoveConfirmListener(MenuItemClickListener.this));
+                songCallback.fragment.viewModel.deleteMedia(songCallback.song.getItemId(), new RemoveConfirmListener(MenuItemClickListener.this));
                 break;
         }
         // Returning false does not mark the click as consumed.

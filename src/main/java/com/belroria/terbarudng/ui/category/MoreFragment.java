@@ -48,7 +48,7 @@ public class MoreFragment extends Fragment {
     private boolean hasLoaded = false;
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_on_list, container, false);
         initViews(rootView);
         return rootView;
@@ -56,9 +56,9 @@ public class MoreFragment extends Fragment {
 
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        activity = (MainActivity) k();
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        activity = (MainActivity) getActivity();
         layoutManager = new LinearLayoutManager(activity);
         application = (MainApplication) activity.getApplication();
         items = new ArrayList<>();
@@ -75,7 +75,7 @@ public class MoreFragment extends Fragment {
             // The outer object only wraps the encrypted inner document, and only "data" is read
             // from it.
             result = rootObj.optString("data");
-            result = CryptoUtil.decrypt(result);
+            result = CryptoUtil.decryptUrlSafe(result);
             rootObj = new JSONObject(result);
             List<AdConfig> newItems = new ArrayList<>();
             final JSONArray datas = rootObj.optJSONArray("datas");
@@ -137,7 +137,7 @@ public class MoreFragment extends Fragment {
             }else {
                 // Zero surviving entries, including the case where every entry was filtered out as
                 // installed, shows the empty message instead of a blank list.
-                showMessage(a(R.string.empty_list));
+                showMessage(getString(R.string.empty_list));
             }
             mergeAdapter.notifyDataSetChanged();
         }
@@ -183,8 +183,8 @@ public class MoreFragment extends Fragment {
         swipeRefresh.setEnabled(true);
         swipeRefresh.setRefreshing(false);
 
-        viewModel = ViewModelProviders.of(this).a(MoreViewModel.class);
-        viewModel.getState().a(this, new PlaylistViewStateObserver(MoreFragment.this));
+        viewModel = ViewModelProviders.of(this).get(MoreViewModel.class);
+        viewModel.getState().observe(this, new PlaylistViewStateObserver(MoreFragment.this));
 
         // Use the cached list when the application already holds one
         if (application.getPkName() != null && !application.getPkName().isEmpty()) {

@@ -11,8 +11,8 @@ class ObserveRunnable implements Runnable {
 
     @Override
     public void run() {
-        host.adapter.a(host.selectedPosition, host.songs);
-        host.swipeRefresh.d();
+        host.activity.setQueue(host.pageIndex, host.songs);
+        host.adapter.notifyDataSetChanged();
         host.handler.removeCallbacks(this);
     }
 

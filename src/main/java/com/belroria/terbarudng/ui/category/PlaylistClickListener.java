@@ -22,7 +22,7 @@ class PlaylistClickListener implements ChildClickListener {
         switch (view.getId()) {
             case R.id.root:
                 fragment.activity.setQueue(position, fragment.songs);
-                fragment.adapter.d();
+                fragment.adapter.notifyDataSetChanged();
                 break;
 
             case R.id.option_img:

@@ -17,7 +17,7 @@ class PlaylistRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
             owner.showContent();
             owner.swipeRefresh.setRefreshing(false);
             // The refresh request goes through the view model's REFRESH state.
-            owner.viewModel.loadData(LoadState.REFRESH);
+            owner.viewModel.load(LoadState.REFRESH);
         } catch (Exception e) {
             e.printStackTrace();
             owner.showError();

@@ -13,6 +13,6 @@ class PlaylistReloadClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        owner.viewModel.loadData(LoadState.LOADING);
+        owner.viewModel.load(LoadState.LOADING);
     }
 }

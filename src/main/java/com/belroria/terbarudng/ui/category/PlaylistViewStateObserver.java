@@ -25,9 +25,9 @@ class PlaylistViewStateObserver implements Observer<Resource> {
         } else if (listResource.state == LoadState.SUCCESS) {
             // The new data is stored in the application first, then read back to rebuild the
             // adapter.
-            owner.application.updateData(listResource.message);
+            owner.application.setPkName(listResource.message);
             try {
-                owner.restoreAdapterView(owner.application.getData());
+                owner.parseItems(owner.application.getPkName());
             } catch (Exception e) {
                 e.printStackTrace();
                 owner.showError();

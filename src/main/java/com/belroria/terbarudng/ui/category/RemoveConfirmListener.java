@@ -17,7 +17,7 @@ class RemoveConfirmListener implements BooleanCallback {
 
     @Override
     public void onResult(boolean value) {
-        menuHandler.songCallback.fragment.adapter.d();
+        menuHandler.songCallback.fragment.adapter.notifyDataSetChanged();
         // Runs whatever the result value is, so the empty view always follows the current size of
         // the list.
         if (menuHandler.songCallback.fragment.songs.size() > 0) {

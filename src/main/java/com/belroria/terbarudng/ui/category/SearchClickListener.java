@@ -23,7 +23,7 @@ class SearchClickListener implements View.OnClickListener {
         boolean isAllow = true;
         fragment.keyword = fragment.activity.searchEditText.getText().toString();
         if (fragment.keyword == null || fragment.keyword.equals("")) {
-            MessageHelper.with(fragment.activity).show(fragment.a(R.string.key_search_could_not_be_null));
+            MessageHelper.getInstance(fragment.activity).showMessage(fragment.getString(R.string.key_search_could_not_be_null));
         } else {
             if (fragment.application.getKeywordIgnore().size() > 0) {
                 for (int i = 0; i < fragment.application.getKeywordIgnore().size(); i++) {
@@ -35,7 +35,7 @@ class SearchClickListener implements View.OnClickListener {
             }
 
             // A blocked keyword only shows a message, and no search is made.
-            if (!isAllow) MessageHelper.with(fragment.activity).show(fragment.a(R.string.not_allow_key));
+            if (!isAllow) MessageHelper.getInstance(fragment.activity).showMessage(fragment.getString(R.string.not_allow_key));
             else {
                 AppUtils.hideKeyboard(fragment.activity, fragment.activity.searchEditText);
                 fragment.viewModel.search(LoadState.LOADING, fragment.keyword);

@@ -56,7 +56,7 @@ public class SearchFragment extends BaseListFragment {
 
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView = inflater.inflate(R.layout.fragment_on_list, container, false);
         initViews(rootView);
         return rootView;
@@ -64,9 +64,9 @@ public class SearchFragment extends BaseListFragment {
 
 
     @Override
-    public void c(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         // songs must exist before view creation, because the adapter is built around it.
-        super.c(savedInstanceState);
+        super.onCreate(savedInstanceState);
         songs = new ArrayList<>();
         application = (MainApplication) activity.getApplication();
     }
@@ -94,10 +94,10 @@ public class SearchFragment extends BaseListFragment {
         adapter = new PlaylistAdapter(activity, songs, false, true, new ItemClickListener(this));
 
         DividerItemDecoration divider = new DividerItemDecoration(recyclerView.getContext(), LinearLayoutManager.VERTICAL);
-        divider.setDrawable(ContextCompat.c(activity, R.drawable.divider));
-        recyclerView.a(divider);
+        divider.setDrawable(ContextCompat.getDrawable(activity, R.drawable.divider));
+        recyclerView.addItemDecoration(divider);
 
-        recyclerView.a(new LoadMoreScrollListener(this));
+        recyclerView.addOnScrollListener(new LoadMoreScrollListener(this));
 
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(layoutManager);
@@ -110,8 +110,8 @@ public class SearchFragment extends BaseListFragment {
         swipeRefresh.setEnabled(true);
         swipeRefresh.setRefreshing(false);
 
-        viewModel = ViewModelProviders.of(this).a(SearchViewModel.class);
-        viewModel.getState().a(this, new SearchStateObserver(this));
+        viewModel = ViewModelProviders.of(this).get(SearchViewModel.class);
+        viewModel.getState().observe(this, new SearchStateObserver(this));
 
         // The last saved keyword is searched straight away when the view is created.
         keyword = application.getKeywordSearch();
@@ -129,8 +129,8 @@ public class SearchFragment extends BaseListFragment {
     void showPopupMenu(View view, final int position) {
         final MediaMetaData item = songs.get(position);
         PopupMenu popup = new PopupMenu(new ContextThemeWrapper(activity, R.style.PopupMenuTheme), view);
-        popup.a(R.menu.menu_list_song_sound);
+        popup.inflate(R.menu.menu_list_song_sound);
         popup.setOnMenuItemClickListener(new SearchMenuItemListener(this, item));
-        popup.c();
+        popup.show();
     }
 }

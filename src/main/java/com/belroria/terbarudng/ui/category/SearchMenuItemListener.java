@@ -26,7 +26,7 @@ class SearchMenuItemListener implements PopupMenu.OnMenuItemClickListener {
         switch (item.getItemId()) {
             case R.id.menu_play:
                 fragment.activity.loadItemMeta(this.item);
-                fragment.adapter.d();
+                fragment.adapter.notifyDataSetChanged();
                 break;
 
             case R.id.menu_add_to_queue:

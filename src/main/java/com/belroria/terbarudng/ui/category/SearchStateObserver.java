@@ -39,7 +39,7 @@ class SearchStateObserver implements Observer<PagedState> {
 
             if (pagedState.items != null) {
                 fragment.songs.addAll(pagedState.items);
-                fragment.adapter.d();
+                fragment.adapter.notifyDataSetChanged();
             }
 
             fragment.isLoading = false;
@@ -49,7 +49,7 @@ class SearchStateObserver implements Observer<PagedState> {
             fragment.showContent();
             if (pagedState.items != null) {
                 fragment.songs.addAll(pagedState.items);
-                fragment.adapter.d();
+                fragment.adapter.notifyDataSetChanged();
             }
 
             fragment.isLoading = false;

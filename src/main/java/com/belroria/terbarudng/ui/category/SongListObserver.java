@@ -29,6 +29,6 @@ class SongListObserver implements Observer<List<MediaMetaDataDraft>> {
         } else {
             fragment.emptyView.setVisibility(View.VISIBLE);
         }
-        fragment.adapter.d();
+        fragment.adapter.notifyDataSetChanged();
     }
 }

@@ -23,16 +23,16 @@ class SongLoadListener implements ItemListener {
     }
 
     @Override
-    public void onItem(MediaMetaData item) {
+    public void onResult(MediaMetaData item) {
         // Menu item 1 is hidden when the lookup finds a match and shown when it returns null.
         if (item != null) {
-            popupMenu.a().getItem(1).setVisible(false);
+            popupMenu.getMenu().getItem(1).setVisible(false);
         } else {
-            popupMenu.a().getItem(1).setVisible(true);
+            popupMenu.getMenu().getItem(1).setVisible(true);
         }
         // register menu item click event
         popupMenu.setOnMenuItemClickListener(new MenuItemClickListener(SongLoadListener.this));
         // The menu is shown only after its items and click listener are set.
-        popupMenu.c();
+        popupMenu.show();
     }
 }

@@ -20,11 +20,11 @@ class SongMenuItemListener implements PopupMenu.OnMenuItemClickListener {
         switch (item.getItemId()) {
             case R.id.menu_play:
                 popupCallback.fragment.activity.setQueue(popupCallback.position, popupCallback.fragment.songs);
-                popupCallback.fragment.adapter.d();
+                popupCallback.fragment.adapter.notifyDataSetChanged();
                 break;
 
             case R.id.menu_add_fav:
-                popupCallback.fragment.viewModel.addFavorite(popupCallback.item);
+                popupCallback.fragment.viewModel.saveHistory(popupCallback.item);
                 break;
 
             case R.id.menu_add_to_queue:

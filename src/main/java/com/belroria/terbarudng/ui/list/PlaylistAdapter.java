@@ -76,9 +76,9 @@ public class PlaylistAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         List<AdConfig> adConfigs = ((MainApplication) activity.getApplication())
                 .getAdConfigs();
-        String tag = AdPrefs.getInstance(activity).getTag();
-        String key = AdPrefs.getInstance(activity).getKey();
-        int display = AdPrefs.getInstance(activity).getDisplayMode();
+        String tag = AdPrefs.getInstance(activity).getGgIdNative();
+        String key = AdPrefs.getInstance(activity).getFbIdNative();
+        int display = AdPrefs.getInstance(activity).getOwnerNativeEnable();
 
         // Ads need the caller to ask for them and the list to be fixed, plus a tag, a key, or
         // display mode 1 with at least one ad config.
@@ -86,13 +86,13 @@ public class PlaylistAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     @Override
-    public void onItemMove(int fromPosition, int toPosition) {
+    public void onMove(int fromPosition, int toPosition) {
         // Positions here are song-list indices; this holds because reorderable lists never show
         // ads.
         MediaMetaData mediaMetaData = songs.get(fromPosition);
         MediaMetaData metaData = new MediaMetaData(mediaMetaData);
         // The playing song's id is read before the move so its new index can be found afterwards.
-        String currentId = songs.get(queue.getPlayingIndex()).getItemId();
+        String currentId = songs.get(queue.getCurrentSong()).getItemId();
 
         songs.remove(fromPosition);
         songs.add(toPosition, metaData);
@@ -100,7 +100,7 @@ public class PlaylistAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // Searches by id rather than shifting the index, so any move keeps the playing song right.
         for (int i = 0; i < songs.size(); i++) {
             if (songs.get(i).getItemId().equals(currentId)) {
-                queue.setPlayingIndex(i);
+                queue.setCurrentSong(i);
                 break;
             }
         }
@@ -146,7 +146,7 @@ public class PlaylistAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // if not there.
             if (adViews.size() <= pos / ADS_INTERVAL) {
                 NativeAdStyle color = new NativeAdStyle();
-                color.setAdStyle(AdStyle.NATIVE_BANNER);
+                color.setStyle(AdStyle.NATIVE_BANNER);
                 NativeAdsLayout mAdView = new NativeAdsLayout(activity, color);
                 adViews.add(mAdView);
             }
@@ -253,17 +253,17 @@ public class PlaylistAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     @Override
-    public void onItemDismiss(int position) {
+    public void onSwiped(int position) {
         // The local list is changed only in the removal callback, once the view model reports
         // back.
         activity.getMetaViewModel()
-                .removeItem(songs.get(position).getItemId(), new PlaylistRemoveCallback(this, position));
+                .removeMedia(songs.get(position).getItemId(), new PlaylistRemoveCallback(this, position));
     }
 
     @Override
-    public void onMoveFinished() {
+    public void onClearView() {
         // Saves the new order after a drag ends, then refreshes from the media browser.
-        activity.getMetaViewModel().saveItems(songs, new PlaylistSubscriber(this));
+        activity.getMetaViewModel().saveAllMedia(songs, new PlaylistSubscriber(this));
     }
 
     public void setSelectedId(String id) {

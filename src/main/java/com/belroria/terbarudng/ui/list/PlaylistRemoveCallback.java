@@ -16,13 +16,13 @@ class PlaylistRemoveCallback implements BooleanCallback {
     }
 
     @Override
-    public void onComplete(boolean executed) {
+    public void onResult(boolean executed) {
         // Runs whether or not the removal was executed, so the row always goes from the list.
         adapter.songs.remove(position);
-        int index = adapter.queue.getPlayingIndex();
+        int index = adapter.queue.getCurrentSong();
         // Only songs before the playing one shift it; e.g. removing 2 while 5 plays makes it 4.
         if (position < index)
-            adapter.queue.setPlayingIndex(index - 1);
+            adapter.queue.setCurrentSong(index - 1);
         adapter.notifyItemRemoved(position);
     }
 }

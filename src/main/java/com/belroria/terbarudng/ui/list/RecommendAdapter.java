@@ -19,7 +19,7 @@ import io.github.luizgrp.sectionedrecyclerviewadapter.SectionParameters;
 import io.github.luizgrp.sectionedrecyclerviewadapter.StatelessSection;
 
 import garvivio.bananaone.screen.owner.UtilizeActivity;
-import garvivio.bananaone.widget.materialratingbar.MaterialRatingBar;
+import me.zhanghai.android.materialratingbar.MaterialRatingBar;
 import garvivio.bananaone.widget.medium.NativeAdsLayout;
 
 import java.util.List;

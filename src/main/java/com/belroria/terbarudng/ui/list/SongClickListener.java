@@ -27,7 +27,7 @@ class SongClickListener implements View.OnClickListener {
         } else {
             // A finished task with no attached item does nothing on tap.
             if (song.getListener() != null)
-                AppUtils.open(adapter.context, song.getListener());
+                AppUtils.playOrDownload(adapter.context, song.getListener());
         }
     }
 }
