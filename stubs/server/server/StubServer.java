@@ -60,6 +60,7 @@ public class StubServer {
     private final HttpServer http;
     private final ExecutorService pool;
     private final String base;
+    private volatile boolean down;
 
     private StubServer() throws IOException {
         try (Reader in = new InputStreamReader(StubServer.class.getResourceAsStream("/catalog.json"),
@@ -96,6 +97,11 @@ public class StubServer {
         pool.shutdownNow();
     }
 
+    /** While down, every request gets a 503 with an empty body, as from a host that is out of service. */
+    public void setDown(boolean down) {
+        this.down = down;
+    }
+
     /** How many push_count requests of this type_push (playback_count, favoritings_count) the item got. */
     public int count(String itemId, String typePush) {
         AtomicInteger c = counts.get(typePush + ":" + itemId);
@@ -105,6 +111,10 @@ public class StubServer {
     private void handle(HttpExchange ex) throws IOException {
         try {
             String path = ex.getRequestURI().getPath();
+            if (down) {
+                send(ex, 503, "text/plain", new byte[0]);
+                return;
+            }
             if (path.contains("/files/")) {
                 serveFile(ex, path);
                 return;
