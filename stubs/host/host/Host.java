@@ -44,6 +44,7 @@ public final class Host {
         app.core.ApiConfig.cateUrl = base + "/";
         app.config.ApiConfig.moreUrl = base + "/home/";
         app.config.ApiConfig.gameUrl = base + "/game/";
+        forget("app.net.alt.AltClient", "app.net.song.SongClient", "app.net.home.HomeClient", "app.net.game.GameClient");
         return server;
     }
 
@@ -68,6 +69,30 @@ public final class Host {
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MusicService.class),
                 service.onBind(new Intent(MediaBrowserServiceCompat.SERVICE_INTERFACE)));
         return service;
+    }
+
+    /**
+     * Forgets the app's singletons after a test. Robolectric gives every test a new Application,
+     * while a device's process would start again with none of them.
+     */
+    public static void reset() {
+        forget("com.belroria.terbarudng.data.room.MediaRoomDataBase", "app.core.AppPreferences",
+                "app.core.MessageHelper", "app.ads2.ToastHelper", "app.ads2.AdPrefs", "app.share.ShareHelper",
+                "app.dialog.UpdateDialog", "app.ads.UnityAdManager", "app.ads.AdManager",
+                "app.ads.InterstitialAdManager");
+    }
+
+    /** Clears the named classes' static `instance`, so they are built again on their next use. */
+    public static void forget(String... owners) {
+        try {
+            for (String owner : owners) {
+                java.lang.reflect.Field field = Class.forName(owner).getDeclaredField("instance");
+                field.setAccessible(true);
+                field.set(null, null);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Tells the media player that the track at url lasts durationMs and prepares at once. */

@@ -19,6 +19,7 @@ import retrofit2.Call;
 public class AlarmReceiver {
 
   public static String PAUSE_ACTION = "com.belroria.terbarudng.services.pause";
+  public static String ACTION_ALARM = "com.belroria.terbarudng.services.alarm";
 
   public static void reportPlayback(Context context, String songId, String mainLabel) {
     String contents = buildReportPayload(context, songId, mainLabel);

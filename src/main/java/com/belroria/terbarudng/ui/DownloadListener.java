@@ -25,7 +25,7 @@ class DownloadListener implements FileDownloadTask.DownloadCallback {
 
     @Override
     public void onFailure() {
-        MessageHelper.getInstance(activity.context).show(activity.getString(R.string.failed));
+        MessageHelper.getInstance(activity.context).showMessage(activity.getString(R.string.failed));
         activity.progressDialog.dismiss();
     }
 
@@ -46,8 +46,8 @@ class DownloadListener implements FileDownloadTask.DownloadCallback {
         if (!save) {
             BasePlayerActivity.callStartFileTask(activity, meta, file, type);
         } else {
-            AppUtils.saveRingtone(meta, activity.context, file, type, false);
-            MessageHelper.getInstance(activity.context).show(activity.getString(R.string.ringtone_has_saved_sucessfull));
+            AppUtils.saveAsRingtone(meta, activity.context, file, type, false);
+            MessageHelper.getInstance(activity.context).showMessage(activity.getString(R.string.ringtone_has_saved_sucessfull));
         }
     }
 

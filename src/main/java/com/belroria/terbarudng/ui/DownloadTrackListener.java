@@ -15,7 +15,7 @@ class DownloadTrackListener implements ItemListener {
     }
 
     @Override
-    public void onItemLoaded(MediaMetaData item) {
+    public void onResult(MediaMetaData item) {
         parent.activity.showItemOptions(item);
     }
 

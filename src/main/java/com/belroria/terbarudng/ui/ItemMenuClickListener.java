@@ -36,12 +36,12 @@ class ItemMenuClickListener implements ChildClickListener {
                 // An offline item already exists on the device, so the success message is shown
                 // without downloading again.
                 if (meta.isOffLine()) {
-                    MessageHelper.getInstance(activity.context).show(activity.getString(R.string.ringtone_has_saved_sucessfull));
+                    MessageHelper.getInstance(activity.context).showMessage(activity.getString(R.string.ringtone_has_saved_sucessfull));
                 } else {
                     // Saving is refused when the application is not enabled or the item is a
                     // sound.
                     if (!((MainApplication) activity.app).isEnabled() || meta.isSound()) {
-                        MessageHelper.getInstance(activity.context).show(activity.getString(R.string.file_not_available_2_download));
+                        MessageHelper.getInstance(activity.context).showMessage(activity.getString(R.string.file_not_available_2_download));
                     } else {
                         activity.saveItem(meta);
                     }
@@ -50,6 +50,6 @@ class ItemMenuClickListener implements ChildClickListener {
                 break;
         }
         // The sheet is dismissed after every click, including positions outside 0 to 3.
-        activity.bottomSheetDialog.a();
+        activity.bottomSheetDialog.dismiss();
     }
 }

@@ -22,11 +22,11 @@ class LikeButtonListener implements OnLikeListener {
         if (activity.currentItemId == null || activity.currentItemId.isEmpty())
             return;
 
-        activity.mediaMetaViewModel.addFavorite(activity.currentItemId, new AddFavoriteCallback(this));
+        activity.mediaMetaViewModel.fetchCategory(activity.currentItemId, new AddFavoriteCallback(this));
 
         // Any pending progress update is cancelled and rescheduled 2000 ms later.
-        activity.handler.removeCallbacks(activity.progressRunnable);
-        activity.handler.postDelayed(activity.progressRunnable, 2000L);
+        activity.handler.removeCallbacks(activity.delayedRunnable);
+        activity.handler.postDelayed(activity.delayedRunnable, 2000L);
 
     }
 
@@ -35,7 +35,7 @@ class LikeButtonListener implements OnLikeListener {
         if (activity.currentItemId == null || activity.currentItemId.isEmpty())
             return;
         // Removal passes no callback, so its result is ignored.
-        activity.mediaMetaViewModel.removeFavorite(activity.currentItemId, (BooleanCallback) null);
+        activity.mediaMetaViewModel.deleteMedia(activity.currentItemId, (BooleanCallback) null);
 
     }
 

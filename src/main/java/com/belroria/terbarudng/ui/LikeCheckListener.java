@@ -12,7 +12,7 @@ class LikeCheckListener implements ItemListener {
     }
 
     @Override
-    public void onItemLoaded(MediaMetaData item) {
+    public void onResult(MediaMetaData item) {
         // Reloads the current item only for a non-null item that is neither offline nor a sound.
         if (item != null && !item.isOffLine() && !item.isSound()) {
             parent.activity.loadItemById(parent.activity.currentItemId);

@@ -17,7 +17,7 @@ class LikeStateListener implements ItemListener {
     }
 
     @Override
-    public void onItemLoaded(MediaMetaData item) {
+    public void onResult(MediaMetaData item) {
         if (item == null) {
             activity.likeButton.setLiked(false);
             activity.likeButton.setEnabled(false);
@@ -30,7 +30,7 @@ class LikeStateListener implements ItemListener {
             activity.likeButton.setUnlikeDrawableRes(R.drawable.heart_outline);
             // Only regular items reach here, and the liked state is then observed for the current
             // item id.
-            activity.mediaMetaViewModel.observe(activity.currentItemId, new LikedStateCallback(this));
+            activity.mediaMetaViewModel.fetchSearch(activity.currentItemId, new LikedStateCallback(this));
         }
     }
 

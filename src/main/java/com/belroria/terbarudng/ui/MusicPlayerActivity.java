@@ -121,6 +121,8 @@ public class MusicPlayerActivity extends BasePlayerActivity implements View.OnCl
      * page.
      */
     public class PlayerPagerAdapter extends PagerAdapter {
+        // Outer activity, read by the ad callback created for this adapter.
+        final MusicPlayerActivity activity = MusicPlayerActivity.this;
         private LayoutInflater inflater = null;
 
         @Override
@@ -182,7 +184,7 @@ public class MusicPlayerActivity extends BasePlayerActivity implements View.OnCl
         viewPager.setAdapter(pagerAdapter);
         dotsIndicator.setViewPager(viewPager);
         // add listener to view pager
-        viewPager.a(new PageChangeListener(this));
+        viewPager.addOnPageChangeListener(new PageChangeListener(this));
 
     }
     private void openMainActivity(){
@@ -195,7 +197,7 @@ public class MusicPlayerActivity extends BasePlayerActivity implements View.OnCl
     final void loadLyricsIfReady(){
         if (lyricState != 1) return;
 
-        mediaMetaViewModel.loadItem(currentItemId, new TrackUrlCallback(this));
+        mediaMetaViewModel.fetchCategory(currentItemId, new SongChangedCallback(this));
     }
     private void showAlarmDialog(){
         TimerDialog timerDialog = new TimerDialog(this);
@@ -209,7 +211,7 @@ public class MusicPlayerActivity extends BasePlayerActivity implements View.OnCl
             new ShareDialog(this, ShareDialog.ShareType.TEXT, getString(R.string.application_url)+getPackageName()).show();
             return;
         }
-        mediaMetaViewModel.loadItem(currentItemId, new ShareTrackListener(this));
+        mediaMetaViewModel.fetchCategory(currentItemId, new ShareTrackListener(this));
     }
     /**
      * lyricView exists only after page 1 is inflated; calling this earlier throws.
@@ -222,7 +224,7 @@ public class MusicPlayerActivity extends BasePlayerActivity implements View.OnCl
     }
     private void requestLyrics(){
 
-        mediaMetaViewModel.loadItem(currentItemId,new LikeStateListener(this));
+        mediaMetaViewModel.fetchCategory(currentItemId,new LikeStateListener(this));
     }
     /**
      * Loads the ad on every second call, counting across launches through the stored counter.
@@ -231,7 +233,7 @@ public class MusicPlayerActivity extends BasePlayerActivity implements View.OnCl
      */
     private void toggleAds(){
         if (!adsShown){
-            int counter = prefsHelper.getAdCounter();
+            int counter = prefsHelper.getNativeCount();
             counter += 1;
             if (counter % 2 == 0){
                 adsShown = true;
@@ -240,7 +242,7 @@ public class MusicPlayerActivity extends BasePlayerActivity implements View.OnCl
                 adsLayout.setVisibility(View.GONE);
 
             // Saved whether or not ads loaded, so the alternation continues next time.
-            prefsHelper.setAdCounter(counter);
+            prefsHelper.setNativeCount(counter);
         }
     }
     private void updateRepeatIcon(){
@@ -285,23 +287,23 @@ public class MusicPlayerActivity extends BasePlayerActivity implements View.OnCl
                     // While playing, the tap is sent as one transport call; otherwise as the
                     // other.
                     if (isReady)
-                        mediaBrowser.getTransportControls().a();
+                        mediaBrowser.getTransportControls().pause();
                     else
-                        mediaBrowser.getTransportControls().b();
+                        mediaBrowser.getTransportControls().play();
                 } catch (NullPointerException ignored){}
 
                 break;
             case R.id.myButtonNext:
                 toggleAds();
                 try {
-                    mediaBrowser.getTransportControls().c();
+                    mediaBrowser.getTransportControls().skipToNext();
                 } catch (NullPointerException ignored){}
 
                 break;
             case R.id.myButtonPrev:
                 toggleAds();
                 try {
-                    mediaBrowser.getTransportControls().d();
+                    mediaBrowser.getTransportControls().skipToPrevious();
                 } catch (NullPointerException ignored){}
 
                 break;
@@ -309,7 +311,7 @@ public class MusicPlayerActivity extends BasePlayerActivity implements View.OnCl
                 onBackPressed();
                 break;
             case R.id.myButtonSet:
-                mediaMetaViewModel.loadItem(currentItemId, new PlaybackRequestListener(this));
+                mediaMetaViewModel.fetchCategory(currentItemId, new PlaybackRequestListener(this));
                 break;
 
             case R.id.img_share:
@@ -359,7 +361,7 @@ public class MusicPlayerActivity extends BasePlayerActivity implements View.OnCl
     boolean seeking = false;
     private boolean fromNotification = false;
     Handler handler = new Handler();
-    Runnable delayedRunnable = new PlayerRunnable(this);
+    Runnable delayedRunnable = new PollLikeStatusRunnable(this);
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -372,7 +374,7 @@ public class MusicPlayerActivity extends BasePlayerActivity implements View.OnCl
         if (extras != null) fromNotification = extras.getBoolean("FROM_NOTI");
         mediaBrowser.registerCallback(new PlaybackCallback());
         lyricViewModel = ViewModelProviders.of(this).get(LyricViewModel.class);
-        lyricViewModel.getLyric().a(this,new DescriptionObserver(this));
+        lyricViewModel.getState().observe(this,new DescriptionObserver(this));
 
     }
     boolean adsShown = false;
@@ -385,7 +387,7 @@ public class MusicPlayerActivity extends BasePlayerActivity implements View.OnCl
         @Override
         public void onPlaybackStateChanged(PlaybackStateCompat state) {
             super.onPlaybackStateChanged(state);
-            isReady = (state != null && state.f() ==
+            isReady = (state != null && state.getState() ==
                     PlaybackStateCompat.STATE_PLAYING);
             if (isReady){
                 playButton.setImageResource(R.drawable.pause);
@@ -393,7 +395,7 @@ public class MusicPlayerActivity extends BasePlayerActivity implements View.OnCl
                 if (diskView != null) diskView.startSpinning();
             } else {
                 playButton.setImageResource(R.drawable.play);
-                if (state != null && state.f() == PlaybackStateCompat.STATE_BUFFERING){
+                if (state != null && state.getState() == PlaybackStateCompat.STATE_BUFFERING){
                     loadingBar.setVisibility(View.VISIBLE);
                 }else
                     loadingBar.setVisibility(View.INVISIBLE);
@@ -406,26 +408,26 @@ public class MusicPlayerActivity extends BasePlayerActivity implements View.OnCl
                 progressAnimator.cancel();
                 progressAnimator = null;
             }
-            final int position = state != null ? (int) state.e() : 0;
+            final int position = state != null ? (int) state.getPosition() : 0;
             int position2 = position;
             // A reported position of 0 or less falls back to the saved position, so a resumed
             // track does not show 0:00.
-            if (position <= 0 && prefsHelper.getSavedPosition() > 0)
-                position2 = (int) prefsHelper.getSavedPosition();
+            if (position <= 0 && prefsHelper.getTimePosition() > 0)
+                position2 = (int) prefsHelper.getTimePosition();
 
             seekBar.setProgress(position2);
-            curTimeView.setText(AppUtils.formatTime(duration / 1000, position2/1000));
+            curTimeView.setText(AppUtils.formatDuration(duration / 1000, position2/1000));
 
             if (state != null
-                    && state.f() == PlaybackStateCompat.STATE_PLAYING) {
+                    && state.getState() == PlaybackStateCompat.STATE_PLAYING) {
                 // Calculates the remaining time
                  // to reach the end of the  slider.
                 final int timeToEnd = (int) ((seekBar.getMax()
-                        - position2) / state.c());
+                        - position2) / state.getPlaybackSpeed());
 
                 // Updates progress bar to the end,
                  // using current value as a starting point.
-                if (state != null && state.e() >= 0
+                if (state != null && state.getPosition() >= 0
                         && timeToEnd > 0 & seekBar.getMax() > 0) {
                     progressAnimator =
                             ValueAnimator.ofInt(position2,
@@ -448,11 +450,11 @@ public class MusicPlayerActivity extends BasePlayerActivity implements View.OnCl
             } else {
                 final int currentPosition = (int) animation.getAnimatedValue();
                 seekBar.setProgress(currentPosition);
-                curTimeView.setText(AppUtils.formatTime(duration / 1000, currentPosition/1000));
+                curTimeView.setText(AppUtils.formatDuration(duration / 1000, currentPosition/1000));
 
                 // With unknown duration the duration label follows the current position.
                 if (duration <= 0){
-                    durationView.setText(AppUtils.formatTime(0, currentPosition/1000));
+                    durationView.setText(AppUtils.formatDuration(0, currentPosition/1000));
                 }
             }
 
@@ -464,35 +466,35 @@ public class MusicPlayerActivity extends BasePlayerActivity implements View.OnCl
 
             if (mediaMetaData == null) return;
             if (titleView != null && descriptionView != null){
-                titleView.setText(mediaMetaData.d(MediaMetadataCompat.METADATA_KEY_TITLE));
+                titleView.setText(mediaMetaData.getString(MediaMetadataCompat.METADATA_KEY_TITLE));
                 descriptionView.setText(Html.fromHtml(mediaMetaData
-                        .d(MediaMetadataCompat.METADATA_KEY_ARTIST)));
-                Bitmap b = mediaMetaData.b("android.media.metadata.ART");
+                        .getString(MediaMetadataCompat.METADATA_KEY_ARTIST)));
+                Bitmap b = mediaMetaData.getBitmap("android.media.metadata.ART");
                 if (diskView != null){
                     diskView.setAlbumArt(b);
                 }
             }
             // Read before the lyric and like requests below, which use currentItemId.
-            currentItemId = mediaMetaData.d(MediaMetadataCompat
+            currentItemId = mediaMetaData.getString(MediaMetadataCompat
                     .METADATA_KEY_MEDIA_ID);
             duration = mediaMetaData != null
-                    ? (int) mediaMetaData.c(MediaMetadataCompat.METADATA_KEY_DURATION)
+                    ? (int) mediaMetaData.getLong(MediaMetadataCompat.METADATA_KEY_DURATION)
                     : 0;
             // Last position,
             // show it in seekBar and curTimeView
 
-            int position = (int) prefsHelper.getSavedPosition();
+            int position = (int) prefsHelper.getTimePosition();
             seekBar.setProgress(position);
 
             if (duration > 0){
                 // Durations are milliseconds cast to int; 86400000 ms is 24 hours and fits easily.
                 seekBar.setMax((int) duration);
                 seekBar.setEnabled(true);
-                curTimeView.setText(AppUtils.formatTime(duration/1000, position/1000));
-                durationView.setText(AppUtils.formatTime(duration/1000, duration/1000));
+                curTimeView.setText(AppUtils.formatDuration(duration/1000, position/1000));
+                durationView.setText(AppUtils.formatDuration(duration/1000, duration/1000));
             }else {
-                curTimeView.setText(AppUtils.formatTime(duration/1000, position/1000));
-                durationView.setText(AppUtils.formatTime(0, position/1000));
+                curTimeView.setText(AppUtils.formatDuration(duration/1000, position/1000));
+                durationView.setText(AppUtils.formatDuration(0, position/1000));
                 // With no known duration, seeking is disabled and the max is set to 24 hours so
                 // the animator still has a range.
                 seekBar.setEnabled(false);

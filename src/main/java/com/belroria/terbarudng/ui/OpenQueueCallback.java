@@ -15,7 +15,7 @@ class OpenQueueCallback implements AdHost.AdCallback {
     }
 
     @Override
-    public void onAdResult(boolean success) {
+    public void onComplete(boolean success) {
         Intent intent = new Intent(activity, QueueActivity.class);
         activity.startActivity(intent);
     }

@@ -5,7 +5,7 @@ import androidx.viewpager.widget.ViewPager;
 /**
  * Records the selected page and reloads lyrics if ready; scroll events are ignored.
  */
-class PageChangeListener implements ViewPager.f_2 {
+class PageChangeListener implements ViewPager.OnPageChangeListener {
     final MusicPlayerActivity activity;
 
     PageChangeListener(MusicPlayerActivity activity) {
@@ -13,18 +13,18 @@ class PageChangeListener implements ViewPager.f_2 {
     }
 
     @Override
-    public void b(int position) {
+    public void onPageSelected(int position) {
         activity.lyricState = position;
         activity.loadLyricsIfReady();
     }
 
     @Override
-    public void a(int position, float positionOffset, int positionOffsetPixels) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
     }
 
     @Override
-    public void a(int state) {
+    public void onPageScrollStateChanged(int state) {
 
     }
 }

@@ -15,22 +15,22 @@ class PlaybackRequestListener implements ItemListener {
     }
 
     @Override
-    public void onItemLoaded(MediaMetaData item) {
+    public void onResult(MediaMetaData item) {
         // Called with a non-null item only; a null item would throw here.
         if (item.isOffLine()) {
-            activity.mediaMetaViewModel.observeOnce(activity.currentItemId, new PlayTrackListener(this));
+            activity.mediaMetaViewModel.fetchCategory(activity.currentItemId, new PlayTrackListener(this));
         } else {
             // Online items are offered only when the application reports this feature enabled.
             if ((((MainApplication) activity.app).isEnabled())) {
                 // online items are only offered when their length is known and within the limit
                 if ((activity.duration <= 300000L) && (activity.duration > 0L)) {
-                    activity.mediaMetaViewModel.observeOnce(activity.currentItemId, new DownloadTrackListener(this));
+                    activity.mediaMetaViewModel.fetchCategory(activity.currentItemId, new DownloadTrackListener(this));
                 } else {
-                    MessageHelper.getInstance(activity.context).show(activity.getString(R.string.this_file_too_big));
+                    MessageHelper.getInstance(activity.context).showMessage(activity.getString(R.string.this_file_too_big));
                 }
 
             } else {
-                MessageHelper.getInstance(activity.context).show(activity.getString(R.string.file_not_available_2_download));
+                MessageHelper.getInstance(activity.context).showMessage(activity.getString(R.string.file_not_available_2_download));
             }
         }
     }

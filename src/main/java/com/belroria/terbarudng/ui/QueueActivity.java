@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.support.v4.media.MediaMetadataCompat;
 import android.support.v4.media.session.MediaControllerCompat;
 import android.support.v4.media.session.PlaybackStateCompat;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -52,14 +53,14 @@ public class QueueActivity extends BasePlayerActivity implements View.OnClickLis
                 new QueueItemClickListener(this));
         recyclerView.setAdapter(adapter);
         // Attaches the adapter's touch helper so queue rows can be dragged or swiped.
-        adapter.getTouchHelper().a(recyclerView);
+        adapter.getTouchHelper().attachToRecyclerView(recyclerView);
 
         DividerItemDecoration itemDecorator = new DividerItemDecoration(recyclerView.getContext(), DividerItemDecoration.VERTICAL);
-        itemDecorator.setDrawable(a.b.j.a.a_2.c(this, R.drawable.divider));
-        recyclerView.a(itemDecorator);
+        itemDecorator.setDrawable(ContextCompat.getDrawable(this, R.drawable.divider));
+        recyclerView.addItemDecoration(itemDecorator);
 
         // Called last, after the adapter exists, so the loaded queue can be handed to it.
-        mediaMetaViewModel.loadQueue( new QueueUpdateListener(this));
+        mediaMetaViewModel.loadMediaList( new QueueUpdateListener(this));
     }
 
     private void updateCurrentItem(){
@@ -86,13 +87,13 @@ public class QueueActivity extends BasePlayerActivity implements View.OnClickLis
         public void onPlaybackStateChanged(PlaybackStateCompat state) {
             super.onPlaybackStateChanged(state);
 
-            isReady = (state != null && state.f() ==
+            isReady = (state != null && state.getState() ==
                     PlaybackStateCompat.STATE_PLAYING);
             // The spinner shows only on STATE_BUFFERING; playing, paused, other states or a null
             // state hide it.
             if (isReady)
                 loadingView.setVisibility(View.GONE);
-            else if (state != null && state.f() == PlaybackStateCompat.STATE_BUFFERING)
+            else if (state != null && state.getState() == PlaybackStateCompat.STATE_BUFFERING)
                 loadingView.setVisibility(View.VISIBLE);
             else
                 loadingView.setVisibility(View.GONE);
@@ -106,7 +107,7 @@ public class QueueActivity extends BasePlayerActivity implements View.OnClickLis
             // A null metadata update leaves the selected item unchanged.
             if (mediaMetaData == null) return;
 
-            currentItemId = mediaMetaData.d(MediaMetadataCompat
+            currentItemId = mediaMetaData.getString(MediaMetadataCompat
                     .METADATA_KEY_MEDIA_ID);
 
             updateCurrentItem();

@@ -13,12 +13,12 @@ class QueueItemClickListener implements ChildClickListener {
     }
 
     @Override
-    public void onItemClick(View v, int position) {
+    public void onChildClick(View v, int position) {
         // Only clicks on the root view select the item; clicks on other children are ignored.
         if (v.getId() == R.id.root) {
             activity.sendItemClick(position);
             // Refreshes so the list reflects the clicked item.
-            activity.adapter.refresh();
+            activity.adapter.refreshList(true);
         }
     }
 

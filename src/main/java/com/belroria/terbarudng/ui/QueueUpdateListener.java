@@ -13,13 +13,13 @@ class QueueUpdateListener implements ListCallback {
     }
 
     @Override
-    public void onQueueUpdated(List<MediaMetaData> items) {
+    public void onResult(List<MediaMetaData> items) {
         // Clears first, so a null or empty update leaves the queue empty instead of stale.
         activity.queueItems.clear();
         if (items != null && items.size() > 0) {
             activity.queueItems.addAll(items);
         }
-        activity.adapter.refresh();
+        activity.adapter.refreshList(true);
     }
 
 }

@@ -26,14 +26,14 @@ class SeekBarListener implements SeekBar.OnSeekBarChangeListener {
 
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
-        PlaybackStateCompat stateCompat = activity.mediaBrowser.getController().b();
+        PlaybackStateCompat stateCompat = activity.mediaBrowser.getMediaController().getPlaybackState();
         // With no state or a state other than playing, the control is called before the seek.
-        if (stateCompat == null || stateCompat.f() != PlaybackStateCompat.STATE_PLAYING) {
-            activity.mediaBrowser.getTransportControls().b();
+        if (stateCompat == null || stateCompat.getState() != PlaybackStateCompat.STATE_PLAYING) {
+            activity.mediaBrowser.getTransportControls().play();
         }
 
         // The bar progress is passed as the seek position, so the bar range must match that unit.
-        activity.mediaBrowser.getTransportControls().a(seekBar.getProgress());
+        activity.mediaBrowser.getTransportControls().seekTo(seekBar.getProgress());
         activity.seeking = false;
     }
 }

@@ -14,7 +14,7 @@ class ShareTrackListener implements ItemListener {
     }
 
     @Override
-    public void onItemLoaded(MediaMetaData item) {
+    public void onResult(MediaMetaData item) {
         // A null, missing or empty share link falls back to the application URL.
         if (item != null && item.getShareLink() != null && !item.getShareLink().isEmpty()) {
             new ShareDialog(activity.context, ShareDialog.ShareType.TEXT, item.getShareLink()).show();

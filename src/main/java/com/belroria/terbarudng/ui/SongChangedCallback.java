@@ -28,7 +28,7 @@ class SongChangedCallback implements ItemListener {
         if (activity.mediaId == null || activity.mediaId.isEmpty()) {
             activity.showLyricError();
         } else {
-            activity.lyricViewModel.loadLyric(activity.mediaId);
+            activity.lyricViewModel.load(activity.mediaId);
         }
     }
 }

@@ -16,6 +16,7 @@ import app.core.MessageHelper;
 
 import com.belroria.terbarudng.R;
 import com.belroria.terbarudng.services.AlarmReceiver;
+import com.belroria.terbarudng.services.SleepTimerReceiver;
 
 import java.util.Calendar;
 
@@ -86,10 +87,10 @@ public class TimerDialog extends Dialog implements View.OnClickListener {
             MessageHelper.getInstance(context).showMessage(context.getString(R.string.msg_check_time));
         } else {
             startTimer(remaining);
-            preferences.setTimerMinutes(remaining);
+            preferences.setAlarmTime(remaining);
             cancelAlarm(context);
             scheduleAlarm(context,calendar);
-            preferences.setTimerEnabled(true);
+            preferences.setSleepTimeEnabled(true);
             dismiss();
         }
     }
@@ -100,14 +101,14 @@ public class TimerDialog extends Dialog implements View.OnClickListener {
      */
     public void refresh() {
         calendar=Calendar.getInstance();
-        if(preferences.getTimerStart()>0
-                && preferences.getTimerMinutes()>0) {
+        if(preferences.getStartAlarmTime()>0
+                && preferences.getAlarmTime()>0) {
 
-            int timestamps = (int) (calendar.getTimeInMillis()/1000-preferences.getTimerStart());
+            int timestamps = (int) (calendar.getTimeInMillis()/1000-preferences.getStartAlarmTime());
             // A start time in the future or an elapsed timer both show 0.
             if(timestamps>0) {
-                if(timestamps<preferences.getTimerMinutes()*60) {
-                    remaining =preferences.getTimerMinutes()-timestamps/60;
+                if(timestamps<preferences.getAlarmTime()*60) {
+                    remaining =preferences.getAlarmTime()-timestamps/60;
                 } else
                     remaining =0;
             } else
@@ -130,10 +131,10 @@ public class TimerDialog extends Dialog implements View.OnClickListener {
         switch (v.getId()) {
             case R.id.myTextViewCancel:
                 // Stored minutes become -1, so the refresh below shows 0.
-                preferences.setTimerMinutes(-1);
+                preferences.setAlarmTime(-1);
                 refresh();
                 cancelAlarm(context);
-                preferences.setTimerEnabled(false);
+                preferences.setSleepTimeEnabled(false);
                 this.dismiss();
                 break;
             case R.id.myTextViewSetTimer:
@@ -145,13 +146,13 @@ public class TimerDialog extends Dialog implements View.OnClickListener {
     private void  startTimer(int minutes) {
         calendar=Calendar.getInstance();
         // The start is stored in whole seconds, which refresh compares against.
-        preferences.setTimerStart((int) (calendar.getTimeInMillis()/1000));
+        preferences.setStartAlarmTime((int) (calendar.getTimeInMillis()/1000));
         calendar.add(Calendar.MINUTE, minutes);
     }
 
     public void scheduleAlarm(Context context, Calendar calendar) {
         // Construct an intent that will execute the AlarmReceiver
-        Intent intent = new Intent(AlarmReceiver.ACTION_ALARM);
+        Intent intent = new Intent(AlarmReceiver.ACTION_ALARM).setClass(context, SleepTimerReceiver.class);
         Bundle bundle=new Bundle();
         bundle.putBoolean("ALARM",true);
         // Create a PendingIntent to be triggered when the alarm goes off
@@ -163,7 +164,7 @@ public class TimerDialog extends Dialog implements View.OnClickListener {
 
     public void cancelAlarm(Context context) {
         // Construct an intent that will execute the AlarmReceiver
-        Intent intent = new Intent(AlarmReceiver.ACTION_ALARM);
+        Intent intent = new Intent(AlarmReceiver.ACTION_ALARM).setClass(context, SleepTimerReceiver.class);
         PendingIntent pIntent = PendingIntent.getBroadcast(context, REQUEST_CODE, intent,PendingIntent.FLAG_UPDATE_CURRENT);
         AlarmManager alarm = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
 

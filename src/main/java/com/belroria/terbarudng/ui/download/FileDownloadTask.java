@@ -33,7 +33,7 @@ public class FileDownloadTask extends AsyncTask<Void, Integer, Boolean> {
         this.track = track;
         // The name comes from the title with spaces turned into underscores; titles with path
         // separators are caught by isInDownloadDir.
-        file = new File(ApiConfig.downloadDir + "/" + track.getTitle().replaceAll(" ", "_") + ".mp3");
+        file = new File(ApiConfig.cacheDir + "/" + track.getTitle().replaceAll(" ", "_") + ".mp3");
         this.index = index;
     }
 
@@ -131,7 +131,7 @@ public class FileDownloadTask extends AsyncTask<Void, Integer, Boolean> {
     private boolean isInDownloadDir() {
         try {
             // Both sides are made canonical, so links and ".." are resolved before comparing.
-            File base = new File(ApiConfig.downloadDir + "/").getCanonicalFile();
+            File base = new File(ApiConfig.cacheDir + "/").getCanonicalFile();
             File parent = file.getCanonicalFile().getParentFile();
             return base.equals(parent);
         } catch (IOException e) {

@@ -32,7 +32,7 @@ public class SoundSetTask extends AsyncTask<Void, Void, Boolean> {
     @Override
     protected Boolean doInBackground(Void... params) {
         // Runs off the main thread; the result decides both the callback and the message.
-        return AppUtils.setSound(track, context, file, type, true);
+        return AppUtils.saveAsRingtone(track, context, file, type, true);
     }
 
     @Override
@@ -58,20 +58,20 @@ public class SoundSetTask extends AsyncTask<Void, Void, Boolean> {
         switch (type) {
             case 0:
                 if (result) {
-                    MessageHelper.getInstance(context).show(context.getString(R.string.success_set_ringtone));
+                    MessageHelper.getInstance(context).showMessage(context.getString(R.string.success_set_ringtone));
                 } else
-                    MessageHelper.getInstance(context).show(context.getString(R.string.fail_set_ringtone));
+                    MessageHelper.getInstance(context).showMessage(context.getString(R.string.fail_set_ringtone));
                 break;
             case 1:
                 if (result) {
-                    MessageHelper.getInstance(context).show(context.getString(R.string.success_set_alarm));
-                } else MessageHelper.getInstance(context).show(context.getString(R.string.fail_set_alarm));
+                    MessageHelper.getInstance(context).showMessage(context.getString(R.string.success_set_alarm));
+                } else MessageHelper.getInstance(context).showMessage(context.getString(R.string.fail_set_alarm));
                 break;
             case 2:
                 if (result) {
-                    MessageHelper.getInstance(context).show(context.getString(R.string.success_set_notification));
+                    MessageHelper.getInstance(context).showMessage(context.getString(R.string.success_set_notification));
                 } else
-                    MessageHelper.getInstance(context).show(context.getString(R.string.fail_set_notification));
+                    MessageHelper.getInstance(context).showMessage(context.getString(R.string.fail_set_notification));
                 break;
         }
 
