@@ -78,6 +78,9 @@ public class HostMedia {
         @Implementation
         protected void __constructor__(android.content.Context context, MediaSession.Token token) {
             super.__constructor__(context, token);
+            // As the system's, a new controller starts with the session's current metadata.
+            MediaSession session = sessionOf(token);
+            if (session != null) setMetadata(session.getController().getMetadata());
             controllers.add(real);
         }
     }

@@ -1,5 +1,6 @@
 package com.belroria.terbarudng.ui;
 
+import android.os.Bundle;
 import android.support.v4.media.MediaBrowserCompat;
 
 import java.util.List;
@@ -20,6 +21,6 @@ class InitQueueCallback extends MediaBrowserCompat.SubscriptionCallback {
 
     public void onChildrenLoaded(String parentId, List<MediaBrowserCompat.MediaItem> children) {
         super.onChildrenLoaded(parentId, children);
-        connection.activity.mediaBrowser.getTransportControls().sendCustomAction("com.belroria.terbarudng.services.ACTION_INIT_QUEUE", null);
+        connection.activity.mediaBrowser.getTransportControls().sendCustomAction("com.belroria.terbarudng.services.ACTION_INIT_QUEUE", new Bundle());
     }
 }
