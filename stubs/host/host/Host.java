@@ -80,6 +80,14 @@ public final class Host {
                 "app.core.MessageHelper", "app.ads2.ToastHelper", "app.ads2.AdPrefs", "app.share.ShareHelper",
                 "app.dialog.UpdateDialog", "app.ads.UnityAdManager", "app.ads.AdManager",
                 "app.ads.InterstitialAdManager");
+        try {
+            java.lang.reflect.Field factory = androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.class
+                    .getDeclaredField("sInstance");
+            factory.setAccessible(true);
+            factory.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** Clears the named classes' static `instance`, so they are built again on their next use. */

@@ -44,7 +44,7 @@ public class SwipeToDeleteCallback extends ItemTouchHelper.Callback {
     public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
         // The row at the playing index cannot be dragged or swiped, and the user is told why.
         int playingIndex = AppPreferences.getInstance(recyclerView.getContext()).getCurrentSong();
-        if (playingIndex == viewHolder.getLayoutPosition()) {
+        if (playingIndex == viewHolder.getAdapterPosition()) {
             String message = recyclerView.getContext().getString(R.string.can_not_remove_item);
             MessageHelper.getInstance(recyclerView.getContext()).showMessage(message);
             // Returning 0 disables both drag and swipe for this row.
