@@ -28,6 +28,9 @@ import java.util.List;
 
 import org.json.JSONArray;
 import org.junit.Before;
+import host.Host;
+
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -75,6 +78,11 @@ public class AdsTest {
 
     private void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @After
+    public void tearDown() {
+        Host.reset();
     }
 
     @Test

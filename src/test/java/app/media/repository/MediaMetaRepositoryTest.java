@@ -14,6 +14,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import host.Host;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -41,6 +42,11 @@ public class MediaMetaRepositoryTest {
         repository.loadMediaList(loaded::set);
         Host.await(() -> loaded.get() != null);
         return loaded.get();
+    }
+
+    @After
+    public void tearDown() {
+        Host.reset();
     }
 
     @Test

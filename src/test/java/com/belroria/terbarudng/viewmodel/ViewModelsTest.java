@@ -12,6 +12,7 @@ import app.model.state.LoadState;
 import host.Host;
 
 import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,6 +29,11 @@ public class ViewModelsTest {
         Host.server();
         Host.androidCallbacks();
         app = (MainApplication) RuntimeEnvironment.getApplication();
+    }
+
+    @After
+    public void tearDown() {
+        Host.reset();
     }
 
     @Test

@@ -27,13 +27,9 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import app.ads2.AdPrefs;
-import app.core.AppPreferences;
-import app.core.MessageHelper;
 import app.media.model.MediaMetaData;
 import app.media.model.MediaTask;
 import app.model.state.ListState;
@@ -81,18 +77,13 @@ public class ListScreensTest {
         server = Host.server();
         Host.androidCallbacks();
         app = (MainApplication) RuntimeEnvironment.getApplication();
-        // The view model factory, the settings and the toast helper keep the application they
-        // first saw: they start again on this one, as on a fresh install.
-        forget(ViewModelProvider.AndroidViewModelFactory.class, "sInstance");
-        forget(AppPreferences.class, "instance");
-        forget(AdPrefs.class, "instance");
-        MessageHelper.instance = null;
         AudioProvider.paths.clear();
     }
 
     @After
     public void tearDown() {
         server.setDown(false);
+        Host.reset();
     }
 
     @Test
@@ -284,12 +275,6 @@ public class ListScreensTest {
         Intent opened = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, opened.getAction());
         assertEquals("https://play.google.com/store/apps/details?id=com.example.musicquiz", opened.getDataString());
-    }
-
-    private static void forget(Class<?> owner, String singleton) throws Exception {
-        Field field = owner.getDeclaredField(singleton);
-        field.setAccessible(true);
-        field.set(null, null);
     }
 
     private void start() {
