@@ -109,11 +109,14 @@ public final class Host {
                 android.net.Uri.parse(url)), new ShadowMediaPlayer.MediaInfo(durationMs, 0));
     }
 
-    /** Runs the main looper and waits for background work until the condition holds. */
+    /**
+     * Runs the main looper, its clock going on in 10 ms steps, and waits for background work until
+     * the condition holds.
+     */
     public static void await(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 10000;
         while (true) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(10));
             if (condition.call()) {
                 return;
             }

@@ -58,6 +58,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -168,6 +169,38 @@ public class ListScreensTest {
         pull(songs);
         Host.await(() -> songs.viewModel.getSearchState().getValue().state == LoadState.SUCCESS);
         assertEquals(20, songs.songs.size());
+    }
+
+    @Test
+    public void tappingASongQueuesItAndPlaysItInTheMiniPlayer() throws Exception {
+        // The mini player's seek bar animation runs only as the clock moves.
+        ShadowChoreographer.setPaused(true);
+        CategoryFragment home = startOnHome();
+        row(list(home, 640), "Acoustic Nights").performClick();
+        Host.await(() -> current() instanceof MediaListFragment);
+        MediaListFragment songs = current();
+        Host.await(() -> songs.songs.size() == 3);
+        for (MediaMetaData song : songs.songs) {
+            Host.track(song.getPath(), 4000);
+        }
+        MediaMetaData picked = songs.songs.get(1);
+        row(list(songs, 640), picked.getTitle()).performClick();
+        Host.await(() -> picked.getTitle().equals(text(activity.findViewById(R.id.myLayoutMusicSmallPanel), R.id.myTextViewMediaTitle))
+                && activity.isReady());
+        assertEquals("com.belroria.terbarudng.ui.MusicPlayerActivity",
+                shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(4000, ((android.widget.SeekBar) activity.findViewById(R.id.mSmallSeekbar)).getMax());
+        List<MediaMetaData> queue = new ArrayList<>();
+        activity.getMetaViewModel().loadMediaList(queue::addAll);
+        Host.await(() -> queue.size() == 3);
+        assertEquals(picked.getItemId(), queue.get(1).getItemId());
+
+        activity.findViewById(R.id.myImageButtonPlaying).performClick();
+        Host.await(() -> !activity.isReady());
+        activity.findViewById(R.id.myImageButtonPlaying).performClick();
+        Host.await(activity::isReady);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        Host.await(() -> server.count(picked.getItemId(), "playback_count") == 1);
     }
 
     @Test
