@@ -51,7 +51,6 @@ import host.Host;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Callable;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
@@ -85,7 +84,7 @@ public class PlayerScreenTest {
         // The home screen's category load sets the download switch and the server's campaigns.
         CategoryViewModel categories = new CategoryViewModel(app);
         categories.load(LoadState.LOADING);
-        await(() -> categories.getState().getValue().state != LoadState.LOADING);
+        Host.await(() -> categories.getState().getValue().state != LoadState.LOADING);
         Host.bindMusicService();
     }
 
@@ -101,29 +100,21 @@ public class PlayerScreenTest {
     static MusicPlayerActivity startPlayer(MainApplication app, int durationMs) throws Exception {
         MediaMetaViewModel songs = new MediaMetaViewModel(app);
         songs.fetchSongs("2", 1, LoadState.LOADING);
-        await(() -> songs.getSearchState().getValue().state != LoadState.LOADING);
+        Host.await(() -> songs.getSearchState().getValue().state != LoadState.LOADING);
         List<MediaMetaData> queue = songs.getSearchState().getValue().items;
         for (MediaMetaData song : queue) Host.track(song.getPath(), durationMs);
         boolean[] saved = {false};
         songs.saveAllMedia(queue, () -> saved[0] = true);
-        await(() -> saved[0]);
+        Host.await(() -> saved[0]);
         AppPreferences.getInstance(app).setCurrentSong(0);
 
         MusicPlayerActivity player = Robolectric.buildActivity(MusicPlayerActivity.class).setup().get();
-        await(() -> "Kopi Pagi".equals(title(player)));
+        Host.await(() -> "Kopi Pagi".equals(title(player)));
         player.findViewById(R.id.myBigButtonPlay).performClick();
         // Playing, with the length and the cover (the last metadata changes) in place.
-        await(() -> player.isReady() && player.duration == durationMs
+        Host.await(() -> player.isReady() && player.duration == durationMs
                 && player.mediaController.getMetadata().getBitmap(MediaMetadataCompat.METADATA_KEY_ART) != null);
         return player;
-    }
-
-    /** Waits for the condition while the clock runs on in 10 ms steps (frames, connection, player). */
-    static void await(Callable<Boolean> condition) throws Exception {
-        Host.await(() -> {
-            ShadowLooper.idleMainLooper(10, TimeUnit.MILLISECONDS);
-            return condition.call();
-        });
     }
 
     /**
@@ -133,7 +124,7 @@ public class PlayerScreenTest {
     static void settle() throws Exception {
         ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
         int[] quiet = {0};
-        await(() -> {
+        Host.await(() -> {
             boolean done = pool.getCompletedTaskCount() == pool.getTaskCount() && shadowOf(Looper.getMainLooper()).isIdle();
             quiet[0] = done ? quiet[0] + 1 : 0;
             return quiet[0] == 2;
@@ -151,7 +142,7 @@ public class PlayerScreenTest {
             found[0] = item;
             done[0] = true;
         });
-        await(() -> done[0]);
+        Host.await(() -> done[0]);
         return found[0];
     }
 
@@ -159,12 +150,12 @@ public class PlayerScreenTest {
     public void transportButtonsAndSeekBarDriveThePlayer() throws Exception {
         MusicPlayerActivity player = startPlayer(app, 20000);
         player.findViewById(R.id.myButtonNext).performClick();
-        await(() -> "Goyang Malam".equals(title(player)) && player.isReady());
+        Host.await(() -> "Goyang Malam".equals(title(player)) && player.isReady());
         player.findViewById(R.id.myButtonPrev).performClick();
-        await(() -> "Kopi Pagi".equals(title(player)) && player.isReady());
+        Host.await(() -> "Kopi Pagi".equals(title(player)) && player.isReady());
 
         player.findViewById(R.id.myBigButtonPlay).performClick();
-        await(() -> !player.isReady());
+        Host.await(() -> !player.isReady());
         assertEquals(PlaybackStateCompat.STATE_PAUSED, player.mediaController.getPlaybackState().getState());
 
         SeekBar bar = player.findViewById(R.id.mBigSeekbar);
@@ -172,7 +163,7 @@ public class PlayerScreenTest {
         touch.onStartTrackingTouch(bar);
         bar.setProgress(12000);
         touch.onStopTrackingTouch(bar);
-        await(() -> player.isReady() && player.mediaController.getPlaybackState().getPosition() >= 12000);
+        Host.await(() -> player.isReady() && player.mediaController.getPlaybackState().getPosition() >= 12000);
     }
 
     @Test
@@ -195,17 +186,17 @@ public class PlayerScreenTest {
     public void likeAddsTheFavouriteAndCountsItOnTheServerAndUnlikeRemovesIt() throws Exception {
         MusicPlayerActivity player = startPlayer(app, 20000);
         View like = player.findViewById(R.id.myLikeButton);
-        await(like::isEnabled);
+        Host.await(like::isEnabled);
         settle();
 
         like.performClick();
-        await(() -> favourite("201") != null);
+        Host.await(() -> favourite("201") != null);
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
-        await(() -> Host.server().count("201", "favoritings_count") == 1);
+        Host.await(() -> Host.server().count("201", "favoritings_count") == 1);
         settle();
 
         like.performClick();
-        await(() -> favourite("201") == null);
+        Host.await(() -> favourite("201") == null);
     }
 
     @Test
@@ -219,10 +210,10 @@ public class PlayerScreenTest {
 
         ((ViewPager) player.findViewById(R.id.viewPager)).setCurrentItem(1);
         TextView lyric = player.findViewById(R.id.myTextViewLyric);
-        await(() -> lyric.getText().toString().startsWith("Secangkir kopi pagi"));
+        Host.await(() -> lyric.getText().toString().startsWith("Secangkir kopi pagi"));
 
         NativeAdsLayout ad = player.findViewById(R.id.myNativeAdsLayout);
-        await(() -> ad.getVisibility() == View.VISIBLE);
+        Host.await(() -> ad.getVisibility() == View.VISIBLE);
         ArrayList<View> found = new ArrayList<>();
         ad.findViewsWithText(found, "Bubble Pop", View.FIND_VIEWS_WITH_TEXT);
         assertEquals(1, found.size());
@@ -251,7 +242,7 @@ public class PlayerScreenTest {
         }
 
         alarms.fireAlarm(alarms.peekNextScheduledAlarm());
-        await(() -> !player.isReady());
+        Host.await(() -> !player.isReady());
         assertEquals(PlaybackStateCompat.STATE_PAUSED, player.mediaController.getPlaybackState().getState());
     }
 
@@ -269,7 +260,7 @@ public class PlayerScreenTest {
 
         allowWriteSettings(AppOpsManager.MODE_ALLOWED);
         chooseFromActionSheet(player, ringtone);
-        await(() -> app.getString(R.string.success_set_ringtone).equals(ShadowToast.getTextOfLatestToast()));
+        Host.await(() -> app.getString(R.string.success_set_ringtone).equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(new File(ApiConfig.cacheDir, "Kopi_Pagi.mp3").length() > 0);
         assertNotNull(RingtoneManager.getActualDefaultRingtoneUri(app, RingtoneManager.TYPE_RINGTONE));
         assertFalse(player.progressDialog.isShowing());
@@ -279,7 +270,7 @@ public class PlayerScreenTest {
     public void setButtonRefusesASongLongerThanFiveMinutes() throws Exception {
         MusicPlayerActivity player = startPlayer(app, 400000);
         player.findViewById(R.id.myButtonSet).performClick();
-        await(() -> app.getString(R.string.this_file_too_big).equals(ShadowToast.getTextOfLatestToast()));
+        Host.await(() -> app.getString(R.string.this_file_too_big).equals(ShadowToast.getTextOfLatestToast()));
         assertNull(player.bottomSheetDialog);
     }
 
@@ -293,9 +284,9 @@ public class PlayerScreenTest {
     private void chooseFromActionSheet(MusicPlayerActivity player, String label) throws Exception {
         player.bottomSheetDialog = null;
         player.findViewById(R.id.myButtonSet).performClick();
-        await(() -> player.bottomSheetDialog != null && player.bottomSheetDialog.isShowing());
+        Host.await(() -> player.bottomSheetDialog != null && player.bottomSheetDialog.isShowing());
         ArrayList<View> found = new ArrayList<>();
-        await(() -> {
+        Host.await(() -> {
             player.getWindow().getDecorView().findViewsWithText(found, label, View.FIND_VIEWS_WITH_TEXT);
             return !found.isEmpty();
         });
@@ -307,7 +298,7 @@ public class PlayerScreenTest {
         AdPrefs.getInstance(app).setOwnerNativeEnable(1);
         MusicPlayerActivity player = startPlayer(app, 20000);
         player.findViewById(R.id.img_share).performClick();
-        await(() -> ShadowDialog.getLatestDialog() instanceof ShareDialog);
+        Host.await(() -> ShadowDialog.getLatestDialog() instanceof ShareDialog);
         Dialog share = ShadowDialog.getLatestDialog();
         String link = "https://songportal.example/song/201";
         assertEquals(link, ((TextView) share.findViewById(R.id.myTextViewText)).getText().toString());

@@ -1,6 +1,5 @@
 package com.belroria.terbarudng.ui;
 
-import static com.belroria.terbarudng.ui.PlayerScreenTest.await;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -71,7 +70,7 @@ public class QueueActivityTest {
             for (MediaMetaData item : items) ids.add(item.getItemId());
             done[0] = true;
         });
-        await(() -> done[0]);
+        Host.await(() -> done[0]);
         return ids;
     }
 
@@ -83,10 +82,10 @@ public class QueueActivityTest {
         assertEquals(QueueActivity.class.getName(), started.getComponent().getClassName());
         QueueActivity queue = Robolectric.buildActivity(QueueActivity.class, started).setup().get();
         RecyclerView list = queue.findViewById(R.id.recyclerview);
-        await(() -> list.getChildCount() == 4 && marked(list, 0));
+        Host.await(() -> list.getChildCount() == 4 && marked(list, 0));
 
         row(list, 2).findViewById(R.id.root).performClick();
-        await(() -> "Love in Jakarta".equals(queue.mediaController.getMetadata().getString(MediaMetadataCompat.METADATA_KEY_TITLE))
+        Host.await(() -> "Love in Jakarta".equals(queue.mediaController.getMetadata().getString(MediaMetadataCompat.METADATA_KEY_TITLE))
                 && marked(list, 2) && !marked(list, 0) && list.findViewHolderForAdapterPosition(0) != null);
 
         ItemTouchHelper.Callback touch = ReflectionHelpers.getField(queue.adapter.getTouchHelper(), "mCallback");
@@ -97,11 +96,11 @@ public class QueueActivityTest {
         RecyclerView.ViewHolder last = list.findViewHolderForAdapterPosition(3);
         touch.onMove(list, last, list.findViewHolderForAdapterPosition(0));
         touch.clearView(list, last);
-        await(() -> storedQueue().equals(Arrays.asList("204", "201", "202", "203")));
+        Host.await(() -> storedQueue().equals(Arrays.asList("204", "201", "202", "203")));
         PlayerScreenTest.settle();
-        await(() -> list.findViewHolderForAdapterPosition(1) != null);
+        Host.await(() -> list.findViewHolderForAdapterPosition(1) != null);
 
         touch.onSwiped(list.findViewHolderForAdapterPosition(1), ItemTouchHelper.LEFT);
-        await(() -> storedQueue().equals(Arrays.asList("204", "202", "203")) && queue.adapter.getItemCount() == 3);
+        Host.await(() -> storedQueue().equals(Arrays.asList("204", "202", "203")) && queue.adapter.getItemCount() == 3);
     }
 }
