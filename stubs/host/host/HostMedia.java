@@ -1,5 +1,6 @@
 package host;
 
+import android.content.Intent;
 import android.media.MediaMetadata;
 import android.media.session.MediaController;
 import android.media.session.MediaSession;
@@ -34,6 +35,22 @@ public class HostMedia {
     static MediaSession sessionOf(MediaSession.Token token) {
         for (MediaSession s : sessions) if (s.getSessionToken().equals(token)) return s;
         return null;
+    }
+
+    /** Calls the session callback's method on the main looper, as the session's handler would. */
+    static void dispatch(MediaController owner, final String method, final Class<?>[] types, final Object... args) {
+        MediaSession session = sessionOf(owner.getSessionToken());
+        if (session == null) return;
+        Object handler = ReflectionHelpers.getField(session, "mCallback");
+        if (handler == null) return;
+        final MediaSession.Callback callback = ReflectionHelpers.getField(handler, "mCallback");
+        new Handler(Looper.getMainLooper()).post(() -> {
+            try {
+                MediaSession.Callback.class.getMethod(method, types).invoke(callback, args);
+            } catch (Exception e) {
+                throw new RuntimeException(e);
+            }
+        });
     }
 
     @Implements(MediaSession.class)
@@ -83,6 +100,14 @@ public class HostMedia {
             if (session != null) setMetadata(session.getController().getMetadata());
             controllers.add(real);
         }
+
+        /** As the system's, a media button (as MediaButtonReceiver sends) reaches the session's handling. */
+        @Implementation
+        protected boolean dispatchMediaButtonEvent(android.view.KeyEvent event) {
+            Intent button = new Intent(Intent.ACTION_MEDIA_BUTTON).putExtra(Intent.EXTRA_KEY_EVENT, event);
+            dispatch(real, "onMediaButtonEvent", new Class<?>[]{Intent.class}, button);
+            return true;
+        }
     }
 
     @Implements(className = "android.media.session.MediaController$TransportControls")
@@ -90,19 +115,7 @@ public class HostMedia {
         @RealObject Object real;
 
         private void dispatch(final String method, final Class<?>[] types, final Object... args) {
-            MediaController owner = ReflectionHelpers.getField(real, "this$0");
-            MediaSession session = sessionOf(owner.getSessionToken());
-            if (session == null) return;
-            Object handler = ReflectionHelpers.getField(session, "mCallback");
-            if (handler == null) return;
-            final MediaSession.Callback callback = ReflectionHelpers.getField(handler, "mCallback");
-            new Handler(Looper.getMainLooper()).post(() -> {
-                try {
-                    MediaSession.Callback.class.getMethod(method, types).invoke(callback, args);
-                } catch (Exception e) {
-                    throw new RuntimeException(e);
-                }
-            });
+            HostMedia.dispatch(ReflectionHelpers.getField(real, "this$0"), method, types, args);
         }
 
         @Implementation protected void play() { dispatch("onPlay", new Class<?>[0]); }

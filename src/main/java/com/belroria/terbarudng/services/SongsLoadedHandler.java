@@ -5,6 +5,7 @@ import androidx.media.MediaBrowserServiceCompat;
 import android.support.v4.media.MediaMetadataCompat;
 
 import app.media.model.MediaMetaData;
+import app.core.AppPreferences;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,6 +29,8 @@ class SongsLoadedHandler implements MusicService.SongListCallback {
     // With a null list, sendResult is never called.
     if (songs != null) {
       service.queue.addAll(songs);
+      // The queue may have been reordered; the playing song's place in it is in the preference.
+      service.currentIndex = AppPreferences.getInstance(service).getCurrentSong();
 
       List<MediaBrowserCompat.MediaItem> items = new ArrayList<>();
       for (int i = 0, count = songs.size(); i < count; i++) {

@@ -4,8 +4,8 @@ import app.music.core.callback.ItemListener;
 import app.media.model.MediaMetaData;
 
 /**
- * Loads lyrics when the item's lyric id changes. The same id again shows the error and does not
- * reload.
+ * Loads lyrics when the item's lyric id changes. The same id again keeps what is shown and does
+ * not reload.
  */
 class SongChangedCallback implements ItemListener {
     final MusicPlayerActivity activity;
@@ -19,7 +19,6 @@ class SongChangedCallback implements ItemListener {
         String temp = meta.getLyric();
 
         if (activity.mediaId != null && activity.mediaId.equals(temp)) {
-            activity.showLyricError();
             return;
         }
 

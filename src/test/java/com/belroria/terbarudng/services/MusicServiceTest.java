@@ -119,6 +119,10 @@ public class MusicServiceTest {
         Host.await(() -> state.getState() == PlaybackStateCompat.STATE_PAUSED);
         controls.play();
         awaitPlaying("Song 202");
+
+        // The notification's Next button reaches the session through MediaButtonReceiver.
+        notification.actions[2].actionIntent.send();
+        awaitPlaying("Song 203");
     }
 
     @Test
@@ -157,6 +161,6 @@ public class MusicServiceTest {
         playFor(21);
         Host.await(() -> state.getState() != PlaybackStateCompat.STATE_PLAYING);
         assertEquals("Song 203", titles.get(titles.size() - 1));
-        assertEquals(1, Host.server().count("203", "playback_count"));
+        Host.await(() -> Host.server().count("203", "playback_count") == 1);
     }
 }

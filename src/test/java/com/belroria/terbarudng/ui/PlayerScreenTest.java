@@ -211,6 +211,10 @@ public class PlayerScreenTest {
         ((ViewPager) player.findViewById(R.id.viewPager)).setCurrentItem(1);
         TextView lyric = player.findViewById(R.id.myTextViewLyric);
         Host.await(() -> lyric.getText().toString().startsWith("Secangkir kopi pagi"));
+        // The same song's metadata again (as after Home and back) keeps its lyrics.
+        player.loadLyricsIfReady();
+        settle();
+        assertTrue(lyric.getText().toString().startsWith("Secangkir kopi pagi"));
 
         NativeAdsLayout ad = player.findViewById(R.id.myNativeAdsLayout);
         Host.await(() -> ad.getVisibility() == View.VISIBLE);

@@ -99,6 +99,10 @@ public class QueueActivityTest {
         Host.await(() -> storedQueue().equals(Arrays.asList("204", "201", "202", "203")));
         PlayerScreenTest.settle();
         Host.await(() -> list.findViewHolderForAdapterPosition(1) != null);
+        // The playing song is now last: Next plays the one that follows it in the new order.
+        queue.mediaController.getTransportControls().skipToNext();
+        Host.await(() -> "Pantai Senja".equals(queue.mediaController.getMetadata().getString(MediaMetadataCompat.METADATA_KEY_TITLE))
+                && marked(list, 0));
 
         touch.onSwiped(list.findViewHolderForAdapterPosition(1), ItemTouchHelper.LEFT);
         Host.await(() -> storedQueue().equals(Arrays.asList("204", "202", "203")) && queue.adapter.getItemCount() == 3);

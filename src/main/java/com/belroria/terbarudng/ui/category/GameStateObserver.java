@@ -58,6 +58,7 @@ class GameStateObserver implements Observer<Resource> {
             } else {
                 List<MediaItemBase> datas = fragment.loadGames();
                 if (datas != null && datas.size() > 0) {
+                    fragment.showContent();
                     fragment.games.addAll(datas);
                 } else {
                     fragment.showEmpty();

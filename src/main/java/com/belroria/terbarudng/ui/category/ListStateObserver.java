@@ -40,9 +40,10 @@ class ListStateObserver implements Observer<ListState> {
             fragment.populateAdapter();
         } else if (state.state == LoadState.ERROR) {
             fragment.swipeRefresh.setRefreshing(false);
-            // On error, existing items are dropped and the list is redrawn. When there are none,
-            // only hideError is called.
+            // On error, existing items are dropped with the sections that view them, and the list is
+            // redrawn. When there are none, only hideError is called.
             if (fragment.app.getNativeAdList() != null && fragment.app.getNativeAdList().size() > 0) {
+                fragment.adapter.removeAllSections();
                 fragment.app.getNativeAdList().clear();
                 fragment.adapter.notifyDataSetChanged();
             } else {

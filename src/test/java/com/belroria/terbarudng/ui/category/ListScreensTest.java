@@ -30,6 +30,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import app.core.ApiConfig;
 import app.media.model.MediaMetaData;
 import app.media.model.MediaTask;
 import app.model.state.ListState;
@@ -106,8 +107,16 @@ public class ListScreensTest {
         }
         assertEquals(3, ads);
 
+        // A pull starts at the grid's top; a refresh that fails drops the tiles, the next one fills
+        // the grid again.
+        assertFalse(((SwipeRefreshLayout) home.getView().findViewById(R.id.swipe_container)).canChildScrollUp());
+        server.setDown(true);
         pull(home);
         assertEquals(LoadState.REFRESH, home.viewModel.getState().getValue().state);
+        Host.await(() -> home.viewModel.getState().getValue().state == LoadState.ERROR);
+        assertEquals(0, list(home, 640).getAdapter().getItemCount());
+        server.setDown(false);
+        pull(home);
         Host.await(() -> home.viewModel.getState().getValue().state == LoadState.SUCCESS);
         assertEquals(7, list(home, 640).getAdapter().getItemCount());
     }
@@ -124,7 +133,7 @@ public class ListScreensTest {
         RecyclerView grid = list(home, 4000);
 
         assertEquals(1 + 18 + 1 + 3, grid.getAdapter().getItemCount());
-        assertEquals(0, grid.findViewHolderForAdapterPosition(0).itemView.getHeight());
+        assertEquals(1, grid.findViewHolderForAdapterPosition(0).itemView.getHeight());
         View adHeader = grid.findViewHolderForAdapterPosition(19).itemView;
         assertNotNull(adHeader.findViewById(R.id.myNativeAdsLayout));
         assertEquals(View.VISIBLE, adHeader.findViewById(R.id.myImageViewDefaultBanner).getVisibility());
@@ -289,6 +298,15 @@ public class ListScreensTest {
         GamePlayActivity game = Robolectric.buildActivity(GamePlayActivity.class, started).setup().get();
         assertEquals("Road Racer", game.getTitle().toString());
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, game.getRequestedOrientation());
+
+        // Offline (nothing answers), the tab opened again shows the saved games.
+        ApiConfig.gameUrl = "http://127.0.0.1:9/game/";
+        Host.forget("app.net.game.GameClient");
+        open(R.id.nav_home);
+        GameCategoryFragment offline = open(R.id.nav_game);
+        Host.await(() -> offline.viewModel.getState().getValue().state == LoadState.ERROR);
+        assertEquals(3, offline.games.size());
+        assertEquals(View.GONE, offline.getView().findViewById(R.id.myLoadingLayout).getVisibility());
     }
 
     @Test
