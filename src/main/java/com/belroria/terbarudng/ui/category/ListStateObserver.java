@@ -40,8 +40,8 @@ class ListStateObserver implements Observer<ListState> {
             fragment.populateAdapter();
         } else if (state.state == LoadState.ERROR) {
             fragment.swipeRefresh.setRefreshing(false);
-            // On error, existing items are dropped with the sections that view them, and the list is
-            // redrawn. When there are none, only hideError is called.
+            // On error, existing items are dropped and the list is redrawn. When there are none,
+            // only hideError is called.
             if (fragment.app.getNativeAdList() != null && fragment.app.getNativeAdList().size() > 0) {
                 fragment.adapter.removeAllSections();
                 fragment.app.getNativeAdList().clear();
