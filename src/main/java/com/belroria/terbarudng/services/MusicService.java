@@ -67,6 +67,9 @@ public class MusicService extends MediaBrowserServiceCompat {
     settings = AppPreferences.getInstance(this);
     songDao = MediaRoomDataBase.getInstance(this).getFavouriteDao();
     queue = new ArrayList<>();
+    // Restores the last saved position. It may be out of range for the queue loaded later; the
+    // play and prepare callbacks then reset it to 0.
+    currentIndex = settings.getCurrentSong();
 
     // Create a MediaSessionCompat
     mediaSession = new MediaSessionCompat(this, "MusicService");

@@ -29,8 +29,7 @@ class SongsLoadedHandler implements MusicService.SongListCallback {
     // With a null list, sendResult is never called.
     if (songs != null) {
       service.queue.addAll(songs);
-      // Restores the saved position, which follows the queue's reorders. It may be out of range;
-      // the play and prepare callbacks then reset it to 0.
+      // The queue may have been reordered; the playing song's place in it is in the preference.
       service.currentIndex = AppPreferences.getInstance(service).getCurrentSong();
 
       List<MediaBrowserCompat.MediaItem> items = new ArrayList<>();
