@@ -29,30 +29,26 @@ public class CampaignParser {
         }
         JSONArray array = new JSONArray(data);
         for (int i = 0; i < array.length(); i++) {
-            campaigns.add(parseCampaign(array.getJSONObject(i), 0));
+            JSONObject obj = array.getJSONObject(i);
+            AdConfig item = new AdConfig();
+            JSONArray titles = obj.optJSONArray("title");
+            for (int j = 0; titles != null && j < titles.length(); j++) {
+                item.getIdList().add(titles.optString(j));
+            }
+            JSONArray shortDescs = obj.optJSONArray("short_des");
+            for (int j = 0; shortDescs != null && j < shortDescs.length(); j++) {
+                item.getUrlList().add(shortDescs.optString(j));
+            }
+            item.setAppId(obj.optString("small_icon"));
+            item.setRewardedId(obj.optString("large_banner"));
+            item.setInterstitialId(obj.optString("feature_banner"));
+            item.setNativeId(obj.optString("action_button"));
+            item.setBannerId(obj.optString("package_name"));
+            item.setSignature(obj.optString("html"));
+            item.setVideoId(obj.optString("url"));
+            item.setRate((float) obj.optDouble("rate", 0));
+            campaigns.add(item);
         }
         return campaigns;
-    }
-
-    /** One campaign's fields; a missing rate reads as defaultRate. */
-    public static AdConfig parseCampaign(JSONObject obj, double defaultRate) {
-        AdConfig item = new AdConfig();
-        JSONArray titles = obj.optJSONArray("title");
-        for (int j = 0; titles != null && j < titles.length(); j++) {
-            item.getIdList().add(titles.optString(j));
-        }
-        JSONArray shortDescs = obj.optJSONArray("short_des");
-        for (int j = 0; shortDescs != null && j < shortDescs.length(); j++) {
-            item.getUrlList().add(shortDescs.optString(j));
-        }
-        item.setAppId(obj.optString("small_icon"));
-        item.setRewardedId(obj.optString("large_banner"));
-        item.setInterstitialId(obj.optString("feature_banner"));
-        item.setNativeId(obj.optString("action_button"));
-        item.setBannerId(obj.optString("package_name"));
-        item.setSignature(obj.optString("html"));
-        item.setVideoId(obj.optString("url"));
-        item.setRate((float) obj.optDouble("rate", defaultRate));
-        return item;
     }
 }

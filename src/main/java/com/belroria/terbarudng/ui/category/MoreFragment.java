@@ -20,7 +20,6 @@ import com.belroria.terbarudng.viewmodel.MoreViewModel;
 import app.ads2.AppUtils;
 import app.ads2.CryptoUtil;
 import app.model.AdConfig;
-import app.payload.CampaignParser;
 import app.model.state.LoadState;
 import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter;
 
@@ -86,8 +85,34 @@ public class MoreFragment extends Fragment {
                 // entry.
                 final String installed = AppUtils.getInstalledUserAppsJson(activity);
                 for (int i = 0; i < datas.length(); i++) {
-                    // A missing rate reads as NaN, as optDouble gives.
-                    AdConfig item = CampaignParser.parseCampaign(datas.getJSONObject(i), Double.NaN);
+                    final JSONObject obj = datas.getJSONObject(i);
+                    AdConfig item = new AdConfig();
+
+                    final JSONArray titles = obj.optJSONArray("title");
+
+                    if (titles != null && titles.length() > 0) {
+
+                        for (int j = 0; j < titles.length(); j++) {
+                            item.getIdList().add(titles.optString(j));
+                        }
+                    }
+
+                    final JSONArray shortDescs = obj.optJSONArray("short_des");
+
+                    if (shortDescs != null && shortDescs.length() > 0) {
+                        for (int j = 0; j < shortDescs.length(); j++) {
+                            item.getUrlList().add(shortDescs.optString(j));
+                        }
+                    }
+
+                    item.setAppId(obj.optString("small_icon"));
+                    item.setRewardedId(obj.optString("large_banner"));
+                    item.setInterstitialId(obj.optString("feature_banner"));
+                    item.setNativeId(obj.optString("action_button"));
+                    item.setBannerId(obj.optString("package_name"));
+                    item.setSignature(obj.optString("html"));
+                    item.setVideoId(obj.optString("url"));
+                    item.setRate((float) obj.optDouble("rate"));
 
                     // This is a plain substring test on the installed-apps JSON, so a package name
                     // that is a prefix of an installed one is also skipped. An empty package name
