@@ -4,14 +4,17 @@ import android.content.Intent;
 import android.media.MediaMetadata;
 import android.media.session.MediaController;
 import android.media.session.MediaSession;
+import android.media.session.MediaSessionManager;
 import android.media.session.PlaybackState;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.Process;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
@@ -101,11 +104,20 @@ public class HostMedia {
             controllers.add(real);
         }
 
-        /** As the system's, a media button (as MediaButtonReceiver sends) reaches the session's handling. */
+        /**
+         * As the system's, a media button (as MediaButtonReceiver sends) reaches the session through
+         * its own media button dispatch, with this app as the calling controller.
+         */
         @Implementation
         protected boolean dispatchMediaButtonEvent(android.view.KeyEvent event) {
+            MediaSession session = sessionOf(real.getSessionToken());
+            if (session == null) return true;
             Intent button = new Intent(Intent.ACTION_MEDIA_BUTTON).putExtra(Intent.EXTRA_KEY_EVENT, event);
-            dispatch(real, "onMediaButtonEvent", new Class<?>[]{Intent.class}, button);
+            MediaSessionManager.RemoteUserInfo caller = new MediaSessionManager.RemoteUserInfo(
+                    RuntimeEnvironment.getApplication().getPackageName(), Process.myPid(), Process.myUid());
+            ReflectionHelpers.callInstanceMethod(session, "dispatchMediaButton",
+                    ReflectionHelpers.ClassParameter.from(MediaSessionManager.RemoteUserInfo.class, caller),
+                    ReflectionHelpers.ClassParameter.from(Intent.class, button));
             return true;
         }
     }

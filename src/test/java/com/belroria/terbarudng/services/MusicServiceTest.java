@@ -120,9 +120,9 @@ public class MusicServiceTest {
         controls.play();
         awaitPlaying("Song 202");
 
-        // The notification's Next button reaches the session through MediaButtonReceiver.
-        notification.actions[2].actionIntent.send();
-        awaitPlaying("Song 203");
+        // The notification's Pause button reaches the session through MediaButtonReceiver.
+        shadowOf(service).getLastForegroundNotification().actions[1].actionIntent.send();
+        Host.await(() -> state.getState() == PlaybackStateCompat.STATE_PAUSED);
     }
 
     @Test
