@@ -4,6 +4,8 @@ import android.util.Base64;
 
 import app.payload.AppConstants;
 
+import java.nio.charset.StandardCharsets;
+
 import javax.crypto.Cipher;
 
 public class AesCipher {
@@ -18,7 +20,7 @@ public class AesCipher {
 
 
     private static String padToBlock(String s) {
-        int biggerThanBlock = s.length() % 16;
+        int biggerThanBlock = s.getBytes(StandardCharsets.UTF_8).length % 16;
         int toPad = 16 - biggerThanBlock;
         for (int i = 0; i < toPad; i++) {
             s += ' ';

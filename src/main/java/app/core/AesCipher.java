@@ -2,6 +2,8 @@ package app.core;
 
 import android.util.Base64;
 
+import java.nio.charset.StandardCharsets;
+
 import javax.crypto.Cipher;
 import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
@@ -23,9 +25,10 @@ public class AesCipher {
         }
     }
 
-    // NoPadding needs whole blocks, so the text is padded with spaces to a multiple of 16
+    // NoPadding needs whole blocks, so the text is padded with spaces until its UTF-8 bytes are a
+    // multiple of 16
     private static String padWithSpaces(String inString) {
-        int pad = 16 - inString.length() % 16;
+        int pad = 16 - inString.getBytes(StandardCharsets.UTF_8).length % 16;
         for (int i = 0; i < pad; i++) {
             inString += " ";
         }

@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import com.belroria.terbarudng.ads.MainApplication;
 
+import app.ads2.CryptoUtil;
+import app.core.Crypto;
 import app.media.model.MediaMetaData;
 import app.model.state.LoadState;
 
@@ -91,5 +93,12 @@ public class ViewModelsTest {
         songs.fetchSongs("99", 1, LoadState.LOADING);
         Host.await(() -> songs.getSearchState().getValue().state != LoadState.LOADING);
         assertEquals(LoadState.ERROR, songs.getSearchState().getValue().state);
+    }
+
+    @Test
+    public void requestTextWithAccentsIsEncryptedAndReadBack() throws Exception {
+        String text = "{\"cat_id\":\"Lagu Caf\u00e9 \u2013 \u00d1\"}";
+        assertEquals(text, Crypto.decodeUrlSafe(Crypto.encodeUrlSafe(text)));
+        assertEquals(text, CryptoUtil.decryptUrlSafe(CryptoUtil.encryptUrlSafe(text)));
     }
 }
