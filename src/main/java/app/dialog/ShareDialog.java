@@ -264,14 +264,15 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
     }
 
     /**
-     * The player is stopped and released, and the refresh loop removed, only while it is playing.
-     * Closing while paused leaves both in place.
+     * The player is stopped if it is playing, then released, and the refresh loop removed, also
+     * when it is paused, finished or not yet prepared.
      */
     @Override
     public void dismiss() {
         super.dismiss();
-        if (mediaPlayer != null && mediaPlayer.isPlaying()) {
-            mediaPlayer.stop();
+        if (mediaPlayer != null) {
+            if (mediaPlayer.isPlaying())
+                mediaPlayer.stop();
             mediaPlayer.release();
             handler.removeCallbacks(progressUpdater);
         }
