@@ -40,7 +40,7 @@ public class ShareHelper {
 
     /**
      * For "text/plain" data is the text itself; for any other type data is a file path sent as a
-     * file URI. The chooser is started with NEW_TASK, so a non-activity context also works.
+     * file URI. The chooser and the share intent get NEW_TASK, so a non-activity context also works.
      */
     public void shareToGooglePlus(String type, String data) {
 
@@ -64,7 +64,7 @@ public class ShareHelper {
             }
             shareIntent.setType(type);
             shareIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            context.startActivity(Intent.createChooser(shareIntent, context.getString(StringIds.share_title)));
+            context.startActivity(Intent.createChooser(shareIntent, context.getString(StringIds.share_title)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         }
         catch (ActivityNotFoundException e)
         {
@@ -125,7 +125,7 @@ public class ShareHelper {
             }
             shareIntent.setType(type);
             shareIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            context.startActivity(Intent.createChooser(shareIntent, context.getString(StringIds.share_title)));
+            context.startActivity(Intent.createChooser(shareIntent, context.getString(StringIds.share_title)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         }
         catch (ActivityNotFoundException e)
         {
@@ -165,7 +165,7 @@ public class ShareHelper {
             }
             shareIntent.setType(type);
             shareIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            context.startActivity(Intent.createChooser(shareIntent, context.getString(StringIds.share_title)));
+            context.startActivity(Intent.createChooser(shareIntent, context.getString(StringIds.share_title)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         }
         catch (ActivityNotFoundException e)
         {

@@ -37,6 +37,7 @@ import app.core.AppPreferences;
 import app.dialog.ShareDialog;
 import app.media.model.MediaMetaData;
 import app.model.state.LoadState;
+import app.share.ShareHelper;
 
 import com.belroria.terbarudng.R;
 import com.belroria.terbarudng.ads.MainApplication;
@@ -317,6 +318,23 @@ public class PlayerScreenTest {
         shadowOf(app).checkActivities(true);
         share.findViewById(R.id.myShareLayoutTwitter).performClick();
         assertEquals("Please install Twitter to use this function!", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void shareHelperBuiltOnTheApplicationStartsItsChoosers() throws Exception {
+        ShareHelper helper = ShareHelper.getInstance(app);
+        helper.shareToGooglePlus("text/plain", "a link");
+        assertEquals("com.google.android.apps.plus", sharedTo());
+        helper.shareToMessenger("text/plain", "a link");
+        assertEquals("com.facebook.orca", sharedTo());
+        helper.shareToTwitter("text/plain", "a link");
+        assertEquals("com.twitter.android", sharedTo());
+    }
+
+    /** The app that the last started chooser offers. */
+    private String sharedTo() {
+        Intent chooser = shadowOf(app).getNextStartedActivity();
+        return ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getPackage();
     }
 
     /** The system's media store, which the host lacks: it files a new sound and tells its type. */
