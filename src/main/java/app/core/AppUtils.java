@@ -89,7 +89,7 @@ public class AppUtils {
             rate.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             context.startActivity(rate);
         } catch (ActivityNotFoundException e) {
-            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + pkg)));
+            context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/details?id=" + pkg)).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
         }
     }
 
@@ -202,7 +202,7 @@ public class AppUtils {
         Uri uri = MediaStore.Audio.Media.getContentUriForPath(fileSound.getAbsolutePath());
         context.getContentResolver().delete(uri, MediaStore.MediaColumns.DATA + "=?", new String[]{fileSound.getAbsolutePath()});
         Uri newUri = context.getContentResolver().insert(uri, values);
-        if (saveAs) {
+        if (saveAs && newUri != null) {
             if (type == 0) {
                 RingtoneManager.setActualDefaultRingtoneUri(context, RingtoneManager.TYPE_RINGTONE, newUri);
             } else if (type == 1) {
@@ -211,7 +211,7 @@ public class AppUtils {
                 RingtoneManager.setActualDefaultRingtoneUri(context, RingtoneManager.TYPE_NOTIFICATION, newUri);
             }
         }
-        return true;
+        return newUri != null;
     }
 
     public static boolean canWriteSettings(Context context) {

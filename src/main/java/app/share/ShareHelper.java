@@ -27,12 +27,14 @@ public class ShareHelper {
     }
 
     /**
-     * The context given on the first call is kept for good; later calls get the same instance and
-     * their context argument is ignored.
+     * Every call gets the same instance, which from then on uses the context of that call, so a
+     * destroyed activity's context is not kept in use.
      */
     public static ShareHelper getInstance(Context context) {
         if(instance == null)
             instance = new ShareHelper(context);
+        else
+            instance.context = context;
 
         return instance;
     }
