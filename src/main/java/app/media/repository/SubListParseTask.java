@@ -46,8 +46,8 @@ class SubListParseTask extends AsyncTask<Void, Void, List<MediaMetaData>> {
     protected void onPostExecute(List<MediaMetaData> list) {
         super.onPostExecute(list);
         if (data != null) {
-            // The server page is treated as zero-based; adding 1 gives the next page, e.g. 0
-            // becomes 1.
+            // The server's page is the requested one, numbered from 1; adding 1 gives the next
+            // page to request, e.g. 1 becomes 2.
             int currentPage = data.optInt("current_page") + 1;
             int totalPages = data.optInt("total_page");
             if (list != null && list.size() > 0) {
