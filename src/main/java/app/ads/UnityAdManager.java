@@ -28,11 +28,8 @@ public class UnityAdManager {
     AdHost application;
     private AdPrefs settings;
 
-    /**
-     * settings is fetched before activity is set, so AdPrefs.getInstance gets null here.
-     */
     private UnityAdManager(Activity activity) {
-        this.settings = AdPrefs.getInstance(this.activity);
+        this.settings = AdPrefs.getInstance(activity);
         this.activity = activity;
         this.monetizationListener = new UnityMonetizationListener();
         application = (AdHost)this.activity.getApplication();

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.ContextThemeWrapper;
@@ -13,6 +14,7 @@ import android.widget.TextView;
 
 import app.ads.AdManager;
 import app.ads.InterstitialAdManager;
+import app.ads.UnityAdManager;
 import app.ads2.AdPrefs;
 import app.callback.ResultCallback;
 import com.belroria.terbarudng.R;
@@ -115,6 +117,15 @@ public class AdsTest {
         promo.destroy();
         assertEquals(Arrays.asList(false, true), results);
         assertFalse(app.isAdShowing());
+    }
+
+    @Test
+    public void unityManagerStartsBeforeThePreferencesExist() {
+        prefs.setUnityIdFull("unity-game");
+        prefs.setInAmongType(2, 1);
+        Host.forget("app.ads2.AdPrefs");
+        UnityAdManager.getInstance(Robolectric.buildActivity(Activity.class).get()).initializeMonetization();
+        idle();
     }
 
     @Test
