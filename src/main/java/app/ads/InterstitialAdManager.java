@@ -98,13 +98,14 @@ public class InterstitialAdManager {
 
 
     /**
-     * Only accepted when the settings allow at least one Vungle ad.
+     * Only accepted when the settings allow at least one Vungle ad; otherwise the search moves on.
      */
     public void onVungleLoaded() {
         if(settings.getInAmongType(3) > 0) {
             state = 3;
             queue.clear();
-        }
+        } else
+            advanceQueue();
     }
     public void onUnityLoaded() {
         if(settings.getInAmongType(2) > 0) {

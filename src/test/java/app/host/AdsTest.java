@@ -120,6 +120,24 @@ public class AdsTest {
     }
 
     @Test
+    public void vungleLoadThatTheConfigNoLongerAllowsMovesTheSearchOn() throws Exception {
+        app.loadAdItems(new JSONArray("[{\"title\": \"Bubble Pop\", \"icon\": \"\", \"banner\": \"http://127.0.0.1:9/b.png\","
+                + " \"go\": \"http://127.0.0.1:9/go\", \"short\": \"Pop the bubbles\", \"pkName\": \"com.example.bubble\"}]"));
+        prefs.setInAmongType(0, 0);
+        prefs.setInAmongType(1, 0);
+        idle();
+        InterstitialAdManager manager = app.getInterstitialManager();
+        manager.refillQueue();
+        // While Vungle loads, the config turns Vungle off and the own campaigns on; then the load succeeds.
+        prefs.setInAmongType(3, 0);
+        prefs.setInAmongType(4, 1);
+        manager.onVungleLoaded();
+        manager.refillQueue();
+
+        assertTrue(manager.hasReadyAd());
+    }
+
+    @Test
     public void unityManagerStartsBeforeThePreferencesExist() {
         prefs.setUnityIdFull("unity-game");
         prefs.setInAmongType(2, 1);
