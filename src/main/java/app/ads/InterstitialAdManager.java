@@ -346,7 +346,7 @@ public class InterstitialAdManager {
                 result = isVungleAdReady();
             else if (state == 2 && (settings.getInAmongType(2) > 0))
                 result = isUnityAdReady();
-            else if(pendingSources != null && pendingSources.size() > 0)
+            else if(state == 4 && pendingSources != null && pendingSources.size() > 0)
                 result = true;
         }
 
