@@ -70,10 +70,10 @@ public class AlarmScheduler {
     public static void scheduleReminder(Context context) {
         AdPrefs adPrefs = AdPrefs.getInstance(context);
         int timeReminder = adPrefs.getDurationNotification();
-        // When the stored value is zero or negative, 45 is saved for later calls. The value used
-        // in this call is still the one read above.
+        // When the stored value is zero or negative, 45 is saved for later calls and used here.
         if (timeReminder <= 0) {
             adPrefs.setDurationNotification(45);
+            timeReminder = 45;
         }
         int value = timeReminder / 2;
         if (value > 69) {
@@ -101,13 +101,14 @@ public class AlarmScheduler {
 
     /**
      * The daily-check minutes are halved and capped at 96, giving at most 5,760,000 ms as the base
-     * interval. A non-positive setting stores 120 for later calls but is used unchanged here.
+     * interval. A non-positive setting stores 120 for later calls and uses it here.
      */
     public static void scheduleDailyCheck(Context context) {
         AdPrefs adPrefs = AdPrefs.getInstance(context);
         int timeCheck = adPrefs.getDurationTime();
         if (timeCheck <= 0) {
             adPrefs.setDurationTime(120);
+            timeCheck = 120;
         }
         int value = timeCheck / 2;
         if (value > 96) {

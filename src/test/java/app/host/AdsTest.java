@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlarmManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.ContextThemeWrapper;
@@ -16,6 +18,7 @@ import app.ads.AdManager;
 import app.ads.InterstitialAdManager;
 import app.ads.UnityAdManager;
 import app.ads2.AdPrefs;
+import app.ads2.AlarmScheduler;
 import app.callback.ResultCallback;
 import com.belroria.terbarudng.R;
 import com.belroria.terbarudng.ads.MainApplication;
@@ -39,6 +42,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlarmManager;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 
 /** Job 19: the ad networks answer no fill, the own campaigns take their place, the app goes on. */
@@ -144,6 +148,19 @@ public class AdsTest {
         Host.forget("app.ads2.AdPrefs");
         UnityAdManager.getInstance(Robolectric.buildActivity(Activity.class).get()).initializeMonetization();
         idle();
+    }
+
+    @Test
+    public void promoAlarmsWithoutStoredMinutesUseTheDefaults() {
+        AlarmScheduler.scheduleReminder(app);
+        AlarmScheduler.scheduleDailyCheck(app);
+
+        // 45 and 120 minutes, halved: at least 22 minutes between the alarms.
+        List<ShadowAlarmManager.ScheduledAlarm> alarms = shadowOf((AlarmManager) app.getSystemService(Context.ALARM_SERVICE)).getScheduledAlarms();
+        assertEquals(2, alarms.size());
+        for (ShadowAlarmManager.ScheduledAlarm alarm : alarms) {
+            assertTrue(alarm.getIntervalMs() >= 22 * 60 * 1000);
+        }
     }
 
     @Test
