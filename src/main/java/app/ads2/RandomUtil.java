@@ -72,7 +72,7 @@ public class RandomUtil {
         if (amongSum > 0) {
             if (countsTypeSum < 10) {
                 Random generator = new Random();
-                int rand = generator.nextInt(amongSum);
+                int rand = generator.nextInt(amongSum) + 1;
 
                 if (rand == 0) rand = 1;
                 int[] amongSumBits = new int[amongTypes.length];
@@ -169,7 +169,7 @@ public class RandomUtil {
             if (intervalSum > 0) {
                 if (countSum < 6) {
                     Random generator = new Random();
-                    int rand = generator.nextInt(intervalSum);
+                    int rand = generator.nextInt(intervalSum) + 1;
 
                     if (rand == 0) rand = 1;
                     int[] intervalSumBits = new int[limits.size()];
