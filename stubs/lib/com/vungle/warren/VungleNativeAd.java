@@ -10,4 +10,6 @@ import android.view.View;
 /** A native (in-feed) ad (never made here, as nothing loads). */
 public interface VungleNativeAd {
     View renderNativeView();
+
+    void finishDisplayingAd();
 }

@@ -31,6 +31,7 @@ public class VungleNativeAdView extends BaseNativeAdView {
         // loadAd.
         setVisibility(VISIBLE);
         adContainer.removeAllViews();
+        if (nativeAd != null) nativeAd.finishDisplayingAd();
         // Reached only after canPlayAd returns true or after a load succeeds for this placement.
         nativeAd = Vungle.getNativeAd(adPrefs.getVungleIdNative(), playCallback);
 
