@@ -93,6 +93,8 @@ public class NotificationHelper {
                     connection.connect();
                     InputStream input = connection.getInputStream();
                     Bitmap bitmap = BitmapFactory.decodeStream(input);
+                    input.close();
+                    connection.disconnect();
                     int size = (int) (64 * getDensity(context));
                     bitmap = Bitmap.createScaledBitmap(bitmap, size, size, true);
 
