@@ -357,7 +357,7 @@ public class AdPrefs {
     }
 
     public void setFbWithoutVideoEnableBackup(int fbWithoutVideoEnableBackup) {
-        saveInt("FB_FBWithoutVideoEnable", fbWithoutVideoEnableBackup);
+        saveInt("FB_FBWithoutVideoEnableBackup", fbWithoutVideoEnableBackup);
     }
 
     public void setGgIdNativeExit(String ggIdNativeExit) {
@@ -385,7 +385,7 @@ public class AdPrefs {
     }
 
     public int getFbWithoutVideoEnableBackup() {
-        return readInt("FB_FBWithoutVideoEnable");
+        return readInt("FB_FBWithoutVideoEnableBackup");
     }
 
     public void setToopMax(String speedMax) {
