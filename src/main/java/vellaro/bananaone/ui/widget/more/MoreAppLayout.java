@@ -150,12 +150,13 @@ public class MoreAppLayout extends BaseListLayout {
 
                     if(result != null && !result.isEmpty()) {
                         try {
-                            // The raw response is cached before parsing, so a response that fails
-                            // to parse stays cached and is used again on the next setupLayout.
+                            // The raw response is cached before parsing; a response that fails
+                            // to parse is dropped again, so the next setupLayout loads anew.
                             appCache.setAppListData(result);
                             loadCachedApps();
                         }catch (Exception e){
                             e.printStackTrace();
+                            appCache.setAppListData("");
                             showError();
                         }
                     } else if(apps.isEmpty()) {
