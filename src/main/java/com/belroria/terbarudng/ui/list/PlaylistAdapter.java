@@ -127,8 +127,7 @@ public class PlaylistAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     /**
-     * Only drops the kept ad views; the item count falls with them, so callers must notify the
-     * list themselves.
+     * Only drops the kept ad views, so callers must notify the list themselves.
      */
     public void clearAds() {
         adViews.clear();
@@ -171,9 +170,12 @@ public class PlaylistAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     adViews.get(index).setVisibility(View.VISIBLE);
                 }
 
-                // One ad view may be kept across recycled holders, so old children are removed
-                // before it is added here.
+                // One ad view may be kept across recycled holders, so old children are removed and
+                // the ad view is taken out of the holder that showed it before it is added here.
                 holder.root.removeAllViews();
+                if (adViews.get(index).getParent() != null) {
+                    ((ViewGroup) adViews.get(index).getParent()).removeView(adViews.get(index));
+                }
                 holder.root.addView(adViews.get(index));
             }
         } else {
@@ -299,8 +301,9 @@ public class PlaylistAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     @Override
     public int getItemCount() {
-        // Counts only ad views already made, so ad slots not yet bound add no rows.
-        return (songs.size() + adViews.size());
+        // Counts an ad slot before every ADS_INTERVAL - 1 songs, bound or not, as the positions in
+        // onBindViewHolder lay them out; e.g. with an interval of 5, 8 songs take 2 ad rows.
+        return (songs.size() + (showAds && songs.size() > 0 ? (songs.size() - 1) / (ADS_INTERVAL - 1) + 1 : 0));
     }
 
     public class PlaylistSongHolder extends RecyclerView.ViewHolder {

@@ -30,6 +30,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import app.ads2.AdPrefs;
 import app.core.ApiConfig;
 import app.media.model.MediaMetaData;
 import app.media.model.MediaTask;
@@ -178,6 +179,29 @@ public class ListScreensTest {
         pull(songs);
         Host.await(() -> songs.viewModel.getSearchState().getValue().state == LoadState.SUCCESS);
         assertEquals(20, songs.songs.size());
+    }
+
+    @Test
+    public void categorySongsCountEveryAdRowAndRedrawThemAfterATap() throws Exception {
+        AdPrefs.getInstance(app).setOwnerNativeEnable(1);
+        CategoryFragment home = startOnHome();
+        row(list(home, 640), "Top Hits").performClick();
+        Host.await(() -> current() instanceof MediaListFragment);
+        MediaListFragment songs = current();
+        Host.await(() -> songs.songs.size() == 20);
+        // an ad row before every four songs, bound or not: 20 songs and 5 ads
+        assertEquals(25, songs.adapter.getItemCount());
+
+        list(songs, 640).scrollBy(0, 5000);
+        Host.await(() -> songs.songs.size() == 25);
+        assertEquals(25 + 7, songs.adapter.getItemCount());
+        // On a tall screen every row is in view; a tapped song redraws them all.
+        RecyclerView rows = list(songs, 4000);
+        assertEquals("Goodbye Tune", text(rows.getChildAt(rows.getChildCount() - 1), R.id.name_tv));
+        row(rows, "Goodbye Tune").performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        rows = list(songs, 4000);
+        assertEquals(32, rows.getChildCount());
     }
 
     @Test
