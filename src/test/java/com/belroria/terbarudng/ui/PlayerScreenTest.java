@@ -91,6 +91,7 @@ public class PlayerScreenTest {
 
     @After
     public void tearDown() {
+        Host.server().setDown(false);
         Host.reset();
     }
 
@@ -268,6 +269,20 @@ public class PlayerScreenTest {
         Host.await(() -> app.getString(R.string.success_set_ringtone).equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(new File(ApiConfig.cacheDir, "Kopi_Pagi.mp3").length() > 0);
         assertNotNull(RingtoneManager.getActualDefaultRingtoneUri(app, RingtoneManager.TYPE_RINGTONE));
+        assertFalse(player.progressDialog.isShowing());
+    }
+
+    @Test
+    public void setButtonReportsADownloadThatTheServerAnswersWithAnError() throws Exception {
+        MusicPlayerActivity player = startPlayer(app, 20000);
+        player.findViewById(R.id.myButtonNext).performClick();
+        Host.await(() -> "Goyang Malam".equals(title(player)) && player.isReady());
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        allowWriteSettings(AppOpsManager.MODE_ALLOWED);
+        Host.server().setDown(true);
+        chooseFromActionSheet(player, app.getString(R.string.set_as_default_ringtone));
+        Host.await(() -> app.getString(R.string.failed).equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(new File(ApiConfig.cacheDir, "Goyang_Malam.mp3").exists());
         assertFalse(player.progressDialog.isShowing());
     }
 

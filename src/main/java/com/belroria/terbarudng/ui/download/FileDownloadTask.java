@@ -84,6 +84,10 @@ public class FileDownloadTask extends AsyncTask<Void, Integer, Boolean> {
 
             Response response = client.newCall(request).execute();
             input = response.body().byteStream();
+            // An error status (not found, server error) is a failure; its body is no song.
+            if (!response.isSuccessful()) {
+                return false;
+            }
 
             output = new FileOutputStream(file);
             long fileLength = response.body().contentLength();
@@ -94,8 +98,9 @@ public class FileDownloadTask extends AsyncTask<Void, Integer, Boolean> {
                 // stop when the task has been cancelled
                 if (isCancelled()) {
                     input.close();
-                    // A cancelled task returns null, so onPostExecute is not called and the
-                    // partial file is kept.
+                    // A cancelled task returns null, so onPostExecute is not called; the partial
+                    // file is dropped, as the exists check above would take it for a whole one.
+                    file.delete();
                     return null;
                 }
                 total += count;
