@@ -6,6 +6,7 @@ import app.model.state.Resource;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -26,8 +27,11 @@ class GameResponseCallback implements Callback<Object> {
 
     @Override
     public void onResponse(Call<Object> call, Response<Object> response) {
-        // A null body gives the JSON text "null", which is still reported as success; HTTP error
-        // codes also end up here.
+        // An HTTP error code or a null body is a failure, not the JSON text "null".
+        if (!response.isSuccessful() || response.body() == null) {
+            onFailure(call, new HttpException(response));
+            return;
+        }
         String json = new Gson().toJson(response.body());
         viewModel.state.setValue(Resource.success(json));
     }

@@ -6,6 +6,7 @@ import app.model.state.Resource;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -26,7 +27,11 @@ class MoreResponseCallback implements Callback<Object> {
 
     @Override
     public void onResponse(Call<Object> call, Response<Object> response) {
-        // A null or non-2xx body is still posted as success, serialized as "null".
+        // An HTTP error code or a null body is a failure, not the JSON text "null".
+        if (!response.isSuccessful() || response.body() == null) {
+            onFailure(call, new HttpException(response));
+            return;
+        }
         String json = new Gson().toJson(response.body());
         viewModel.state.setValue(Resource.success(json));
     }

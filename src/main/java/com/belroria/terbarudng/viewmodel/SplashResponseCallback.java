@@ -6,6 +6,7 @@ import app.model.state.Resource;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -26,7 +27,11 @@ class SplashResponseCallback implements Callback<Object> {
 
     @Override
     public void onResponse(Call<Object> call, Response<Object> response) {
-        // Success is posted whatever the HTTP status; a null body becomes the string "null".
+        // An HTTP error code or a null body is a failure, not the JSON text "null".
+        if (!response.isSuccessful() || response.body() == null) {
+            onFailure(call, new HttpException(response));
+            return;
+        }
         String json = new Gson().toJson(response.body());
         viewModel.state.setValue(Resource.success(json));
     }

@@ -35,8 +35,8 @@ class GameStateObserver implements Observer<Resource> {
             if (state.message == null && fragment.prefs.getGameData().isEmpty()) {
                 fragment.showEmpty();
             } else {
-                // A null message is also stored here when old data exists.
-                fragment.prefs.setGameData(state.message);
+                // A null message keeps the data saved before.
+                if (state.message != null) fragment.prefs.setGameData(state.message);
                 List<MediaItemBase> data = fragment.loadGames();
                 if (data != null && data.size() > 0) {
                     fragment.games.addAll(data);

@@ -323,6 +323,14 @@ public class ListScreensTest {
         assertEquals("Road Racer", game.getTitle().toString());
         assertEquals(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE, game.getRequestedOrientation());
 
+        // A server error reply fails the load as well, and the tab keeps the saved games.
+        server.setDown(true);
+        open(R.id.nav_home);
+        GameCategoryFragment failed = open(R.id.nav_game);
+        Host.await(() -> failed.viewModel.getState().getValue().state == LoadState.ERROR);
+        assertEquals(3, failed.games.size());
+        server.setDown(false);
+
         // Offline (nothing answers), the tab opened again shows the saved games.
         ApiConfig.gameUrl = "http://127.0.0.1:9/game/";
         Host.forget("app.net.game.GameClient");
