@@ -44,9 +44,8 @@ class SearchResponseCallback implements Callback<Object> {
             try {
                 JSONObject jObj = new JSONObject(json);
                 viewModel.totalResults = jObj.optInt("total_results");
-                // getString throws when next_href is absent, so a last page without it ends in
-                // error; at that point totalResults has already been updated.
-                viewModel.nextHref = jObj.getString("next_href");
+                // A last page without next_href leaves it empty, which stops further loads.
+                viewModel.nextHref = jObj.optString("next_href");
                 JSONArray jArray = jObj.optJSONArray("collection");
                 List<MediaMetaData> list = viewModel.parseTracks(jArray);
                 if (state == LoadState.LOADING_MORE) {

@@ -13,12 +13,18 @@ import app.model.state.LoadState;
 
 import host.Host;
 
+import java.util.Collections;
+import java.util.HashMap;
+import java.util.Map;
+
 import org.junit.Before;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import retrofit2.Response;
 
 /** The view models against the server stand-in, as the screens call them. */
 @RunWith(RobolectricTestRunner.class)
@@ -80,6 +86,15 @@ public class ViewModelsTest {
         for (MediaMetaData track : viewModel.getState().getValue().items) {
             assertFalse(track.getPath().endsWith("/107.wav"));
         }
+
+        // A last page may come without next_href: its tracks are shown and no next page is asked.
+        Map<String, Object> last = new HashMap<>();
+        last.put("total_results", 4);
+        last.put("collection", Collections.singletonList(Collections.singletonMap("id", 110)));
+        new SearchResponseCallback(viewModel, LoadState.LOADING_MORE).onResponse(null, Response.success((Object) last));
+        assertEquals(LoadState.SUCCESS_MORE, viewModel.getState().getValue().state);
+        assertTrue(viewModel.getState().getValue().items.get(0).getPath().endsWith("/110.wav"));
+        assertEquals("", viewModel.getNextHref());
     }
 
     @Test
