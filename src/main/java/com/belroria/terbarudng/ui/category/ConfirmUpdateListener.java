@@ -15,6 +15,8 @@ class ConfirmUpdateListener implements BooleanCallback {
 
     @Override
     public void onResult(boolean value) {
+        // A file that was not deleted keeps its records.
+        if (!value) return;
         // Both calls read songs.get(position) before DeleteConfirmListener removes that row, so
         // they target the same song.
         owner.fragment.viewModel.removeMedia(owner.fragment.songs.get(owner.position).getItemId(), new DeleteConfirmListener(ConfirmUpdateListener.this));

@@ -17,12 +17,14 @@ import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.os.AsyncTask;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -52,6 +54,7 @@ import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.ThreadPoolExecutor;
 
 import org.junit.After;
 import org.junit.Before;
@@ -290,6 +293,23 @@ public class ListScreensTest {
         Host.await(() -> library.songs.isEmpty());
         assertFalse(file.exists());
         assertEquals(0, list(library, 640).getAdapter().getItemCount());
+
+        // A song whose file is not deleted (here a folder that holds a file) keeps its row.
+        File kept = new File(app.getFilesDir(), "kept.mp3");
+        assertTrue(new File(kept, "part").mkdirs());
+        AudioProvider.paths.clear();
+        AudioProvider.paths.add(kept.getPath());
+        library.refreshSongs();
+        Host.await(() -> library.songs.size() == 1);
+        PopupWindow menu = shadowOf(app).getLatestPopupWindow();
+        list(library, 640).getChildAt(0).findViewById(R.id.option_img).performClick();
+        Host.await(() -> shadowOf(app).getLatestPopupWindow() != menu);
+        pick(R.id.menu_remove);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+        Host.await(() -> pool.getCompletedTaskCount() == pool.getTaskCount() && shadowOf(Looper.getMainLooper()).isIdle());
+        assertTrue(kept.exists());
+        assertEquals(1, library.songs.size());
     }
 
     @Test
