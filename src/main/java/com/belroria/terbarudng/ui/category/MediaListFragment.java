@@ -109,9 +109,9 @@ public class MediaListFragment extends BaseListFragment {
 
         viewModel = ViewModelProviders.of(this).get(MediaMetaViewModel.class);
         observer =new MediaViewStateObserver(this);
-        // The observer is bound to this fragment's lifecycle, so state updates stop once it is
-        // destroyed.
-        viewModel.getSearchState().observe(this,observer);
+        // The observer is bound to the lifecycle of this view, so it is removed with the view and
+        // a view made again does not leave a second observer behind.
+        viewModel.getSearchState().observe(getViewLifecycleOwner(),observer);
         rootLayout.setVisibility(View.GONE);
         showLoading();
         // The first load runs as soon as views exist, with rootLayout hidden and the loading view
