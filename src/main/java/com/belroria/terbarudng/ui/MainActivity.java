@@ -567,11 +567,11 @@ public class MainActivity extends BasePlayerActivity implements NavigationView.O
             int duration = (metadata == null) ? 0 : (int) metadata
                     .getLong(MediaMetadataCompat.METADATA_KEY_DURATION);
 
-            // Progress is set before the new max; if the saved position exceeds the old max, the
-            // SeekBar clamps it to that old max before the new one is applied.
+            // The new max is set before the progress, so a saved position past the old max is
+            // not clamped to it.
             int currentPosition = (int)(long)(prefsHelper.getTimePosition());
-            seekBar.setProgress(currentPosition);
             seekBar.setMax(duration);
+            seekBar.setProgress(currentPosition);
 
             updateFragmentTitle(currentItemId);
         }

@@ -484,7 +484,6 @@ public class MusicPlayerActivity extends BasePlayerActivity implements View.OnCl
             // show it in seekBar and curTimeView
 
             int position = (int) prefsHelper.getTimePosition();
-            seekBar.setProgress(position);
 
             if (duration > 0){
                 // Durations are milliseconds cast to int; 86400000 ms is 24 hours and fits easily.
@@ -500,6 +499,8 @@ public class MusicPlayerActivity extends BasePlayerActivity implements View.OnCl
                 seekBar.setEnabled(false);
                 seekBar.setMax(86400000); //24hours
             }
+            // Set after the max, so a saved position past the old max is not clamped to it.
+            seekBar.setProgress(position);
             loadLyricsIfReady();
             requestLyrics();
         }
