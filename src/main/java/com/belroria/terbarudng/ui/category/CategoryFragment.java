@@ -88,12 +88,10 @@ public class CategoryFragment extends Fragment {
             // Sections are used only when the native home flag is 1 and at least 6 rows are
             // configured; otherwise one adapter shows the whole list.
             if (app.getNativeHome() == 1 && app.getNativeRow() >= 6) {
-                // Number of full sections; the loop runs one more time with i == sectionCount.
-                // With 20 items, nativeRow 6 and span 3, that is 20 / 18 = 1 full section, then a
-                // partial one of 2 items.
-                sectionCount = app.getNativeAdList().size() / (app.getNativeRow() * spanCount);
-                // When the size divides exactly, the last pass builds an empty sublist (from size
-                // to size) and still adds a section.
+                // Index of the last section, which the loop reaches with i == sectionCount.
+                // With 20 items, nativeRow 6 and span 3, that is 19 / 18 = 1: a full section, then
+                // a partial one of 2 items; with 18 items it is 0, so no empty section follows.
+                sectionCount = (app.getNativeAdList().size() - 1) / (app.getNativeRow() * spanCount);
                 for (int i = 0; i <= sectionCount; i++) {
                     if (i == 0) {
                         // The first section uses the empty header layout; if the list holds fewer
