@@ -288,6 +288,9 @@ public class MainActivity extends BasePlayerActivity implements NavigationView.O
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // The seek bar's animation and a tapped song's pending run end with the screen.
+        if(progressAnimator != null) progressAnimator.cancel();
+        handler.removeCallbacks(pendingRunnable);
     }
 
     @Override
