@@ -40,22 +40,6 @@ public class HostMedia {
         return null;
     }
 
-    /** Calls the session callback's method on the main looper, as the session's handler would. */
-    static void dispatch(MediaController owner, final String method, final Class<?>[] types, final Object... args) {
-        MediaSession session = sessionOf(owner.getSessionToken());
-        if (session == null) return;
-        Object handler = ReflectionHelpers.getField(session, "mCallback");
-        if (handler == null) return;
-        final MediaSession.Callback callback = ReflectionHelpers.getField(handler, "mCallback");
-        new Handler(Looper.getMainLooper()).post(() -> {
-            try {
-                MediaSession.Callback.class.getMethod(method, types).invoke(callback, args);
-            } catch (Exception e) {
-                throw new RuntimeException(e);
-            }
-        });
-    }
-
     @Implements(MediaSession.class)
     public static class Session extends ShadowMediaSession {
         @RealObject MediaSession real;
@@ -127,7 +111,19 @@ public class HostMedia {
         @RealObject Object real;
 
         private void dispatch(final String method, final Class<?>[] types, final Object... args) {
-            HostMedia.dispatch(ReflectionHelpers.getField(real, "this$0"), method, types, args);
+            MediaController owner = ReflectionHelpers.getField(real, "this$0");
+            MediaSession session = sessionOf(owner.getSessionToken());
+            if (session == null) return;
+            Object handler = ReflectionHelpers.getField(session, "mCallback");
+            if (handler == null) return;
+            final MediaSession.Callback callback = ReflectionHelpers.getField(handler, "mCallback");
+            new Handler(Looper.getMainLooper()).post(() -> {
+                try {
+                    MediaSession.Callback.class.getMethod(method, types).invoke(callback, args);
+                } catch (Exception e) {
+                    throw new RuntimeException(e);
+                }
+            });
         }
 
         @Implementation protected void play() { dispatch("onPlay", new Class<?>[0]); }
