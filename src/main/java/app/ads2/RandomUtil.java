@@ -74,7 +74,6 @@ public class RandomUtil {
                 Random generator = new Random();
                 int rand = generator.nextInt(amongSum) + 1;
 
-                if (rand == 0) rand = 1;
                 int[] amongSumBits = new int[amongTypes.length];
                 for (int j = 0; j < amongSumBits.length; j++) {
                     for (int k = 0; k <= j; k++) {
@@ -171,7 +170,6 @@ public class RandomUtil {
                     Random generator = new Random();
                     int rand = generator.nextInt(intervalSum) + 1;
 
-                    if (rand == 0) rand = 1;
                     int[] intervalSumBits = new int[limits.size()];
 
                     for (int j = 0; j < intervalSumBits.length; j++) {
