@@ -195,9 +195,9 @@ public class InterstitialAdManager {
 
     private void processQueue() {
         if(queue.size() > 0) {
-            int cType = queue.get(0);
+            int source = queue.get(0);
 
-            switch (cType) {
+            switch (source) {
                 case 0:
                     loadFacebookInterstitial();
                     break;
@@ -254,9 +254,9 @@ public class InterstitialAdManager {
             settings.setDeltaTimeInApp(cooldown);
         }
         // Elapsed whole minutes. Example: 150000 ms gives 2, which is still under a cooldown of 3.
-        int compareValue = (int)((date.getTime() - lastTime) / 60 / 1000 );
+        int elapsedMinutes = (int)((date.getTime() - lastTime) / 60 / 1000 );
 
-        if(compareValue < cooldown) {
+        if(elapsedMinutes < cooldown) {
             refillQueue();
             notifyNotShown();
         } else {

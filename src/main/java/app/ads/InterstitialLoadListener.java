@@ -14,16 +14,16 @@ class InterstitialLoadListener implements LoadAdCallback {
      * callback do not change the queue.
      */
     @Override
-    public void onAdLoad(String s) {
-        if(s != null
-        && s.equals(manager.settings.getVungleInstertial()))
+    public void onAdLoad(String placementId) {
+        if(placementId != null
+        && placementId.equals(manager.settings.getVungleInstertial()))
             manager.onVungleLoaded();
     }
 
     @Override
-    public void onError(String s, Throwable throwable) {
+    public void onError(String placementId, Throwable throwable) {
         // A failed interstitial load moves the queue to the next source.
-        if(s != null && s.equals(manager.settings.getVungleInstertial()))
+        if(placementId != null && placementId.equals(manager.settings.getVungleInstertial()))
             manager.advanceQueue();
     }
 }

@@ -94,7 +94,7 @@ public class UnityAdManager {
     public class UnityMonetizationListener implements IUnityMonetizationListener {
 
         @Override
-        public void onPlacementContentStateChange(String s, PlacementContent placementContent, UnityMonetization.PlacementContentState placementContentState, UnityMonetization.PlacementContentState placementContentState1) {
+        public void onPlacementContentStateChange(String placementId, PlacementContent placementContent, UnityMonetization.PlacementContentState previousState, UnityMonetization.PlacementContentState newState) {
 
         }
 
@@ -103,10 +103,10 @@ public class UnityAdManager {
          * listener.
          */
         @Override
-        public void onPlacementContentReady(String s, PlacementContent placementContent) {
-            if(s.equals(VIDEO_PLACEMENT)) {
+        public void onPlacementContentReady(String placementId, PlacementContent placementContent) {
+            if(placementId.equals(VIDEO_PLACEMENT)) {
                 application.getInterstitialManager().onUnityLoaded();
-            } else if(s.equals(REWARDED_VIDEO_PLACEMENT)) {
+            } else if(placementId.equals(REWARDED_VIDEO_PLACEMENT)) {
                 if(listener != null)
                     listener.onAdAvailable();
             }
@@ -116,7 +116,7 @@ public class UnityAdManager {
          * A services error fails the rewarded flow and moves the interstitial queue on.
          */
         @Override
-        public void onUnityServicesError(UnityServices.UnityServicesError unityServicesError, String s) {
+        public void onUnityServicesError(UnityServices.UnityServicesError error, String message) {
             if(listener != null)
                 listener.onAdFailed();
             if(application != null)

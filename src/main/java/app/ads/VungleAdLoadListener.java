@@ -13,18 +13,18 @@ class VungleAdLoadListener implements LoadAdCallback {
      * Only loads of the rewarded placement are reported; other placement ids are ignored.
      */
     @Override
-    public void onAdLoad(String s) {
-        if(s != null) {
-            if(s.equals(manager.settings.getVungleRewardedVideo()) && manager.adListener != null) {
+    public void onAdLoad(String placementId) {
+        if(placementId != null) {
+            if(placementId.equals(manager.settings.getVungleRewardedVideo()) && manager.adListener != null) {
                 manager.adListener.onAdAvailable();
             }
         }
     }
 
     @Override
-    public void onError(String s, Throwable throwable) {
-        if(s != null) {
-            if(s.equals(manager.settings.getVungleRewardedVideo()) && manager.adListener != null) {
+    public void onError(String placementId, Throwable throwable) {
+        if(placementId != null) {
+            if(placementId.equals(manager.settings.getVungleRewardedVideo()) && manager.adListener != null) {
                 manager.adListener.onAdFailed();
             }
         }

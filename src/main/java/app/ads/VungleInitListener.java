@@ -23,7 +23,7 @@ class VungleInitListener implements InitCallback {
     }
 
     @Override
-    public void onAutoCacheAdAvailable(String s) {
+    public void onAutoCacheAdAvailable(String placementId) {
 
     }
 }

@@ -18,9 +18,9 @@ class VunglePlayAdListener implements PlayAdCallback {
      * initialize again for the next ad.
      */
     @Override
-    public void onAdEnd(String s, boolean completed, boolean isCTAClicked) {
-        if(s != null) {
-            if(s.equals(manager.settings.getVungleRewardedVideo())) {
+    public void onAdEnd(String placementId, boolean completed, boolean isCTAClicked) {
+        if(placementId != null) {
+            if(placementId.equals(manager.settings.getVungleRewardedVideo())) {
                 if(manager.adListener != null){
                     if(completed) {
                         manager.adListener.onAdCompleted();
@@ -31,7 +31,7 @@ class VunglePlayAdListener implements PlayAdCallback {
                 }
 
                 manager.initialize();
-            } else if(s.equals(manager.settings.getVungleInstertial())) {
+            } else if(placementId.equals(manager.settings.getVungleInstertial())) {
                 // host is used here before the null check below, so a null host fails on this
                 // line.
                 manager.host.setAdShowing(false);
@@ -51,14 +51,14 @@ class VunglePlayAdListener implements PlayAdCallback {
      * host as completed, the same as a normal end.
      */
     @Override
-    public void onError(String s, Throwable throwable) {
-        if(s != null) {
-            if (s.equals(manager.settings.getVungleRewardedVideo())) {
+    public void onError(String placementId, Throwable throwable) {
+        if(placementId != null) {
+            if (placementId.equals(manager.settings.getVungleRewardedVideo())) {
                 if(manager.adListener != null){
                     manager.adListener.onAdSkipped();
                 }
 
-            } else if(s.equals(manager.settings.getVungleInstertial())) {
+            } else if(placementId.equals(manager.settings.getVungleInstertial())) {
                 manager.host.setAdShowing(false);
 
                 if(manager.host != null) {
