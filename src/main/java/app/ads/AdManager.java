@@ -48,7 +48,7 @@ public class AdManager {
      */
     public void prepare() {
         if (Vungle.isInitialized()) {
-            showInterstitial();
+            loadInterstitial();
         } else {
             Vungle.init(settings.getVungleIdFull(), host, new VungleInitListener(this));
         }
@@ -58,7 +58,7 @@ public class AdManager {
      * Loads the interstitial; the load callback tells the waterfall, which plays it on the next
      * request.
      */
-    void showInterstitial() {
+    void loadInterstitial() {
         Vungle.loadAd(settings.getVungleInstertial(), loadCallback);
     }
 

@@ -14,7 +14,7 @@ class VungleInitListener implements InitCallback {
      */
     @Override
     public void onSuccess() {
-        manager.showInterstitial();
+        manager.loadInterstitial();
     }
 
     @Override
