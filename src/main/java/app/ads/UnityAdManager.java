@@ -61,9 +61,8 @@ public class UnityAdManager {
         PlacementContent placementContent = UnityMonetization.getPlacementContent(VIDEO_PLACEMENT);
         if (placementContent.getType().equalsIgnoreCase("SHOW_AD")) {
             application.setAdShowing(true);
-            Date date = new Date();
-            AdPrefs.getInstance(activity).setLastAdsInAppTime(date.getTime());
-            ((ShowAdPlacementContent)placementContent).show(((Activity)activity), videoCallback);
+            AdPrefs.getInstance(activity).setLastAdsInAppTime(new Date().getTime());
+            ((ShowAdPlacementContent)placementContent).show(activity, videoCallback);
         }
     }
 
