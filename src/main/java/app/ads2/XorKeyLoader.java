@@ -18,52 +18,51 @@ public class XorKeyLoader {
         for (int i = 0; i < keyBytes.length; i++) {
             keyBytes[i] = xored[i];
         }
-        String decoded2 = null;
+        String decodedKey = null;
         try {
-            decoded2 = new String(keyBytes, "utf-8");
-        } catch (UnsupportedEncodingException ee) {
-            ee.printStackTrace();
+            decodedKey = new String(keyBytes, "utf-8");
+        } catch (UnsupportedEncodingException e) {
+            e.printStackTrace();
         }
-        return decoded2;
+        return decodedKey;
     }
 
-    public static void loadKey(Context act) {
-        key = readKeyFromRaw(act);
+    public static void loadKey(Context context) {
+        key = readKeyFromRaw(context);
     }
 
     private static String bytesToString(byte[] input) {
-        String t = null;
+        String text = null;
         try {
-            t = new String(input, "utf-8");
+            text = new String(input, "utf-8");
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
-            t = "1";
+            text = "1";
         }
-        return t;
+        return text;
     }
 
-    public static byte[] xorBytes(byte[] input, String tsKey) {
+    public static byte[] xorBytes(byte[] input, String xorKey) {
         byte[] output = new byte[input.length];
 
-        byte[] arrkey2 = tsKey.getBytes();
-        int mod = input.length % tsKey.getBytes().length;
+        byte[] xorKeyBytes = xorKey.getBytes();
+        int mod = input.length % xorKey.getBytes().length;
         for (int i = 0; i < input.length; ++i) {
-            output[i] = (byte) (input[i] ^ arrkey2[mod]);
+            output[i] = (byte) (input[i] ^ xorKeyBytes[mod]);
             mod++;
-            if (mod >= tsKey.getBytes().length) {
+            if (mod >= xorKey.getBytes().length) {
                 mod = 0;
             }
         }
         return output;
     }
 
-    public static String readKeyFromRaw(Context act) {
+    public static String readKeyFromRaw(Context context) {
         try {
-            InputStream fis = act.getResources().openRawResource(RawIds.clickbutton);
-            byte[] in = new byte[fis.available()];
-            fis.read(in);
-            String tongCong = bytesToString(in);
-            return tongCong;
+            InputStream stream = context.getResources().openRawResource(RawIds.clickbutton);
+            byte[] bytes = new byte[stream.available()];
+            stream.read(bytes);
+            return bytesToString(bytes);
         } catch (Exception e) {
             return null;
         }
