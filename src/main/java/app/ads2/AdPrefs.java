@@ -104,16 +104,16 @@ public class AdPrefs {
         return readBoolean("Key_Init_done");
     }
 
-    public int getCountOutType(int i) {
-        return readInt("CountOut_TYPE_" + i);
+    public int getCountOutType(int type) {
+        return readInt("CountOut_TYPE_" + type);
     }
 
-    public int getInAmongType(int i) {
-        return readInt("InAmong_type+" + i);
+    public int getInAmongType(int type) {
+        return readInt("InAmong_type+" + type);
     }
 
-    public int getOutAmongType(int i) {
-        return readInt("OUT_AMONG_TYPE_" + i);
+    public int getOutAmongType(int type) {
+        return readInt("OUT_AMONG_TYPE_" + type);
     }
 
     public String getDeviceId() {
@@ -180,8 +180,8 @@ public class AdPrefs {
         saveString("Referer", referer);
     }
 
-    public void setUpdateImportant(int updateDone) {
-        saveInt("update_important", updateDone);
+    public void setUpdateImportant(int updateImportant) {
+        saveInt("update_important", updateImportant);
     }
 
     public void setVersionCode(int versionCode) {
@@ -208,20 +208,20 @@ public class AdPrefs {
         saveString("Save_VungleRewardedVideo", vungleRewardedVideo);
     }
 
-    public void setCountOutType(int i, int countOutType) {
-        saveInt("CountOut_TYPE_" + i, countOutType);
+    public void setCountOutType(int type, int countOutType) {
+        saveInt("CountOut_TYPE_" + type, countOutType);
     }
 
-    public void setInAmongType(int k, int inAmongType) {
-        saveInt("InAmong_type+" + k, inAmongType);
+    public void setInAmongType(int type, int inAmongType) {
+        saveInt("InAmong_type+" + type, inAmongType);
     }
 
-    public void setOutAmongType(int k, int inAmongType) {
-        saveInt("OUT_AMONG_TYPE_" + k, inAmongType);
+    public void setOutAmongType(int type, int outAmongType) {
+        saveInt("OUT_AMONG_TYPE_" + type, outAmongType);
     }
 
-    public int getRewardedAmongType(int i) {
-        return readInt("REWARDED_AMONG_TYPE_" + i);
+    public int getRewardedAmongType(int type) {
+        return readInt("REWARDED_AMONG_TYPE_" + type);
     }
 
     public long getDudeAppEnable() {
@@ -320,8 +320,8 @@ public class AdPrefs {
         return readInt("DeltaTimeInApp");
     }
 
-    public void setRewardedAmongType(int i, int rewardedAmongType) {
-        saveInt("REWARDED_AMONG_TYPE_" + i, rewardedAmongType);
+    public void setRewardedAmongType(int type, int rewardedAmongType) {
+        saveInt("REWARDED_AMONG_TYPE_" + type, rewardedAmongType);
     }
 
     public void setLastTimeShowAds(long lastTimeShowAds) {
@@ -364,8 +364,8 @@ public class AdPrefs {
         saveString("GG_ID_Native_exit", ggIdNativeExit);
     }
 
-    public void setOwnerHtml5Enable(int ownerHtm5Enable) {
-        saveInt("KEY_OwnerHtml5Enable", ownerHtm5Enable);
+    public void setOwnerHtml5Enable(int ownerHtml5Enable) {
+        saveInt("KEY_OwnerHtml5Enable", ownerHtml5Enable);
     }
 
     public void setOwnerNativeEnable(int ownerNativeEnable) {
@@ -388,8 +388,8 @@ public class AdPrefs {
         return readInt("FB_FBWithoutVideoEnableBackup");
     }
 
-    public void setToopMax(String speedMax) {
-        saveString("TOOP_MAX", speedMax);
+    public void setToopMax(String toopMax) {
+        saveString("TOOP_MAX", toopMax);
     }
 
     public void setVungleShow(int vungleShow) {
@@ -412,8 +412,8 @@ public class AdPrefs {
         saveLong("LastInitTime", lastInitTime);
     }
 
-    public void setAppsForApp(String customers) {
-        saveString("KEY_AppsForApp", customers);
+    public void setAppsForApp(String appsForApp) {
+        saveString("KEY_AppsForApp", appsForApp);
     }
 
     public void setDelayFirstNotifiShow(int delayFirstNotifiShow) {
@@ -436,12 +436,12 @@ public class AdPrefs {
         return prefs.getString(key, "");
     }
 
-    public void setLastNotiTime(long lastTime) {
-        saveLong("Key_LastNotiTime", lastTime);
+    public void setLastNotiTime(long lastNotiTime) {
+        saveLong("Key_LastNotiTime", lastNotiTime);
     }
 
-    public int getCountInType(int i) {
-        return readInt("CountInType_" + i);
+    public int getCountInType(int type) {
+        return readInt("CountInType_" + type);
     }
 
     public int readInt(String key) {
@@ -452,35 +452,35 @@ public class AdPrefs {
         return prefs.getLong(key, 0);
     }
 
-    public void setCountInType(int i, int countInType) {
-        saveInt("CountInType_" + i, countInType);
+    public void setCountInType(int type, int countInType) {
+        saveInt("CountInType_" + type, countInType);
     }
 
     public String getAppsForApp() {
         return readString("KEY_AppsForApp");
     }
 
-    public void saveString(String k, String v) {
+    public void saveString(String key, String value) {
         SharedPreferences.Editor editor = prefs.edit();
-        editor.putString(k, v);
+        editor.putString(key, value);
         editor.commit();
     }
 
-    public void saveLong(String k, long v) {
+    public void saveLong(String key, long value) {
         SharedPreferences.Editor editor = prefs.edit();
-        editor.putLong(k, v);
+        editor.putLong(key, value);
         editor.commit();
     }
 
-    public void saveInt(String k, int v) {
+    public void saveInt(String key, int value) {
         SharedPreferences.Editor editor = prefs.edit();
-        editor.putInt(k, v);
+        editor.putInt(key, value);
         editor.commit();
     }
 
-    public void saveBoolean(String k, Boolean v) {
+    public void saveBoolean(String key, Boolean value) {
         SharedPreferences.Editor editor = this.prefs.edit();
-        editor.putBoolean(k, v);
+        editor.putBoolean(key, value);
         editor.commit();
     }
 
