@@ -88,11 +88,11 @@ public class AlarmScheduler {
      */
     public static void scheduleFollowUp(Context context) {
         AdPrefs adPrefs = AdPrefs.getInstance(context);
-        int timeReminder2 = adPrefs.getDelayFirstNotifiShow();
-        if (timeReminder2 <= 0) {
-            timeReminder2 = 120;
+        int timeFollowUp = adPrefs.getDelayFirstNotifiShow();
+        if (timeFollowUp <= 0) {
+            timeFollowUp = 120;
         }
-        int value = timeReminder2 / 2;
+        int value = timeFollowUp / 2;
         if (value > 46) {
             value = 46;
         }
