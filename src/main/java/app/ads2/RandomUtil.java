@@ -11,7 +11,7 @@ import java.util.List;
 import java.util.Random;
 
 public class RandomUtil {
-    private static class CountComparator implements Comparator<AdLimits> {
+    private static class WeightComparator implements Comparator<AdLimits> {
 
         @Override
         public int compare(AdLimits lhs, AdLimits rhs) {
@@ -67,7 +67,7 @@ public class RandomUtil {
             countsTypeSum = 0;
         }
 
-        int pickedIndx = -1;
+        int pickedType = -1;
         int amongSum = amongTypes[0] + amongTypes[1] + amongTypes[2];
         if (amongSum > 0) {
             if (countsTypeSum < 10) {
@@ -85,13 +85,13 @@ public class RandomUtil {
                     for (int i = 0; i < amongSumBits.length; i++) {
                         if (i > 0) {
                             if (rand > amongSumBits[i - 1] && rand <= amongSumBits[i]) {
-                                pickedIndx = i;
+                                pickedType = i;
                                 break;
                             }
                         }
                     }
                 } else {
-                    pickedIndx = 0;
+                    pickedType = 0;
                 }
 
             } else {
@@ -113,18 +113,18 @@ public class RandomUtil {
                 if (minRate < 10000) {
                     for (int i = 0; i < rates.length; i++) {
                         if (rates[i] == minRate) {
-                            pickedIndx = i;
+                            pickedType = i;
                             break;
                         }
                     }
                 }
             }
         }
-        if (pickedIndx > -1 && pickedIndx <= 2) {
-            prefs.setCountOutType(pickedIndx, countTypes[pickedIndx] + 1);
+        if (pickedType > -1 && pickedType <= 2) {
+            prefs.setCountOutType(pickedType, countTypes[pickedType] + 1);
         }
 
-        return pickedIndx;
+        return pickedType;
     }
 
     // Builds the order in which in-app ad types are tried, the first one picked by weight.
@@ -147,7 +147,7 @@ public class RandomUtil {
                 }
             }
 
-            Collections.sort(limits, new CountComparator());
+            Collections.sort(limits, new WeightComparator());
 
             int intervalSum = 0;
             int countSum = 0;
@@ -234,10 +234,9 @@ public class RandomUtil {
         return ids;
     }
 
-    public static int randomInRange(int a, int b){
+    public static int randomInRange(int min, int max){
         Random generator = new Random();
-        int deltaTime = b - a + 1;
 
-        return a + generator.nextInt(deltaTime);
+        return min + generator.nextInt(max - min + 1);
     }
 }
