@@ -57,8 +57,7 @@ public class NotificationHelper {
 
     private static float getDensity(Context ctx) {
         DisplayMetrics displayMetrics = ctx.getResources().getDisplayMetrics();
-        float mDensity = displayMetrics.density;
-        return mDensity;
+        return displayMetrics.density;
     }
 
     public static void showNotification(final Context ctx, final String title, final String text,
