@@ -17,11 +17,11 @@ class AdmobContentListener implements NativeContentAd.OnContentAdLoadedListener 
     this.owner = owner;
   }
 
-  @Override public void onContentAdLoaded(NativeContentAd unifiedNativeAd) {
-    owner.loadedAd = unifiedNativeAd;
+  @Override public void onContentAdLoaded(NativeContentAd contentAd) {
+    owner.loadedAd = contentAd;
     NativeContentAdView adView =
         (NativeContentAdView) owner.inflater.inflate(R.layout.native_layout_small_admod, null);
-    owner.populateContentAd(unifiedNativeAd, adView);
+    owner.populateContentAd(contentAd, adView);
     owner.adContainer.removeAllViews();
     owner.adContainer.addView(adView);
     if (owner.callback != null) {

@@ -13,7 +13,7 @@ class AdmobFailListener extends AdListener {
   /**
    * Reports failure first, then clears any previously shown ad.
    */
-  @Override public void onAdFailedToLoad(int i) {
+  @Override public void onAdFailedToLoad(int errorCode) {
     if (owner.callback != null) {
       owner.callback.onFailure();
     }

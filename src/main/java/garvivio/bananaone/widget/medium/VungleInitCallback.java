@@ -25,7 +25,7 @@ class VungleInitCallback implements InitCallback {
     }
 
     @Override
-    public void onAutoCacheAdAvailable(String s) {
+    public void onAutoCacheAdAvailable(String placementId) {
 
     }
 }

@@ -12,7 +12,7 @@ class VungleLoadCallback implements LoadAdCallback {
     }
 
     @Override
-    public void onAdLoad(String s) {
+    public void onAdLoad(String placementId) {
         // call ok
         if (owner.callback != null) owner.callback.onSuccess();
         // Success is reported before the native view is rendered.
@@ -20,7 +20,7 @@ class VungleLoadCallback implements LoadAdCallback {
     }
 
     @Override
-    public void onError(String s, Throwable throwable) {
+    public void onError(String placementId, Throwable throwable) {
         // Hides the view as well, returning to the GONE state that loadAd sets at the start.
         owner.adContainer.removeAllViews();
         owner.setVisibility(View.GONE);

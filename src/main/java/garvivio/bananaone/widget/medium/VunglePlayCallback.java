@@ -13,11 +13,11 @@ class VunglePlayCallback implements PlayAdCallback {
     }
 
     @Override
-    public void onAdStart(String s) {}
+    public void onAdStart(String placementId) {}
 
     @Override
-    public void onAdEnd(String s, boolean b, boolean b1) {}
+    public void onAdEnd(String placementId, boolean completed, boolean isCTAClicked) {}
 
     @Override
-    public void onError(String s, Throwable throwable) {}
+    public void onError(String placementId, Throwable throwable) {}
 }

@@ -64,8 +64,8 @@ public class NativeAdStyle {
     /**
      * Text title 2
      */
-    public void setTitleSecondaryColor(ColorStateList titleColor) {
-        this.titleSecondaryColor = titleColor;
+    public void setTitleSecondaryColor(ColorStateList titleSecondaryColor) {
+        this.titleSecondaryColor = titleSecondaryColor;
     }
 
     /**
@@ -134,8 +134,8 @@ public class NativeAdStyle {
     /**
      * Text title 3
      */
-    public void setTitleTertiaryColor(ColorStateList titleColor) {
-        this.titleTertiaryColor = titleColor;
+    public void setTitleTertiaryColor(ColorStateList titleTertiaryColor) {
+        this.titleTertiaryColor = titleTertiaryColor;
     }
 
     /**
