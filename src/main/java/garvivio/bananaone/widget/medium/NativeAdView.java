@@ -86,11 +86,11 @@ public class NativeAdView extends BaseNativeAdView implements NativeAdMarker {
         int indexAd = RandomUtil.randomInRange(0, apps.size() - 1);
 
         // Anh icon
-        RoundedImageView imgIconAd = (RoundedImageView) nativeView.findViewById(ViewIds.myImageViewIcon);
+        RoundedImageView imgIconAd = nativeView.findViewById(ViewIds.myImageViewIcon);
         // Text title text body cua quang cao
-        TextView tvAdsTitle = (TextView) nativeView.findViewById(ViewIds.myTextViewAdsTitle);
-        TextView tvAdsBody = (TextView) nativeView.findViewById(ViewIds.myTextViewAdsBody);
-        Button btnAction = (Button) nativeView.findViewById(ViewIds.myButtonAction);
+        TextView tvAdsTitle = nativeView.findViewById(ViewIds.myTextViewAdsTitle);
+        TextView tvAdsBody = nativeView.findViewById(ViewIds.myTextViewAdsBody);
+        Button btnAction = nativeView.findViewById(ViewIds.myButtonAction);
 
         // Fields are mapped by getter. getAppId gives the icon URL, getInterstitialId the feature
         // image, and randomId, randomUrl and getNativeId the title, body and button text.
@@ -105,10 +105,10 @@ public class NativeAdView extends BaseNativeAdView implements NativeAdMarker {
         if (style.getStyle() == AdStyle.NATIVE_LARGE) {
             // The feature image, background view and rating bar exist only in the large layout, so
             // they are looked up only for NATIVE_LARGE.
-            ImageView imgFeature = (ImageView) nativeView.findViewById(ViewIds.myImageViewFeature);
+            ImageView imgFeature = nativeView.findViewById(ViewIds.myImageViewFeature);
             View myViewBg = nativeView.findViewById(ViewIds.myViewBg);
 
-            RatingBar ratingAd = (RatingBar) nativeView.findViewById(ViewIds.ad_stars);
+            RatingBar ratingAd = nativeView.findViewById(ViewIds.ad_stars);
 
             if (app.getInterstitialId() != null && !app.getInterstitialId().isEmpty()) {
                 Picasso.with(context).load(app.getInterstitialId()).placeholder(DrawableIds.bg_loading_large).error(DrawableIds.bg_loading_large).into(imgFeature);

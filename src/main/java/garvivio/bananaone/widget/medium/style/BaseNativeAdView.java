@@ -45,7 +45,7 @@ public abstract class BaseNativeAdView extends LinearLayout {
         inflater.inflate(R.layout.layout_native_ads, this, true);
 
         // Card und container
-        adContainer = (LinearLayout) findViewById(ViewIds.native_ad_unit);
-        cardView = (CardView) findViewById(ViewIds.cardViewNative);
+        adContainer = findViewById(ViewIds.native_ad_unit);
+        cardView = findViewById(ViewIds.cardViewNative);
     }
 }
