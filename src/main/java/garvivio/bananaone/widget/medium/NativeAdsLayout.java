@@ -32,7 +32,7 @@ public class NativeAdsLayout extends LinearLayout implements NativeAdMarker {
    * Always set by the attribute constructors; the style constructor leaves it null when given a
    * null style, and applyDefaults then throws.
    */
-  protected NativeAdStyle adConfig;
+  protected NativeAdStyle style;
   private ResultCallback loadedListener;
   private boolean loaded;
   private Context context;
@@ -54,9 +54,9 @@ public class NativeAdsLayout extends LinearLayout implements NativeAdMarker {
     this.context = context;
     this.adSettings = AdPrefs.getInstance(context);
     if (style != null) {
-      this.adConfig = style;
+      this.style = style;
     }
-    adConfig.applyDefaults(context);
+    this.style.applyDefaults(context);
   }
 
   public NativeAdsLayout(Context context, AttributeSet attrs) {
@@ -76,29 +76,29 @@ public class NativeAdsLayout extends LinearLayout implements NativeAdMarker {
   private void initAttributes(Context context, AttributeSet attrs) {
     this.context = context;
     this.adSettings = AdPrefs.getInstance(context);
-    this.adConfig = new NativeAdStyle();
+    this.style = new NativeAdStyle();
     if (attrs != null) {
       TypedArray styles =
           context.obtainStyledAttributes(attrs, R.styleable.SmartAdsAttrs);
-      adConfig.setStyle(
+      style.setStyle(
           AdStyle.fromValue(styles.getInt(R.styleable.SmartAdsAttrs_sm_adsSize, 1)));
-      adConfig.setCornerRadius(
+      style.setCornerRadius(
           styles.getDimensionPixelSize(R.styleable.SmartAdsAttrs_sm_corner_radius, -1));
-      adConfig.setBgColor(styles.getColorStateList(R.styleable.SmartAdsAttrs_sm_bg_color));
-      adConfig.setTitleColor(
+      style.setBgColor(styles.getColorStateList(R.styleable.SmartAdsAttrs_sm_bg_color));
+      style.setTitleColor(
           styles.getColorStateList(R.styleable.SmartAdsAttrs_sm_title_color));
-      adConfig.setBodyColor(styles.getColorStateList(R.styleable.SmartAdsAttrs_sm_body_color));
-      adConfig.setTitleSecondaryColor(
+      style.setBodyColor(styles.getColorStateList(R.styleable.SmartAdsAttrs_sm_body_color));
+      style.setTitleSecondaryColor(
           styles.getColorStateList(R.styleable.SmartAdsAttrs_sm_text_title_2_color));
-      adConfig.setTitleTertiaryColor(
+      style.setTitleTertiaryColor(
           styles.getColorStateList(R.styleable.SmartAdsAttrs_sm_text_title_3_color));
-      adConfig.setCtaColor(styles.getColorStateList(R.styleable.SmartAdsAttrs_sm_cta_color));
-      adConfig.setCtaTextColor(
+      style.setCtaColor(styles.getColorStateList(R.styleable.SmartAdsAttrs_sm_cta_color));
+      style.setCtaTextColor(
           styles.getColorStateList(R.styleable.SmartAdsAttrs_sm_cta_text_color));
       // The TypedArray is recycled only on this path; when attrs is null none was obtained.
       styles.recycle();
     }
-    adConfig.applyDefaults(context);
+    style.applyDefaults(context);
   }
 
   public boolean isLoaded() {
@@ -124,7 +124,7 @@ public class NativeAdsLayout extends LinearLayout implements NativeAdMarker {
 
   private void showAdmob() {
     removeAllViews();
-    admobView = new AdmobView(context, adConfig, exit);
+    admobView = new AdmobView(context, style, exit);
     addView(admobView, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
         ViewGroup.LayoutParams.MATCH_PARENT));
     admobView.setOnLoadedResponse(new AdmobLoadListener(this));
@@ -151,7 +151,7 @@ public class NativeAdsLayout extends LinearLayout implements NativeAdMarker {
 
   private void showFacebook() {
     removeAllViews();
-    facebookView = new FacebookAdView(context, adConfig, exit);
+    facebookView = new FacebookAdView(context, style, exit);
     addView(facebookView, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
         ViewGroup.LayoutParams.MATCH_PARENT));
     facebookView.setOnLoadedResponse(new FacebookLoadListener(this));
@@ -160,7 +160,7 @@ public class NativeAdsLayout extends LinearLayout implements NativeAdMarker {
 
   private void showAppPromo() {
     removeAllViews();
-    promoView = new NativeAdView(context, adConfig);
+    promoView = new NativeAdView(context, style);
     addView(promoView, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
         ViewGroup.LayoutParams.MATCH_PARENT));
     promoView.setOnLoadedResponse(new PromoLoadListener(this));
@@ -246,7 +246,7 @@ public class NativeAdsLayout extends LinearLayout implements NativeAdMarker {
     }
 
     // local ads only for the large layout
-    if (adConfig.getStyle() == AdStyle.NATIVE_LARGE) {
+    if (style.getStyle() == AdStyle.NATIVE_LARGE) {
       if (adSettings.getVungleShow() == 1) {
         if (!adSettings.getVungleIdNative().isEmpty()) {
           loadOrder.add(2);
