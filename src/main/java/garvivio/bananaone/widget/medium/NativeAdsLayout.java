@@ -215,7 +215,7 @@ public class NativeAdsLayout extends LinearLayout implements NativeAdMarker {
   /**
    * Clears the saved order and rebuilds the order in which ad sources are tried.
    */
-  public void getType() {
+  public void buildLoadOrder() {
     loadOrder.clear();
     String fbId = adSettings.getFbIdNative();
     String admobId = adSettings.getGgIdNative();
@@ -276,7 +276,7 @@ public class NativeAdsLayout extends LinearLayout implements NativeAdMarker {
   public void loadAds() {
     if (loadOrder.size() == 0) {
       // re-get ads type
-      getType();
+      buildLoadOrder();
       if (loadOrder.size() > 0) {
         showNext();
       } else {
