@@ -25,7 +25,7 @@ import java.util.List;
 public class NativeAdsLayout extends LinearLayout implements NativeAdMarker {
 
   // order list to load ads;
-  // 0: facebook, 1: admob, 2: local, 3: app promo
+  // 0: facebook, 1: admob, 2: vungle, 3: app promo
   private List<Integer> loadOrder = new ArrayList<>();
 
   /**
@@ -41,7 +41,7 @@ public class NativeAdsLayout extends LinearLayout implements NativeAdMarker {
   private AdmobView admobView;
   private FacebookAdView facebookView;
   private NativeAdView promoView;
-  private VungleNativeAdView localView;
+  private VungleNativeAdView vungleView;
 
   private boolean exit;
 
@@ -167,13 +167,13 @@ public class NativeAdsLayout extends LinearLayout implements NativeAdMarker {
     promoView.loadAd();
   }
 
-  private void showLocal() {
+  private void showVungle() {
     removeAllViews();
-    localView = new VungleNativeAdView(context);
-    addView(localView, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
+    vungleView = new VungleNativeAdView(context);
+    addView(vungleView, new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
         ViewGroup.LayoutParams.MATCH_PARENT));
-    localView.setOnLoadedResponse(new LocalLoadListener(this));
-    localView.loadAd();
+    vungleView.setOnLoadedResponse(new VungleLoadListener(this));
+    vungleView.loadAd();
   }
 
   /**
@@ -191,7 +191,7 @@ public class NativeAdsLayout extends LinearLayout implements NativeAdMarker {
           showAdmob();
           break;
         case 2:
-          showLocal();
+          showVungle();
           break;
         case 3:
           showAppPromo();
@@ -245,7 +245,7 @@ public class NativeAdsLayout extends LinearLayout implements NativeAdMarker {
       loadOrder.add(1);
     }
 
-    // local ads only for the large layout
+    // Vungle ads only for the large layout
     if (style.getStyle() == AdStyle.NATIVE_LARGE) {
       if (adSettings.getVungleShow() == 1) {
         if (!adSettings.getVungleIdNative().isEmpty()) {

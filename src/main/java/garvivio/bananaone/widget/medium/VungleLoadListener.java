@@ -3,13 +3,13 @@ package garvivio.bananaone.widget.medium;
 import app.callback.ResultCallback;
 
 /**
- * Routes local ad results to the layout, advancing to the next source on failure.
+ * Routes Vungle results to the layout, advancing to the next source on failure.
  */
-class LocalLoadListener implements ResultCallback {
+class VungleLoadListener implements ResultCallback {
 
   final NativeAdsLayout owner;
 
-  LocalLoadListener(NativeAdsLayout owner) {
+  VungleLoadListener(NativeAdsLayout owner) {
     this.owner = owner;
   }
 
