@@ -38,11 +38,11 @@ public class FacebookAdView extends BaseNativeAdView implements NativeAdMarker,
   private NativeBannerAd nativeBannerAd;
 
   /**
-   * The fullscreen flag selects the large placement id when the style is NATIVE_LARGE.
+   * The exit flag selects the exit dialog's placement id when the style is NATIVE_LARGE.
    */
-  public FacebookAdView(Context context, NativeAdStyle style, boolean fullscreen) {
+  public FacebookAdView(Context context, NativeAdStyle style, boolean exit) {
     super(context);
-    this.exit = fullscreen;
+    this.exit = exit;
     if (style != null) {
       this.style = style;
     }
@@ -66,15 +66,15 @@ public class FacebookAdView extends BaseNativeAdView implements NativeAdMarker,
     // Large style requests a full native ad; every other style requests a native banner with its
     // own id.
     if (style.getStyle() == AdStyle.NATIVE_LARGE) {
-      String fbNtvOrder;
+      String placementId;
       if (exit) {
-        fbNtvOrder = adPrefs.getFbIdNativeExit();
+        placementId = adPrefs.getFbIdNativeExit();
       } else {
-        fbNtvOrder = adPrefs.getFbIdNative();
+        placementId = adPrefs.getFbIdNative();
       }
       if (adPrefs.getFbShow() == 1) {
-        if (!fbNtvOrder.equals("") && adPrefs.getInstore() == 1) {
-          nativeAd = new NativeAd(context, fbNtvOrder);
+        if (!placementId.equals("") && adPrefs.getInstore() == 1) {
+          nativeAd = new NativeAd(context, placementId);
           nativeAd.setAdListener(this);
           nativeAd.loadAd();
         } else {
@@ -91,10 +91,10 @@ public class FacebookAdView extends BaseNativeAdView implements NativeAdMarker,
       }
     } else {
       // load native banner
-      String fbNtvOrder = adPrefs.getFbIdBanner();
+      String placementId = adPrefs.getFbIdBanner();
       if (adPrefs.getFbShow() == 1) {
-        if (!fbNtvOrder.equals("") && adPrefs.getInstore() == 1) {
-          nativeBannerAd = new NativeBannerAd(context, fbNtvOrder);
+        if (!placementId.equals("") && adPrefs.getInstore() == 1) {
+          nativeBannerAd = new NativeBannerAd(context, placementId);
           nativeBannerAd.setAdListener(this);
           nativeBannerAd.loadAd();
         } else {
