@@ -145,10 +145,9 @@ public class NativeAdView extends BaseNativeAdView implements NativeAdMarker {
     }
 
     // AB clicked Mo link
-    public void openLink(String testLink) {
-        // Replaces {SOURCE} with "1" and {ADS_TYPE} with the native type. testLink must not be
+    public void openLink(String link) {
+        // Replaces {SOURCE} with "1" and {ADS_TYPE} with the native type. link must not be
         // null.
-        String finalLink = testLink.replace("{SOURCE}", "1").replace("{ADS_TYPE}", AppConstants.nativeType);
-        AppUtils.openStoreOrUrl(context, finalLink);
+        AppUtils.openStoreOrUrl(context, link.replace("{SOURCE}", "1").replace("{ADS_TYPE}", AppConstants.nativeType));
     }
 }
