@@ -57,7 +57,7 @@ public class MainApplication extends AdHost {
         config.threadPriority(3);
         config.denyCacheImageMultipleSizesInMemory();
         config.diskCacheFileNameGenerator(new Md5FileNameGenerator());
-        config.diskCacheSize((int) (50 * 1048576));
+        config.diskCacheSize(50 * 1048576);
         config.tasksProcessingOrder(QueueProcessingType.LIFO);
         config.writeDebugLogs();
 
@@ -176,7 +176,7 @@ public class MainApplication extends AdHost {
         Display display = wm.getDefaultDisplay();
         Point point = new Point();
 
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             //new devices
             display.getRealSize(point);
         } else {
