@@ -79,15 +79,13 @@ public class MainApplication extends AdHost {
             JSONArray keywords = data.optJSONArray("keyword_ignore");
             if (keywords != null && keywords.length() > 0) {
                 for (int i = 0; i < keywords.length(); i++) {
-                    String key = keywords.optString(i);
-                    keywordIgnore.add(key);
+                    keywordIgnore.add(keywords.optString(i));
                 }
             }
             JSONArray trackIds = data.optJSONArray("track_id_ignore");
             if (trackIds != null && trackIds.length() > 0) {
                 for (int i = 0; i < trackIds.length(); i++) {
-                    String trackId = trackIds.optString(i);
-                    trackIdIgnore.add(trackId);
+                    trackIdIgnore.add(trackIds.optString(i));
                 }
             }
         } else {
@@ -106,8 +104,7 @@ public class MainApplication extends AdHost {
 
     public AdConfig getRandomAdItem() {
         if (this.adItems != null && this.adItems.size() > 0) {
-            final int randIndex = RandomUtil.randomInRange(0, this.adItems.size() - 1);
-            return this.adItems.get(randIndex);
+            return this.adItems.get(RandomUtil.randomInRange(0, this.adItems.size() - 1));
         }
         List<AdConfig> defItems = getDefaultAdItems();
         if (defItems != null && defItems.size() > 0) {
