@@ -220,22 +220,22 @@ public class MainApplication extends AdHost {
         this.pkName = pkName;
     }
 
-    public void applyAdConfig(JSONObject jsonObject) {
-        if (jsonObject != null) {
-            nativeHome = jsonObject.optInt("native_home");
-            nativeRow = jsonObject.optInt("native_row");
+    public void applyAdConfig(JSONObject config) {
+        if (config != null) {
+            nativeHome = config.optInt("native_home");
+            nativeRow = config.optInt("native_row");
             if (nativeRow < 6) {
                 nativeRow = 6;
             }
-            interstitialActive = jsonObject.optInt("interstitial_active");
+            interstitialActive = config.optInt("interstitial_active");
         }
     }
 
-    public void loadAdItems(JSONArray jsonObject) {
+    public void loadAdItems(JSONArray items) {
         this.adItems.clear();
-        if (jsonObject != null && jsonObject.length() > 0) {
-            for (int i = 0; i < jsonObject.length(); i++) {
-                JSONObject item = jsonObject.optJSONObject(i);
+        if (items != null && items.length() > 0) {
+            for (int i = 0; i < items.length(); i++) {
+                JSONObject item = items.optJSONObject(i);
                 String title = item.optString("title");
                 String icon = item.optString("icon");
                 String bannerUrl = item.optString("banner");
