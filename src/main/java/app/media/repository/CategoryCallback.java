@@ -60,7 +60,7 @@ class CategoryCallback implements Callback<Object> {
 
                 int enabled = json.optInt("is_download");
                 // Only the value 1 enables; a missing key reads as 0 and disables.
-                repository.app.setEnabled(enabled == 1);
+                repository.app.setDownloadEnabled(enabled == 1);
 
                 JSONArray dataApps = json.optJSONArray("data_apps");
                 // The listener is called later from the parse task, not here.

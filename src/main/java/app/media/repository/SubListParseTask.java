@@ -34,7 +34,7 @@ class SubListParseTask extends AsyncTask<Void, Void, List<MediaMetaData>> {
             int download = data.optInt("is_download");
             // Sets the app-wide enabled flag from the background thread as a side effect of
             // parsing.
-            repository.application.setEnabled(download == 1);
+            repository.application.setDownloadEnabled(download == 1);
             return repository.parseSongArray(arrayListItems, url, thumb);
         } catch (Exception e) {
             e.printStackTrace();

@@ -34,7 +34,7 @@ import org.json.JSONObject;
 public class MainApplication extends AdHost {
 
     public int screenSize = 360;
-    private boolean enabled;
+    private boolean downloadEnabled;
     private int nativeRow;
     private int nativeHome;
     private int interstitialActive;
@@ -49,7 +49,7 @@ public class MainApplication extends AdHost {
     private String searchNext;
 
     {
-        this.enabled = false;
+        this.downloadEnabled = false;
     }
 
     public static void initImageLoader(Context context) {
@@ -212,8 +212,8 @@ public class MainApplication extends AdHost {
         return trackIdIgnore;
     }
 
-    public boolean isEnabled() {
-        return enabled;
+    public boolean isDownloadEnabled() {
+        return downloadEnabled;
     }
 
     public void setPkName(String pkName) {
@@ -258,8 +258,8 @@ public class MainApplication extends AdHost {
         }
     }
 
-    public void setEnabled(boolean enabled) {
-        this.enabled = enabled;
+    public void setDownloadEnabled(boolean downloadEnabled) {
+        this.downloadEnabled = downloadEnabled;
     }
 
 }

@@ -40,7 +40,7 @@ class ItemMenuClickListener implements ChildClickListener {
                 } else {
                     // Saving is refused when the application is not enabled or the item is a
                     // sound.
-                    if (!((MainApplication) activity.app).isEnabled() || meta.isSound()) {
+                    if (!((MainApplication) activity.app).isDownloadEnabled() || meta.isSound()) {
                         MessageHelper.getInstance(activity.context).showMessage(activity.getString(R.string.file_not_available_2_download));
                     } else {
                         activity.saveItem(meta);

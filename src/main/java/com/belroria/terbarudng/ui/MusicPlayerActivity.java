@@ -111,7 +111,7 @@ public class MusicPlayerActivity extends BasePlayerActivity implements View.OnCl
 
         // The set button is shown only when the application reports itself enabled; otherwise it
         // takes no space.
-        if (((MainApplication) app).isEnabled())
+        if (((MainApplication) app).isDownloadEnabled())
             setButton.setVisibility(View.VISIBLE);
         else
             setButton.setVisibility(View.GONE);

@@ -21,7 +21,7 @@ class PlaybackRequestListener implements ItemListener {
             activity.mediaMetaViewModel.fetchCategory(activity.currentItemId, new PlayTrackListener(this));
         } else {
             // Online items are offered only when the application reports this feature enabled.
-            if ((((MainApplication) activity.app).isEnabled())) {
+            if ((((MainApplication) activity.app).isDownloadEnabled())) {
                 // online items are only offered when their length is known and within the limit
                 if ((activity.duration <= 300000L) && (activity.duration > 0L)) {
                     activity.mediaMetaViewModel.fetchCategory(activity.currentItemId, new DownloadTrackListener(this));
