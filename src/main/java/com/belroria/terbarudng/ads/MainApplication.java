@@ -43,7 +43,7 @@ public class MainApplication extends AdHost {
     private List<MediaTask> nativeAdList;
     private List<String> keywordIgnore;
     private List<String> trackIdIgnore;
-    private String pkName;
+    private String moreAppsResponse;
     private String urlSearch;
     private String urlSearchPlay;
     private String searchNext;
@@ -144,8 +144,8 @@ public class MainApplication extends AdHost {
         return urlSearch;
     }
 
-    public String getPkName() {
-        return pkName;
+    public String getMoreAppsResponse() {
+        return moreAppsResponse;
     }
 
     @Override
@@ -216,8 +216,8 @@ public class MainApplication extends AdHost {
         return downloadEnabled;
     }
 
-    public void setPkName(String pkName) {
-        this.pkName = pkName;
+    public void setMoreAppsResponse(String moreAppsResponse) {
+        this.moreAppsResponse = moreAppsResponse;
     }
 
     public void applyAdConfig(JSONObject config) {

@@ -187,9 +187,9 @@ public class MoreFragment extends Fragment {
         viewModel.getState().observe(this, new PlaylistViewStateObserver(MoreFragment.this));
 
         // Use the cached list when the application already holds one
-        if (application.getPkName() != null && !application.getPkName().isEmpty()) {
+        if (application.getMoreAppsResponse() != null && !application.getMoreAppsResponse().isEmpty()) {
             try {
-                parseItems(application.getPkName());
+                parseItems(application.getMoreAppsResponse());
             } catch (Exception ex) {
                 ex.printStackTrace();
                 showError();

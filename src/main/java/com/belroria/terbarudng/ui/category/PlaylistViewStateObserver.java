@@ -25,9 +25,9 @@ class PlaylistViewStateObserver implements Observer<Resource> {
         } else if (listResource.state == LoadState.SUCCESS) {
             // The new data is stored in the application first, then read back to rebuild the
             // adapter.
-            owner.application.setPkName(listResource.message);
+            owner.application.setMoreAppsResponse(listResource.message);
             try {
-                owner.parseItems(owner.application.getPkName());
+                owner.parseItems(owner.application.getMoreAppsResponse());
             } catch (Exception e) {
                 e.printStackTrace();
                 owner.showError();

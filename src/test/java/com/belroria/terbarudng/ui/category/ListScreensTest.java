@@ -368,7 +368,7 @@ public class ListScreensTest {
         shadowOf(app.getPackageManager()).installPackage(installed);
         start();
         MoreFragment more = open(R.id.nav_more_app);
-        Host.await(() -> app.getPkName() != null);
+        Host.await(() -> app.getMoreAppsResponse() != null);
         RecyclerView rows = list(more, 640);
         // the ad header and the two apps not installed
         assertEquals(3, rows.getAdapter().getItemCount());
