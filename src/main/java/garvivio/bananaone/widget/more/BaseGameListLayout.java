@@ -76,11 +76,11 @@ public abstract class BaseGameListLayout extends RelativeLayout {
         }
 
         // Weight game loading
-        loadingWidget = (LoadingWidget) findViewById(ViewIds.myLoadingWidget);
+        loadingWidget = findViewById(ViewIds.myLoadingWidget);
         loadingWidget.setOnclick(new RetryClickListener(this));
 
-        recyclerView = (RecyclerView) findViewById(ViewIds.recycleview);
-        swipeRefreshLayout = (SwipeRefreshLayout) findViewById(ViewIds.swipe_container);
+        recyclerView = findViewById(ViewIds.recycleview);
+        swipeRefreshLayout = findViewById(ViewIds.swipe_container);
 
         recyclerAdapter = new SectionAdapter();
         recyclerView.setAdapter(recyclerAdapter);

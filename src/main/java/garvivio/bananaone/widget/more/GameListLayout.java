@@ -43,8 +43,7 @@ public class GameListLayout extends BaseGameListLayout {
         // Current time in whole seconds since the epoch.
         long unixTime = (new Date().getTime() / 1000);
         try {
-            String str = JsonBuilder.timePkJson(unixTime + "", context.getPackageName());
-            return CryptoHelper.encrypt(str);
+            return CryptoHelper.encrypt(JsonBuilder.timePkJson(unixTime + "", context.getPackageName()));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -61,9 +60,9 @@ public class GameListLayout extends BaseGameListLayout {
             JSONObject json = new JSONObject(response);
 
             String data = json.optString("data");
-            String pretty = CryptoHelper.decrypt(data);
+            String decrypted = CryptoHelper.decrypt(data);
 
-            JSONObject jsonRoot = new JSONObject(pretty);
+            JSONObject jsonRoot = new JSONObject(decrypted);
             JSONObject jsonData = jsonRoot.getJSONObject("data_apps");
             if (jsonData != null) {
                 JSONArray listGame = jsonData.getJSONArray("list_game");
@@ -71,16 +70,16 @@ public class GameListLayout extends BaseGameListLayout {
                 // The header logo is stored in prefs before any game item is read.
                 AdPrefs.getInstance(context).setHeaderLog(headerLogo);
                 for (int i = 0; i < listGame.length(); i++) {
-                    JSONObject jsonObject = listGame.getJSONObject(i);
-                    if (jsonObject != null) {
-                        GameItem app = new GameItem();
+                    JSONObject item = listGame.getJSONObject(i);
+                    if (item != null) {
+                        GameItem game = new GameItem();
 
-                        app.setTitle(jsonObject.getString("title"));
-                        app.setUrlPlay(jsonObject.getString("url_play"));
-                        app.setIcon(jsonObject.getString("icon"));
-                        app.setRotate(jsonObject.getInt("rotate"));
+                        game.setTitle(item.getString("title"));
+                        game.setUrlPlay(item.getString("url_play"));
+                        game.setIcon(item.getString("icon"));
+                        game.setRotate(item.getInt("rotate"));
 
-                        games.add(app);
+                        games.add(game);
                     }
                 }
             }
@@ -93,7 +92,7 @@ public class GameListLayout extends BaseGameListLayout {
     }
 
     public interface OnGameClickListener {
-        void onGameClick(GameItem app);
+        void onGameClick(GameItem game);
     }
 
     public GameListLayout(Context context) {
