@@ -133,7 +133,7 @@ public class NativeAdsLayout extends BaseAdLayout implements ExitableAdLayout {
      * Rebuilds the queue from config: 0 and 1 depend on display being enabled and a non-empty id,
      * and 2 depends on cache, config and card data being present; type 2 is always queued last.
      */
-    private void getType(){
+    private void buildLoadOrder(){
         adTypes.clear();
         String mainId = config.getMainId();
         String nativeId = config.getNativeId();
@@ -205,7 +205,7 @@ public class NativeAdsLayout extends BaseAdLayout implements ExitableAdLayout {
     }
 
     /**
-     * Clearing the queue lets a later loadAds call run getType again instead of being ignored.
+     * Clearing the queue lets a later loadAds call run buildLoadOrder again instead of being ignored.
      */
     private void onAdsLoaded(){
         loaded = true;
@@ -217,11 +217,11 @@ public class NativeAdsLayout extends BaseAdLayout implements ExitableAdLayout {
 
     /**
      * Does nothing while a queue is pending, so repeated calls during a load do not start parallel
-     * loads; an empty queue after getType reports onFailed at once.
+     * loads; an empty queue after buildLoadOrder reports onFailed at once.
      */
     public void loadAds(){
         if(adTypes.size() == 0){
-            getType();
+            buildLoadOrder();
             if(adTypes.size() > 0){
                 loadNextAdType();
             }else {
@@ -233,9 +233,9 @@ public class NativeAdsLayout extends BaseAdLayout implements ExitableAdLayout {
     }
 
     @Override
-    public void setExit(boolean status) {
+    public void setExit(boolean exit) {
         if(adStateListener != null){
-            if(status){
+            if(exit){
                 adStateListener.a(AdState.Exit);
             }else {
                 adStateListener.a(AdState.Normal);
@@ -258,7 +258,7 @@ public class NativeAdsLayout extends BaseAdLayout implements ExitableAdLayout {
     }
 
     /**
-     * Looser than getType: a backup id alone counts here, so this can return true while loadAds
+     * Looser than buildLoadOrder: a backup id alone counts here, so this can return true while loadAds
      * still queues no main or native type.
      */
     public boolean hasAvailableAds(){

@@ -33,7 +33,7 @@ public class GameListLayout extends BaseListLayout {
     private GridLayoutManager gridManager;
 
     private int spanCount;
-    private float columnWidth;
+    private float widthDp;
     public GameListLayout(Context context) {
         super(context);
         setupLayout(context, null);
@@ -62,12 +62,12 @@ public class GameListLayout extends BaseListLayout {
                     // Runs only once, after the first layout pass, when the width is known; the
                     // listener removes itself at the end, so the spans are not recalculated on
                     // later resizes.
-                    columnWidth = getWidth();
-                    columnWidth = AppUtils.pxToDp(columnWidth, context);
+                    widthDp = getWidth();
+                    widthDp = AppUtils.pxToDp(widthDp, context);
                     // Both widths are in dp, so the span count is how many whole columns fit; for
                     // example, a 360dp width with a 100dp cell gives 3 columns.
-                    int desiredPadDP = (int)(getResources().getDimension(R.dimen._100sdp) / getResources().getDisplayMetrics().density);
-                    spanCount = (int) (columnWidth / desiredPadDP);
+                    int cellWidthDp = (int)(getResources().getDimension(R.dimen._100sdp) / getResources().getDisplayMetrics().density);
+                    spanCount = (int) (widthDp / cellWidthDp);
 
                     // A view narrower than one cell gives 0 columns, which GridLayoutManager
                     // rejects, so 2 is used instead.
@@ -246,14 +246,14 @@ public class GameListLayout extends BaseListLayout {
                 for (int i = 0; i < list.length(); i++) {
                     JSONObject item = list.getJSONObject(i);
                     if(item != null) {
-                        GameItem stateGame = new GameItem();
-                        stateGame.setTitle(item.getString("title"));
-                        stateGame.setUrlPlay(item.getString("url_play"));
-                        stateGame.setIcon(item.getString("icon"));
+                        GameItem game = new GameItem();
+                        game.setTitle(item.getString("title"));
+                        game.setUrlPlay(item.getString("url_play"));
+                        game.setIcon(item.getString("icon"));
                         // Every item must have title, url_play, icon and an integer rotate; a
                         // missing key throws and ends parsing at that item.
-                        stateGame.setRotate(item.getInt("rotate"));
-                        games.add(stateGame);
+                        game.setRotate(item.getInt("rotate"));
+                        games.add(game);
                     }
                 }
             }
