@@ -13,6 +13,6 @@ public final class II implements OT {
     public final Object get() {
         gL wrapper = new gL(this.a.get());
         TT.a(wrapper, "Cannot return null from a non-@Nullable @Provides method");
-        return (gL) wrapper;
+        return wrapper;
     }
 }
