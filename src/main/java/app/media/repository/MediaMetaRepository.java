@@ -55,10 +55,9 @@ public class MediaMetaRepository {
             versionCode = 1;
         }
         MediaRoomDataBase db = MediaRoomDataBase.getInstance(application);
-        mediaDao = db.getFavouriteDao();
-        // The names cross over: mediaDao comes from getFavouriteDao and historyDao from
-        // getMediaDao, so check which DAO a task uses before changing it.
-        historyDao = db.getMediaDao();
+        mediaDao = db.getMediaMetaDataDao();
+        // historyDao is the favourites DAO: the history tasks work on the favourite rows.
+        historyDao = db.getFavouriteDao();
     }
 
     public void queryItem(String itemId, ItemListener itemListener) {

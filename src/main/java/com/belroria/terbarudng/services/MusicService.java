@@ -65,7 +65,7 @@ public class MusicService extends MediaBrowserServiceCompat {
     super.onCreate();
 
     settings = AppPreferences.getInstance(this);
-    songDao = MediaRoomDataBase.getInstance(this).getFavouriteDao();
+    songDao = MediaRoomDataBase.getInstance(this).getMediaMetaDataDao();
     queue = new ArrayList<>();
     // Restores the last saved position. It may be out of range for the queue loaded later; the
     // play and prepare callbacks then reset it to 0.

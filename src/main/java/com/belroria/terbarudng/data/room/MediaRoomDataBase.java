@@ -26,7 +26,7 @@ public abstract class MediaRoomDataBase extends RoomDatabase {
         return instance;
     }
 
-    public abstract FavouriteDao getMediaDao();
+    public abstract FavouriteDao getFavouriteDao();
 
-    public abstract MediaMetaDataDao getFavouriteDao();
+    public abstract MediaMetaDataDao getMediaMetaDataDao();
 }

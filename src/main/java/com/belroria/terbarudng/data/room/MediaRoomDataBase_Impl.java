@@ -16,33 +16,33 @@ import java.util.List;
 
 public class MediaRoomDataBase_Impl extends MediaRoomDataBase {
 
-    private volatile FavouriteDao mediaDao;
-    private volatile MediaMetaDataDao favouriteDao;
+    private volatile FavouriteDao favouriteDao;
+    private volatile MediaMetaDataDao mediaMetaDataDao;
 
     @Override
-    public FavouriteDao getMediaDao() {
-        if (mediaDao != null) {
-            return mediaDao;
-        } else {
-            synchronized (this) {
-                if (mediaDao == null) {
-                    mediaDao = new FavouriteDaoImpl(this);
-                }
-                return mediaDao;
-            }
-        }
-    }
-
-    @Override
-    public MediaMetaDataDao getFavouriteDao() {
+    public FavouriteDao getFavouriteDao() {
         if (favouriteDao != null) {
             return favouriteDao;
         } else {
             synchronized (this) {
                 if (favouriteDao == null) {
-                    favouriteDao = new MediaMetaDataDaoImpl(this);
+                    favouriteDao = new FavouriteDaoImpl(this);
                 }
                 return favouriteDao;
+            }
+        }
+    }
+
+    @Override
+    public MediaMetaDataDao getMediaMetaDataDao() {
+        if (mediaMetaDataDao != null) {
+            return mediaMetaDataDao;
+        } else {
+            synchronized (this) {
+                if (mediaMetaDataDao == null) {
+                    mediaMetaDataDao = new MediaMetaDataDaoImpl(this);
+                }
+                return mediaMetaDataDao;
             }
         }
     }
