@@ -1,6 +1,5 @@
 package com.belroria.terbarudng.data.room;
 
-import androidx.room.RoomDatabase;
 import androidx.room.RoomOpenHelper;
 import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
@@ -38,7 +37,7 @@ class MediaRoomOpenHelperCallback extends RoomOpenHelper.Delegate {
         if (this.database.callbacks() != null) {
             int _size = this.database.callbacks().size();
             for (int _i = 0; _i < _size; _i++) {
-                ((RoomDatabase.Callback) this.database.callbacks().get(_i)).onCreate(_db);
+                this.database.callbacks().get(_i).onCreate(_db);
             }
         }
     }
@@ -49,7 +48,7 @@ class MediaRoomOpenHelperCallback extends RoomOpenHelper.Delegate {
         if (this.database.callbacks() != null) {
             int _size = this.database.callbacks().size();
             for (int _i = 0; _i < _size; _i++) {
-                ((RoomDatabase.Callback) this.database.callbacks().get(_i)).onOpen(_db);
+                this.database.callbacks().get(_i).onOpen(_db);
             }
         }
     }
