@@ -547,7 +547,7 @@ public class MusicService extends MediaBrowserServiceCompat {
       }
 
       // Play next
-      if (settings.getRepeatMode() == 1) {
+      if (settings.getRepeatMode() == PlaybackStateCompat.REPEAT_MODE_ONE) {
         // Repeat the current song
         MediaMetadataCompat metadata = buildMetadata(currentIndex);
         // Repeat mode 1 sets the same index's metadata again. Mode 0 treats the last song
@@ -555,7 +555,7 @@ public class MusicService extends MediaBrowserServiceCompat {
         mediaSession.setMetadata(metadata);
         mediaSession.getController().getTransportControls().seekTo(0L);
         mediaSession.getController().getTransportControls().play();
-      } else if (settings.getRepeatMode() == 0) {
+      } else if (settings.getRepeatMode() == PlaybackStateCompat.REPEAT_MODE_NONE) {
         // Stop at the end of the queue
         if (currentIndex == queue.size() - 1) {
           mediaSession.getController().getTransportControls().seekTo(0L);
