@@ -127,7 +127,7 @@ public class MusicService extends MediaBrowserServiceCompat {
     } else {
       Glide.with(getApplicationContext())
               .asBitmap()
-              .load(Integer.valueOf(R.drawable.ic_default_song_big))
+              .load(R.drawable.ic_default_song_big)
               .into(artworkTarget);
     }
   }
