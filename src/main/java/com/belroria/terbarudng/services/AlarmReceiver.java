@@ -32,9 +32,9 @@ public class AlarmReceiver {
 
   private static String buildReportPayload(Context context, String songId, String mainLabel) {
     // The version code falls back to 1 when it cannot be read.
-    int code18 = 1;
+    int versionCode = 1;
     try {
-      code18 = AppUtils.getVersionCode(context);
+      versionCode = AppUtils.getVersionCode(context);
     } catch (Exception e) {
       e.printStackTrace();
     }
@@ -48,8 +48,8 @@ public class AlarmReceiver {
               "" + time,
               context.getPackageName(),
               localeBase64,
-              code18,
-              code18,
+              versionCode,
+              versionCode,
               "push_count",
               "playback_count",
               songId));
