@@ -14,8 +14,8 @@ import com.bumptech.glide.request.transition.Transition;
 class ArtworkTarget extends SimpleTarget<Bitmap> {
   final MusicService service;
 
-  ArtworkTarget(MusicService s) {
-    service = s;
+  ArtworkTarget(MusicService service) {
+    this.service = service;
   }
 
   @Override

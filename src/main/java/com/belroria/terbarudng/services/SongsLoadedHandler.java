@@ -19,9 +19,9 @@ class SongsLoadedHandler implements MusicService.SongListCallback {
   final MusicService service;
   final MediaBrowserServiceCompat.Result result;
 
-  SongsLoadedHandler(MusicService s, MediaBrowserServiceCompat.Result r) {
-    service = s;
-    result = r;
+  SongsLoadedHandler(MusicService service, MediaBrowserServiceCompat.Result result) {
+    this.service = service;
+    this.result = result;
   }
 
   @Override
