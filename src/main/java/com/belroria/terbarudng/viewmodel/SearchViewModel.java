@@ -99,14 +99,14 @@ public class SearchViewModel extends AndroidViewModel {
                     track.setArtist(author);
                     // Tracks without a play URL or on the ignore list get an empty path and are skipped
                     String path;
-                    String key = app.getUrlSearchPlay();
+                    String playUrl = app.getUrlSearchPlay();
                     long id = jObj.optLong("id");
-                    if (key == null) {
+                    if (playUrl == null) {
                         path = "";
                     } else if (app.getTrackIdIgnore().size() <= 0) {
-                        path = key.replace("{TRACK_ID}", id + "");
+                        path = playUrl.replace("{TRACK_ID}", id + "");
                     } else if (!app.getTrackIdIgnore().contains(id + "")) {
-                        path = key.replace("{TRACK_ID}", id + "");
+                        path = playUrl.replace("{TRACK_ID}", id + "");
                     } else {
                         path = "";
                     }
