@@ -22,7 +22,7 @@ class LikeButtonListener implements OnLikeListener {
         if (activity.currentItemId == null || activity.currentItemId.isEmpty())
             return;
 
-        activity.mediaMetaViewModel.fetchCategory(activity.currentItemId, new AddFavoriteCallback(this));
+        activity.mediaMetaViewModel.findMedia(activity.currentItemId, new AddFavoriteCallback(this));
 
         // Any pending progress update is cancelled and rescheduled 2000 ms later.
         activity.handler.removeCallbacks(activity.delayedRunnable);

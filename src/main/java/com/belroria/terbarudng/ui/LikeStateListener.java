@@ -30,7 +30,7 @@ class LikeStateListener implements ItemListener {
             activity.likeButton.setUnlikeDrawableRes(R.drawable.heart_outline);
             // Only regular items reach here, and the liked state is then observed for the current
             // item id.
-            activity.mediaMetaViewModel.fetchSearch(activity.currentItemId, new LikedStateCallback(this));
+            activity.mediaMetaViewModel.findFavourite(activity.currentItemId, new LikedStateCallback(this));
         }
     }
 

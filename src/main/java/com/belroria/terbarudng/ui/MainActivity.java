@@ -167,7 +167,7 @@ public class MainActivity extends BasePlayerActivity implements NavigationView.O
         // The stored index is zero-based, and loadSong is given that index plus one; a negative
         // index means nothing was played yet, so the panel stays hidden until metadata arrives.
         if(prefsHelper.getCurrentSong() >= 0) {
-            mediaMetaViewModel.fetchPage(prefsHelper.getCurrentSong() + 1, new NowPlayingCallback(this));
+            mediaMetaViewModel.findMediaById(prefsHelper.getCurrentSong() + 1, new NowPlayingCallback(this));
         }else {
             miniPanel.setVisibility(View.GONE);
         }

@@ -197,7 +197,7 @@ public class MusicPlayerActivity extends BasePlayerActivity implements View.OnCl
     final void loadLyricsIfReady(){
         if (lyricState != 1) return;
 
-        mediaMetaViewModel.fetchCategory(currentItemId, new SongChangedCallback(this));
+        mediaMetaViewModel.findMedia(currentItemId, new SongChangedCallback(this));
     }
     private void showAlarmDialog(){
         TimerDialog timerDialog = new TimerDialog(this);
@@ -211,7 +211,7 @@ public class MusicPlayerActivity extends BasePlayerActivity implements View.OnCl
             new ShareDialog(this, ShareDialog.ShareType.TEXT, getString(R.string.application_url)+getPackageName()).show();
             return;
         }
-        mediaMetaViewModel.fetchCategory(currentItemId, new ShareTrackListener(this));
+        mediaMetaViewModel.findMedia(currentItemId, new ShareTrackListener(this));
     }
     /**
      * lyricView exists only after page 1 is inflated; calling this earlier throws.
@@ -224,7 +224,7 @@ public class MusicPlayerActivity extends BasePlayerActivity implements View.OnCl
     }
     private void requestLyrics(){
 
-        mediaMetaViewModel.fetchCategory(currentItemId,new LikeStateListener(this));
+        mediaMetaViewModel.findMedia(currentItemId,new LikeStateListener(this));
     }
     /**
      * Loads the ad on every second call, counting across launches through the stored counter.
@@ -311,7 +311,7 @@ public class MusicPlayerActivity extends BasePlayerActivity implements View.OnCl
                 onBackPressed();
                 break;
             case R.id.myButtonSet:
-                mediaMetaViewModel.fetchCategory(currentItemId, new PlaybackRequestListener(this));
+                mediaMetaViewModel.findMedia(currentItemId, new PlaybackRequestListener(this));
                 break;
 
             case R.id.img_share:

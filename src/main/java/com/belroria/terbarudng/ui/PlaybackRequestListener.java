@@ -18,13 +18,13 @@ class PlaybackRequestListener implements ItemListener {
     public void onResult(MediaMetaData item) {
         // Called with a non-null item only; a null item would throw here.
         if (item.isOffLine()) {
-            activity.mediaMetaViewModel.fetchCategory(activity.currentItemId, new PlayTrackListener(this));
+            activity.mediaMetaViewModel.findMedia(activity.currentItemId, new PlayTrackListener(this));
         } else {
             // Online items are offered only when the application reports this feature enabled.
             if ((((MainApplication) activity.app).isDownloadEnabled())) {
                 // online items are only offered when their length is known and within the limit
                 if ((activity.duration <= 300000L) && (activity.duration > 0L)) {
-                    activity.mediaMetaViewModel.fetchCategory(activity.currentItemId, new DownloadTrackListener(this));
+                    activity.mediaMetaViewModel.findMedia(activity.currentItemId, new DownloadTrackListener(this));
                 } else {
                     MessageHelper.getInstance(activity.context).showMessage(activity.getString(R.string.this_file_too_big));
                 }

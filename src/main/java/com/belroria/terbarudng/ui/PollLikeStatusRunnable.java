@@ -11,7 +11,7 @@ class PollLikeStatusRunnable implements Runnable {
     @Override
     public void run() {
         // Checks once, then drops any pending repeat of this runnable from the handler.
-        activity.mediaMetaViewModel.fetchCategory(activity.currentItemId, new LikeCheckListener(this));
+        activity.mediaMetaViewModel.findMedia(activity.currentItemId, new LikeCheckListener(this));
         activity.handler.removeCallbacks(this);
     }
 

@@ -81,8 +81,8 @@ public class MediaMetaViewModel extends AndroidViewModel {
         repository.saveHistory(mediaMetaData, null);
     }
 
-    public void fetchCategory(String tag, ItemListener loaded) {
-        repository.queryItem(tag, loaded);
+    public void findMedia(String itemId, ItemListener listener) {
+        repository.queryItem(itemId, listener);
     }
 
     public void insertMedia(MediaMetaData mediaMeta, DoneCallback2 callback) {
@@ -93,12 +93,12 @@ public class MediaMetaViewModel extends AndroidViewModel {
         repository.removeMedia(itemId, callback);
     }
 
-    public void fetchSearch(String query, ItemListener loaded) {
-        repository.loadItem(query, loaded);
+    public void findFavourite(String itemId, ItemListener listener) {
+        repository.loadItem(itemId, listener);
     }
 
-    public void fetchPage(int pos, ItemListener loaded) {
-        repository.fetchPage(pos, loaded);
+    public void findMediaById(int id, ItemListener listener) {
+        repository.fetchPage(id, listener);
     }
 
     public void deleteMedia(String itemId, BooleanCallback callback) {

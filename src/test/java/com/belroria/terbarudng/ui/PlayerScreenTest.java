@@ -140,7 +140,7 @@ public class PlayerScreenTest {
     private MediaMetaData favourite(String itemId) throws Exception {
         MediaMetaData[] found = {null};
         boolean[] done = {false};
-        new MediaMetaViewModel(app).fetchSearch(itemId, item -> {
+        new MediaMetaViewModel(app).findFavourite(itemId, item -> {
             found[0] = item;
             done[0] = true;
         });

@@ -65,6 +65,6 @@ public class FavouriteFragment extends BaseListFragment {
         PopupMenu popup = new PopupMenu(new androidx.appcompat.view.ContextThemeWrapper(activity, R.style.PopupMenuTheme), view);
         popup.inflate(R.menu.menu_list_song_favourite);
         // The popup is shown only once the lookup calls back.
-        viewModel.fetchCategory(song.getItemId(), new SongLoadListener(FavouriteFragment.this, popup, song, position));
+        viewModel.findMedia(song.getItemId(), new SongLoadListener(FavouriteFragment.this, popup, song, position));
     }
 }

@@ -86,7 +86,7 @@ public class LocalSongsFragment extends BaseListFragment {
         PopupMenu popup = new PopupMenu(new androidx.appcompat.view.ContextThemeWrapper(activity, R.style.PopupMenuTheme), view);
         popup.inflate(R.menu.menu_list_local);
         // The popup menu is shown from the callback after the favourite lookup finishes.
-        viewModel.fetchSearch(song.getItemId(), new FavoriteStateCallback(LocalSongsFragment.this, popup, song, position));
+        viewModel.findFavourite(song.getItemId(), new FavoriteStateCallback(LocalSongsFragment.this, popup, song, position));
     }
 
     /**

@@ -131,7 +131,7 @@ public class MediaListFragment extends BaseListFragment {
         final MediaMetaData item = songs.get(pos);
         PopupMenu popup = new PopupMenu(new ContextThemeWrapper(activity, R.style.PopupMenuTheme), view);
         popup.inflate(R.menu.menu_list_song_onl);
-        viewModel.fetchSearch(item.getItemId(),new MediaSongMenuCallback(this, popup, item, pos));
+        viewModel.findFavourite(item.getItemId(),new MediaSongMenuCallback(this, popup, item, pos));
     }
 
     public void showContent() {
