@@ -16,6 +16,6 @@ class AddFavoriteCallback implements ItemListener {
 
     @Override
     public void onResult(MediaMetaData meta) {
-        listener.activity.mediaMetaViewModel.saveHistory(meta);
+        listener.activity.mediaMetaViewModel.addFavourite(meta);
     }
 }

@@ -35,7 +35,7 @@ class LikeButtonListener implements OnLikeListener {
         if (activity.currentItemId == null || activity.currentItemId.isEmpty())
             return;
         // Removal passes no callback, so its result is ignored.
-        activity.mediaMetaViewModel.deleteMedia(activity.currentItemId, (BooleanCallback) null);
+        activity.mediaMetaViewModel.deleteFavourite(activity.currentItemId, (BooleanCallback) null);
 
     }
 

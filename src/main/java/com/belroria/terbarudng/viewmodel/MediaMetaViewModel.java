@@ -76,7 +76,7 @@ public class MediaMetaViewModel extends AndroidViewModel {
         return searchState;
     }
 
-    public void saveHistory(MediaMetaData mediaMetaData) {
+    public void addFavourite(MediaMetaData mediaMetaData) {
         // Passes a null callback, so the caller gets no completion or failure signal.
         repository.saveHistory(mediaMetaData, null);
     }
@@ -101,7 +101,7 @@ public class MediaMetaViewModel extends AndroidViewModel {
         repository.fetchPage(id, listener);
     }
 
-    public void deleteMedia(String itemId, BooleanCallback callback) {
+    public void deleteFavourite(String itemId, BooleanCallback callback) {
         repository.deleteMedia(itemId, callback);
     }
 

@@ -20,6 +20,6 @@ class ConfirmUpdateListener implements BooleanCallback {
         // Both calls read songs.get(position) before DeleteConfirmListener removes that row, so
         // they target the same song.
         owner.fragment.viewModel.removeMedia(owner.fragment.songs.get(owner.position).getItemId(), new DeleteConfirmListener(ConfirmUpdateListener.this));
-        owner.fragment.viewModel.deleteMedia(owner.fragment.songs.get(owner.position).getItemId(), new NoopConfirmListener(ConfirmUpdateListener.this));
+        owner.fragment.viewModel.deleteFavourite(owner.fragment.songs.get(owner.position).getItemId(), new NoopConfirmListener(ConfirmUpdateListener.this));
     }
 }

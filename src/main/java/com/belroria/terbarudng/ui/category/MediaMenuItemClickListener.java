@@ -27,7 +27,7 @@ class MediaMenuItemClickListener implements PopupMenu.OnMenuItemClickListener {
                 callback.owner.activity.playItem(callback.item);
                 break;
             case R.id.menu_add_fav:
-                callback.owner.viewModel.saveHistory(callback.item);
+                callback.owner.viewModel.addFavourite(callback.item);
                 break;
         }
         // Returns false on every item, including handled ones.

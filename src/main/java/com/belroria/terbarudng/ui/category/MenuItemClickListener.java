@@ -29,7 +29,7 @@ class MenuItemClickListener implements PopupMenu.OnMenuItemClickListener {
                 break;
             case R.id.menu_remove:
                 // The list is only refreshed in the callback, after the removal has finished.
-                songCallback.fragment.viewModel.deleteMedia(songCallback.song.getItemId(), new RemoveConfirmListener(MenuItemClickListener.this));
+                songCallback.fragment.viewModel.deleteFavourite(songCallback.song.getItemId(), new RemoveConfirmListener(MenuItemClickListener.this));
                 break;
         }
         // Returning false does not mark the click as consumed.

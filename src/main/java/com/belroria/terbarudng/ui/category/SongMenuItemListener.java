@@ -24,7 +24,7 @@ class SongMenuItemListener implements PopupMenu.OnMenuItemClickListener {
                 break;
 
             case R.id.menu_add_fav:
-                popupCallback.fragment.viewModel.saveHistory(popupCallback.item);
+                popupCallback.fragment.viewModel.addFavourite(popupCallback.item);
                 break;
 
             case R.id.menu_add_to_queue:

@@ -315,10 +315,10 @@ public class ListScreensTest {
     @Test
     public void favouritesFollowTheTableAndTheRowMenuRemovesOne() throws Exception {
         start();
-        activity.getMetaViewModel().saveHistory(song("9101", "Morning Light"));
+        activity.getMetaViewModel().addFavourite(song("9101", "Morning Light"));
         FavouriteFragment favourites = open(R.id.nav_favourite);
         Host.await(() -> titles(favourites.songs).contains("Morning Light"));
-        activity.getMetaViewModel().saveHistory(song("9102", "Love on the Road"));
+        activity.getMetaViewModel().addFavourite(song("9102", "Love on the Road"));
         Host.await(() -> titles(favourites.songs).contains("Love on the Road"));
         assertEquals(View.GONE, favourites.emptyView.getVisibility());
 
