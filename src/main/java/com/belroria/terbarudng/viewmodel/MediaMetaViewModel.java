@@ -109,7 +109,7 @@ public class MediaMetaViewModel extends AndroidViewModel {
         repository.saveAllMedia(mediaMetaDataList, callback);
     }
 
-    public void fetchSongs(String query, int page, LoadState loadState) {
+    public void fetchSongs(String categoryId, int page, LoadState loadState) {
         // Any pending load, load-more or refresh blocks a new page request, so page results cannot
         // arrive out of order.
         if (searchState.getValue().state == LoadState.LOADING ||
@@ -118,7 +118,7 @@ public class MediaMetaViewModel extends AndroidViewModel {
         // The state is set before the request starts, so the guard above rejects repeat calls
         // until the callback posts SUCCESS, SUCCESS_MORE or error.
         searchState.setValue(PagedState.of(loadState));
-        repository.fetchSongs(query, page, new MediaMetaPageCallback(this));
+        repository.fetchSongs(categoryId, page, new MediaMetaPageCallback(this));
     }
 
     public void updateCount(boolean play, String itemId) {
