@@ -16,8 +16,7 @@ class LyricLoadCallback implements LyricsListener {
 
     @Override
     public void onError() {
-        // The cast picks the Throwable overload of failure for the null argument.
-        viewModel.state.setValue(Resource.failure((Throwable) null));
+        viewModel.state.setValue(Resource.failure(null));
     }
 
     @Override
