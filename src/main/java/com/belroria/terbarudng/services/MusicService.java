@@ -89,8 +89,7 @@ public class MusicService extends MediaBrowserServiceCompat {
 
     // Lets a broadcast with the pause action reach the session while the service runs. onDestroy
     // unregisters it.
-    IntentFilter pauseFilter = new IntentFilter(AlarmReceiver.PAUSE_ACTION);
-    registerReceiver(pauseReceiver, pauseFilter);
+    registerReceiver(pauseReceiver, new IntentFilter(AlarmReceiver.PAUSE_ACTION));
   }
 
   @Override
@@ -329,8 +328,7 @@ public class MusicService extends MediaBrowserServiceCompat {
       //Reset time position to 0
       settings.setTimePosition(0L);
 
-      MediaMetadataCompat metadata = buildMetadata(currentIndex);
-      mediaSession.setMetadata(metadata);
+      mediaSession.setMetadata(buildMetadata(currentIndex));
 
       if (!mediaSession.isActive()) {
         mediaSession.setActive(true);
@@ -367,8 +365,7 @@ public class MusicService extends MediaBrowserServiceCompat {
           // With one song, onPlay() is not called. The metadata is set again and the transport controls
           // are used instead.
           if (queue.size() == 1) {
-            MediaMetadataCompat metadata = buildMetadata(currentIndex);
-            mediaSession.setMetadata(metadata);
+            mediaSession.setMetadata(buildMetadata(currentIndex));
             mediaSession.getController().getTransportControls().seekTo(0L);
             mediaSession.getController().getTransportControls().play();
           } else {
@@ -404,8 +401,7 @@ public class MusicService extends MediaBrowserServiceCompat {
           // Steps back and wraps from the first song to the last: index 0 of 5 becomes 4.
           currentIndex = (currentIndex > 0 ? currentIndex : queue.size()) - 1;
           if (queue.size() == 1) {
-            MediaMetadataCompat metadata = buildMetadata(currentIndex);
-            mediaSession.setMetadata(metadata);
+            mediaSession.setMetadata(buildMetadata(currentIndex));
             mediaSession.getController().getTransportControls().seekTo(0L);
             mediaSession.getController().getTransportControls().play();
           } else {
@@ -549,10 +545,9 @@ public class MusicService extends MediaBrowserServiceCompat {
       // Play next
       if (settings.getRepeatMode() == PlaybackStateCompat.REPEAT_MODE_ONE) {
         // Repeat the current song
-        MediaMetadataCompat metadata = buildMetadata(currentIndex);
         // Repeat mode 1 sets the same index's metadata again. Mode 0 treats the last song
         // separately. Any other value takes the non-last path.
-        mediaSession.setMetadata(metadata);
+        mediaSession.setMetadata(buildMetadata(currentIndex));
         mediaSession.getController().getTransportControls().seekTo(0L);
         mediaSession.getController().getTransportControls().play();
       } else if (settings.getRepeatMode() == PlaybackStateCompat.REPEAT_MODE_NONE) {
