@@ -4,7 +4,6 @@ import com.google.gson.Gson;
 
 import java.util.List;
 
-import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -46,8 +45,7 @@ class SearchResponseCallback implements Callback<Object> {
                 viewModel.totalResults = jObj.optInt("total_results");
                 // A last page without next_href leaves it empty, which stops further loads.
                 viewModel.nextHref = jObj.optString("next_href");
-                JSONArray jArray = jObj.optJSONArray("collection");
-                List<MediaMetaData> list = viewModel.parseTracks(jArray);
+                List<MediaMetaData> list = viewModel.parseTracks(jObj.optJSONArray("collection"));
                 if (state == LoadState.LOADING_MORE) {
                     // Page index and size are fixed at 1; observers must tell append from replace
                     // by the state alone.

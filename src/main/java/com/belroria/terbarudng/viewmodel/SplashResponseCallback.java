@@ -32,7 +32,6 @@ class SplashResponseCallback implements Callback<Object> {
             onFailure(call, new HttpException(response));
             return;
         }
-        String json = new Gson().toJson(response.body());
-        viewModel.state.setValue(Resource.success(json));
+        viewModel.state.setValue(Resource.success(new Gson().toJson(response.body())));
     }
 }
