@@ -173,9 +173,9 @@ public class BasePlayerActivity extends BaseActivity {
 
         // Header views are looked up only after the dialog is built, since they come from the
         // header layout.
-        TextView myTextViewTitle = (TextView) bottomSheetDialog.getHeaderView().findViewById(R.id.myTextViewTitle);
-        TextView myTextViewDes = (TextView) bottomSheetDialog.getHeaderView().findViewById(R.id.myTextViewDes);
-        RoundedImageView myImageViewIcon = (RoundedImageView) bottomSheetDialog.getHeaderView().findViewById(R.id.myImageViewIcon);
+        TextView myTextViewTitle = bottomSheetDialog.getHeaderView().findViewById(R.id.myTextViewTitle);
+        TextView myTextViewDes = bottomSheetDialog.getHeaderView().findViewById(R.id.myTextViewDes);
+        RoundedImageView myImageViewIcon = bottomSheetDialog.getHeaderView().findViewById(R.id.myImageViewIcon);
 
         myTextViewTitle.setText(meta.getTitle());
         myTextViewDes.setText(meta.getArtist());

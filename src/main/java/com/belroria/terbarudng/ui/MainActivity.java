@@ -117,20 +117,20 @@ public class MainActivity extends BasePlayerActivity implements NavigationView.O
     }
 
     private void initToolbar(){
-        toolbar = (Toolbar)findViewById(R.id.toolbar);
+        toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        toolbarTitle = (TextView) toolbar.findViewById(R.id.myTextViewToolbar);
-        searchLayout = (LinearLayout) toolbar.findViewById(R.id.searchLayout);
-        searchEditText = (EditText) toolbar.findViewById(R.id.searchEd);
-        searchButton = (ImageButton) toolbar.findViewById(R.id.searchBt);
+        toolbarTitle = toolbar.findViewById(R.id.myTextViewToolbar);
+        searchLayout = toolbar.findViewById(R.id.searchLayout);
+        searchEditText = toolbar.findViewById(R.id.searchEd);
+        searchButton = toolbar.findViewById(R.id.searchBt);
 
-        drawerLayout = (DrawerLayout)findViewById(R.id.drawer_layout);
+        drawerLayout = findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(
                 this, drawerLayout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
         drawerLayout.addDrawerListener(toggle);
         toggle.syncState();
 
-        navigationView = (NavigationView)findViewById(R.id.nav_view);
+        navigationView = findViewById(R.id.nav_view);
         navigationView.setNavigationItemSelectedListener(this);
         navigationView.getMenu().getItem(0).setChecked(true);
 
@@ -151,18 +151,18 @@ public class MainActivity extends BasePlayerActivity implements NavigationView.O
     }
 
     private void initMiniPlayer(){
-        loadingBar = (ProgressBar)findViewById(R.id.myProgressBarLoading);
-        titleView = (TextView)findViewById(R.id.myTextViewMediaTitle);
-        descriptionView = (TextView)findViewById(R.id.myTextViewMediaDes);
-        playPauseButton = (ImageButton) findViewById(R.id.myImageButtonPlaying);
+        loadingBar = findViewById(R.id.myProgressBarLoading);
+        titleView = findViewById(R.id.myTextViewMediaTitle);
+        descriptionView = findViewById(R.id.myTextViewMediaDes);
+        playPauseButton = findViewById(R.id.myImageButtonPlaying);
         playPauseButton.setOnClickListener(this);
-        miniPanel = (RelativeLayout)findViewById(R.id.myLayoutMusicSmallPanel);
-        seekBar = (SeekBar)findViewById(R.id.mSmallSeekbar);
+        miniPanel = findViewById(R.id.myLayoutMusicSmallPanel);
+        seekBar = findViewById(R.id.mSmallSeekbar);
 
         seekBar.setVisibility(View.VISIBLE);
         loadingBar.setVisibility(View.GONE);
         miniPanel.setOnClickListener(this);
-        albumArt = (RoundedImageView) findViewById(R.id.myImageViewIcon);
+        albumArt = findViewById(R.id.myImageViewIcon);
 
         // The stored index is zero-based, and loadSong is given that index plus one; a negative
         // index means nothing was played yet, so the panel stays hidden until metadata arrives.
@@ -512,7 +512,7 @@ public class MainActivity extends BasePlayerActivity implements NavigationView.O
             if(state != null) progress = (int)state.getPosition();
             // A zero or negative position from the state falls back to the last saved position, so
             // a freshly restored session does not show the seek bar at the start.
-            if(progress <= 0 && prefsHelper.getTimePosition() > 0) progress = (int)(long)prefsHelper.getTimePosition();
+            if(progress <= 0 && prefsHelper.getTimePosition() > 0) progress = (int)prefsHelper.getTimePosition();
 
             final int fProgress = progress;
             seekBar.setProgress(fProgress);
@@ -572,7 +572,7 @@ public class MainActivity extends BasePlayerActivity implements NavigationView.O
 
             // The new max is set before the progress, so a saved position past the old max is
             // not clamped to it.
-            int currentPosition = (int)(long)(prefsHelper.getTimePosition());
+            int currentPosition = (int)(prefsHelper.getTimePosition());
             seekBar.setMax(duration);
             seekBar.setProgress(currentPosition);
 
