@@ -7,7 +7,6 @@ import android.os.Handler;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.appcompat.widget.PopupMenu;
-import androidx.recyclerview.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -84,8 +83,8 @@ public class MediaListFragment extends BaseListFragment {
     }
 
     protected void initViews(View v) {
-        rootLayout = (LinearLayout) v.findViewById(R.id.myLayoutRootView);
-        recyclerView = (RecyclerView) v.findViewById(R.id.recyclerview);
+        rootLayout = v.findViewById(R.id.myLayoutRootView);
+        recyclerView = v.findViewById(R.id.recyclerview);
         // The adapter shares the songs list, so changes to it must be followed by a notify.
         adapter = new PlaylistAdapter(activity, songs, false, true, new CategoryChildClickListener(this));
         /* scroll listener for load more */
@@ -98,7 +97,7 @@ public class MediaListFragment extends BaseListFragment {
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(layoutManager);
 
-        loadingLayout = (LoadingLayout) v.findViewById(R.id.myLoadingLayout);
+        loadingLayout = v.findViewById(R.id.myLoadingLayout);
         loadingLayout.setOnclick(new MediaReloadClickListener(this));
         loadingLayout.setOnNextOptionLitener(new MediaOptionClickListener(this));
 

@@ -65,9 +65,9 @@ public class ActionDialogAdapter extends BaseAdapter {
             row = inflater.inflate(R.layout.item_action_dialog, null);
 
             // we have passed resource, now inflate them
-            holder.icon = (ImageView) row.findViewById(R.id.myImageViewIcon);
-            holder.title = (TextView) row.findViewById(R.id.myTextViewTitle);
-            holder.root = (LinearLayout) row.findViewById(R.id.root);
+            holder.icon = row.findViewById(R.id.myImageViewIcon);
+            holder.title = row.findViewById(R.id.myTextViewTitle);
+            holder.root = row.findViewById(R.id.root);
 
             // set tag to row
             row.setTag(holder);

@@ -99,9 +99,9 @@ public class BannerAdapter extends StatelessSection {
         public RoundedImageView cover;
         public BannerCategoryHolder(View v) {
             super(v);
-            title = (TextView) v.findViewById(R.id.myTextViewCategory);
-            cover = (RoundedImageView) v.findViewById(R.id.myImageViewIcon);
-            item = (ConstraintLayout) v.findViewById(R.id.item);
+            title = v.findViewById(R.id.myTextViewCategory);
+            cover = v.findViewById(R.id.myImageViewIcon);
+            item = v.findViewById(R.id.item);
         }
     }
 
@@ -110,8 +110,8 @@ public class BannerAdapter extends StatelessSection {
         public ImageView banner;
         public BannerHolder(View v) {
             super(v);
-            adView = (NativeAdsLayout) v.findViewById(R.id.myNativeAdsLayout);
-            banner = (ImageView) v.findViewById(R.id.myImageViewDefaultBanner);
+            adView = v.findViewById(R.id.myNativeAdsLayout);
+            banner = v.findViewById(R.id.myImageViewDefaultBanner);
             // The default banner image is set once when the holder is created, not on every bind.
             banner.setImageResource(R.drawable.bg_game_banner);
         }

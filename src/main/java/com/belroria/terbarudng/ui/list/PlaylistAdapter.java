@@ -294,8 +294,8 @@ public class PlaylistAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         PlaylistAdHolder(View v) {
             super(v);
-            root = (LinearLayout) v.findViewById(R.id.root);
-            loadingIcon = (ImageView) v.findViewById(R.id.myImageViewAdsLoading);
+            root = v.findViewById(R.id.root);
+            loadingIcon = v.findViewById(R.id.myImageViewAdsLoading);
         }
     }
 
@@ -319,21 +319,21 @@ public class PlaylistAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         public PlaylistSongHolder(View v) {
             super(v);
-            root = (LinearLayout) v.findViewById(R.id.root);
-            name = (TextView) v.findViewById(R.id.name_tv);
-            artist = (TextView) v.findViewById(R.id.artis_tv);
-            loader = (AVLoadingIndicatorView) v.findViewById(R.id.avi);
-            cover = (RoundedImageView) v.findViewById(R.id.myImageViewIcon);
-            option = (ImageButton) v.findViewById(R.id.option_img);
+            root = v.findViewById(R.id.root);
+            name = v.findViewById(R.id.name_tv);
+            artist = v.findViewById(R.id.artis_tv);
+            loader = v.findViewById(R.id.avi);
+            cover = v.findViewById(R.id.myImageViewIcon);
+            option = v.findViewById(R.id.option_img);
             // The icon matches the option button's role, drag handle or menu, chosen when the
             // holder is made.
             if (reorderable)
                 option.setImageResource(R.drawable.ic_action_reorder);
             else
                 option.setImageResource(R.drawable.dots_vertical);
-            countLayout = (LinearLayout) v.findViewById(R.id.myLayoutCount);
-            playCount = (TextView) v.findViewById(R.id.myTextViewPlayCount);
-            loveCount = (TextView) v.findViewById(R.id.myTextViewLoveCount);
+            countLayout = v.findViewById(R.id.myLayoutCount);
+            playCount = v.findViewById(R.id.myTextViewPlayCount);
+            loveCount = v.findViewById(R.id.myTextViewLoveCount);
         }
     }
 }

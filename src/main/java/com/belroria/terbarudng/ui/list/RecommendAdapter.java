@@ -129,8 +129,8 @@ public class RecommendAdapter extends StatelessSection {
 
         public NativeAdHolder(View itemView) {
             super(itemView);
-            adView = (NativeAdsLayout) itemView.findViewById(R.id.myNativeAdsLayout);
-            banner = (ImageView) itemView.findViewById(R.id.myImageViewDefaultBanner);
+            adView = itemView.findViewById(R.id.myNativeAdsLayout);
+            banner = itemView.findViewById(R.id.myImageViewDefaultBanner);
             // The default banner is set once per holder, not per bind.
             banner.setImageResource(R.drawable.bg_music_banner);
         }
@@ -145,12 +145,12 @@ public class RecommendAdapter extends StatelessSection {
 
         ItemHolder(View view) {
             super(view);
-            root = (LinearLayout) view.findViewById(R.id.root);
-            description = (TextView) view.findViewById(R.id.description);
-            title = (TextView) view.findViewById(R.id.title);
-            icon = (ImageView) view.findViewById(R.id.icon);
-            ratingBar = (MaterialRatingBar) view.findViewById(R.id.ratingBar);
-            actionButton = (Button) view.findViewById(R.id.myButtonAction);
+            root = view.findViewById(R.id.root);
+            description = view.findViewById(R.id.description);
+            title = view.findViewById(R.id.title);
+            icon = view.findViewById(R.id.icon);
+            ratingBar = view.findViewById(R.id.ratingBar);
+            actionButton = view.findViewById(R.id.myButtonAction);
         }
     }
 }

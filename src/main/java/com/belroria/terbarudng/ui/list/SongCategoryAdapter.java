@@ -132,10 +132,10 @@ public class SongCategoryAdapter extends StatelessSection {
         private TextView adsLabel;
         public SongHolder(View v) {
             super(v);
-            title = (TextView) v.findViewById(R.id.myTextViewCategory);
-            cover = (RoundedImageView) v.findViewById(R.id.myImageViewIcon);
-            item = (ConstraintLayout) v.findViewById(R.id.item);
-            adsLabel = (TextView) v.findViewById(R.id.myTextViewAds);
+            title = v.findViewById(R.id.myTextViewCategory);
+            cover = v.findViewById(R.id.myImageViewIcon);
+            item = v.findViewById(R.id.item);
+            adsLabel = v.findViewById(R.id.myTextViewAds);
         }
     }
 
@@ -144,8 +144,8 @@ public class SongCategoryAdapter extends StatelessSection {
         public ImageView banner;
         public HeaderHolder(View v) {
             super(v);
-            adView = (NativeAdsLayout) v.findViewById(R.id.myNativeAdsLayout);
-            banner = (ImageView) v.findViewById(R.id.myImageViewDefaultBanner);
+            adView = v.findViewById(R.id.myNativeAdsLayout);
+            banner = v.findViewById(R.id.myImageViewDefaultBanner);
         }
     }
 
