@@ -3,8 +3,6 @@ package com.belroria.terbarudng.ui;
 import com.like.LikeButton;
 import com.like.OnLikeListener;
 
-import app.music.core.callback.BooleanCallback;
-
 /**
  * Like and unlike handlers; both do nothing without a current item id.
  */
@@ -35,7 +33,7 @@ class LikeButtonListener implements OnLikeListener {
         if (activity.currentItemId == null || activity.currentItemId.isEmpty())
             return;
         // Removal passes no callback, so its result is ignored.
-        activity.mediaMetaViewModel.deleteFavourite(activity.currentItemId, (BooleanCallback) null);
+        activity.mediaMetaViewModel.deleteFavourite(activity.currentItemId, null);
 
     }
 
