@@ -76,7 +76,7 @@ public class BasePlayerActivity extends BaseActivity {
         prefsHelper = AppPreferences.getInstance(this);
         mediaMetaViewModel = ViewModelProviders.of(this).get(MediaMetaViewModel.class);
         // The dialog is not cancelable, so only the task callbacks dismiss it.
-        progressDialog = new ProgressDialog(context, 3);
+        progressDialog = new ProgressDialog(context, ProgressDialog.THEME_HOLO_LIGHT);
         progressDialog.setCancelable(false);
         progressDialog.setIndeterminate(true);
 

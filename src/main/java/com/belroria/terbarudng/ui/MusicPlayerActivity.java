@@ -469,7 +469,7 @@ public class MusicPlayerActivity extends BasePlayerActivity implements View.OnCl
                 titleView.setText(mediaMetaData.getString(MediaMetadataCompat.METADATA_KEY_TITLE));
                 descriptionView.setText(Html.fromHtml(mediaMetaData
                         .getString(MediaMetadataCompat.METADATA_KEY_ARTIST)));
-                Bitmap b = mediaMetaData.getBitmap("android.media.metadata.ART");
+                Bitmap b = mediaMetaData.getBitmap(MediaMetadataCompat.METADATA_KEY_ART);
                 if (diskView != null){
                     diskView.setAlbumArt(b);
                 }

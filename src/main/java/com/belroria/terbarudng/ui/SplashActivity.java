@@ -3,6 +3,7 @@ package com.belroria.terbarudng.ui;
 import androidx.lifecycle.ViewModelProviders;
 import android.os.Bundle;
 import android.os.Handler;
+import android.support.v4.media.session.PlaybackStateCompat;
 import androidx.appcompat.app.AlertDialog;
 
 import app.core.AppPreferences;
@@ -54,7 +55,7 @@ public class SplashActivity extends BaseActivity {
         if (!prefs.isFirstLaunch()){
 
             prefs.setFirstLaunched(true);
-            prefs.setRepeatMode(0);
+            prefs.setRepeatMode(PlaybackStateCompat.REPEAT_MODE_NONE);
             prefs.setShuffle(false);
             prefs.setCurrentSong(0);
         }

@@ -1,6 +1,7 @@
 package com.belroria.terbarudng.ui.category;
 
 import androidx.recyclerview.widget.GridLayoutManager;
+import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter;
 
 class CategorySpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
     final GameCategoryFragment fragment;
@@ -14,7 +15,7 @@ class CategorySpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
     @Override
     public int getSpanSize(int position) {
         // view type 0 fills the whole row, every other type takes one span
-        if (fragment.wrapperAdapter.getSectionItemViewType(position) != 0) {
+        if (fragment.wrapperAdapter.getSectionItemViewType(position) != SectionedRecyclerViewAdapter.VIEW_TYPE_HEADER) {
             return 1;
         }
         return spanCount;
