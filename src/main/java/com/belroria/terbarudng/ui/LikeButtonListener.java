@@ -24,7 +24,7 @@ class LikeButtonListener implements OnLikeListener {
 
         // Any pending progress update is cancelled and rescheduled 2000 ms later.
         activity.handler.removeCallbacks(activity.delayedRunnable);
-        activity.handler.postDelayed(activity.delayedRunnable, 2000L);
+        activity.handler.postDelayed(activity.delayedRunnable, activity.timeoutMillis);
 
     }
 

@@ -23,7 +23,7 @@ class CategoryChildClickListener implements ChildClickListener {
                 // runs.
                 host.pageIndex = position;
                 host.handler.removeCallbacks(host.refreshTask);
-                host.handler.postDelayed(host.refreshTask, 200);
+                host.handler.postDelayed(host.refreshTask, host.delayMillis);
                 break;
 
 
