@@ -65,9 +65,9 @@ public class MusicPlayerActivity extends BasePlayerActivity implements View.OnCl
     LyricViewModel lyricViewModel;
     int lyricState;
     /**
-     * Never read in this class; the period it stands for is not shown here.
+     * Longest track, in milliseconds, that the set button offers to download.
      */
-    private final int intervalMs = 300000;
+    final int maxDownloadDurationMs = 300000;
     private void initViews(){
 
         loadingBar = findViewById(R.id.myProgressBarLoading);

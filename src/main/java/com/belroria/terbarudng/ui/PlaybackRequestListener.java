@@ -23,7 +23,7 @@ class PlaybackRequestListener implements ItemListener {
             // Online items are offered only when the application reports this feature enabled.
             if ((((MainApplication) activity.app).isDownloadEnabled())) {
                 // online items are only offered when their length is known and within the limit
-                if ((activity.duration <= 300000L) && (activity.duration > 0L)) {
+                if ((activity.duration <= activity.maxDownloadDurationMs) && (activity.duration > 0L)) {
                     activity.mediaMetaViewModel.findMedia(activity.currentItemId, new DownloadTrackListener(this));
                 } else {
                     MessageHelper.getInstance(activity.context).showMessage(activity.getString(R.string.this_file_too_big));
