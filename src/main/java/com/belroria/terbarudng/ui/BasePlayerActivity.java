@@ -56,7 +56,7 @@ public class BasePlayerActivity extends BaseActivity {
     protected ProgressDialog progressDialog;
     DialogPlus bottomSheetDialog;
     protected FileDownloadTask downloadTask;
-    protected SoundSetTask fileTask;
+    protected SoundSetTask soundSetTask;
     private String[] storagePermissions = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
 
     public void requestStoragePermission() {
@@ -87,7 +87,7 @@ public class BasePlayerActivity extends BaseActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // After storage permission is granted, the write settings permission is requested next if
         // it is still missing.
-        if (initAds() && !AppUtils.canWriteSettings(this))
+        if (hasStorageAccess() && !AppUtils.canWriteSettings(this))
             AppUtils.requestWriteSettings(this);
     }
 
@@ -106,9 +106,9 @@ public class BasePlayerActivity extends BaseActivity {
     }
 
     /**
-     * Despite the name, this reports only whether both storage permissions are held.
+     * Reports only whether both storage permissions are held.
      */
-    public boolean initAds() {
+    public boolean hasStorageAccess() {
         return AppUtils.lacksPermissions(context, storagePermissions);
     }
 
@@ -116,7 +116,7 @@ public class BasePlayerActivity extends BaseActivity {
     /**
      * Returns the current item id and shows nothing.
      */
-    public String showLoadingDialog() {
+    public String getCurrentItemId() {
         return currentItemId;
     }
 
@@ -200,7 +200,7 @@ public class BasePlayerActivity extends BaseActivity {
     }
 
 
-    public void loadItemById(String itemId) {
+    public void reportFavourite(String itemId) {
         mediaMetaViewModel.updateCount(false, itemId);
     }
 
@@ -254,7 +254,7 @@ public class BasePlayerActivity extends BaseActivity {
      * Each missing permission stops the call, and the user must act again after granting it.
      */
     public void handleItemAction(MediaMetaData meta, int type, boolean save) {
-        if (initAds()) {
+        if (hasStorageAccess()) {
             if (!AppUtils.canWriteSettings(this)) AppUtils.requestWriteSettings(this);
             else {
                 File folder = new File(ApiConfig.cacheDir);
@@ -283,8 +283,8 @@ public class BasePlayerActivity extends BaseActivity {
 
 
     private void startFileTask(MediaMetaData meta, File file, int type) {
-        fileTask = new SoundSetTask(context, meta, file, type, new ProgressDialogCallback(this));
-        fileTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+        soundSetTask = new SoundSetTask(context, meta, file, type, new ProgressDialogCallback(this));
+        soundSetTask.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
     }
 
     // Lets callbacks in this package reach the private startFileTask.

@@ -13,9 +13,9 @@ class LikeCheckListener implements ItemListener {
 
     @Override
     public void onResult(MediaMetaData item) {
-        // Reloads the current item only for a non-null item that is neither offline nor a sound.
+        // Reports the like only for a non-null item that is neither offline nor a sound.
         if (item != null && !item.isOffLine() && !item.isSound()) {
-            parent.activity.loadItemById(parent.activity.currentItemId);
+            parent.activity.reportFavourite(parent.activity.currentItemId);
         }
     }
 
