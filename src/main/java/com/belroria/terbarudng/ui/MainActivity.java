@@ -461,17 +461,17 @@ public class MainActivity extends BasePlayerActivity implements NavigationView.O
         activity.showDetailFragment(args);
     }
 
-    private void updateFragmentTitle(String mediaId){
+    private void updateSelectedItem(String itemId){
         if(currentTab == TAB_FAVORITE && favoriteFragment != null){
-            favoriteFragment.showMessage(mediaId);
+            favoriteFragment.setSelectedId(itemId);
         } else if(currentTab == TAB_LIBRARY && localSongsFragment != null){
-            localSongsFragment.showMessage(mediaId);
+            localSongsFragment.setSelectedId(itemId);
         } else if(currentTab == TAB_SEARCH && searchFragment != null){
-            searchFragment.showMessage(mediaId);
+            searchFragment.setSelectedId(itemId);
         } else if(currentTab == TAB_HOME && detailFragment != null){
-            // The home branch passes the currentMediaId field rather than the mediaId parameter;
+            // The home branch passes the currentItemId field rather than the itemId parameter;
             // at the only call site shown they hold the same value.
-            detailFragment.showMessage(currentItemId);
+            detailFragment.setSelectedId(currentItemId);
         }
     }
 
@@ -576,7 +576,7 @@ public class MainActivity extends BasePlayerActivity implements NavigationView.O
             seekBar.setMax(duration);
             seekBar.setProgress(currentPosition);
 
-            updateFragmentTitle(currentItemId);
+            updateSelectedItem(currentItemId);
         }
     }
 

@@ -39,14 +39,14 @@ public abstract class BaseListFragment extends Fragment {
     /**
      * Both of these setters do nothing until the adapter exists.
      */
-    public void setLoading(boolean bool) {
+    public void setLoading(boolean playing) {
         if (adapter != null)
-            adapter.refreshList(bool);
+            adapter.refreshList(playing);
     }
 
-    public void showMessage(String msg) {
+    public void setSelectedId(String itemId) {
         if (this.adapter != null)
-            adapter.setSelectedId(msg);
+            adapter.setSelectedId(itemId);
     }
 
 }
