@@ -58,7 +58,7 @@ import com.makeramen.roundedimageview.RoundedImageView;
 public class MainActivity extends BasePlayerActivity implements NavigationView.OnNavigationItemSelectedListener, View.OnClickListener {
 
     // data
-    private static String[] storagePermissions2 = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
+    private static String[] storagePermissions = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
     // view
     private DrawerLayout drawerLayout;
@@ -213,10 +213,10 @@ public class MainActivity extends BasePlayerActivity implements NavigationView.O
     }
 
     public String getFacebookUrl(){
-        String urlNumber = AppPreferences.getInstance(this).getPage();
+        String pageUrl = AppPreferences.getInstance(this).getPage();
         // No stored fan page gives an empty url, so openFacebookPage shows its message.
-        if(urlNumber.isEmpty()) return "";
-        return "fb://page/" + urlNumber.split("/")[urlNumber.split("/").length - 1];
+        if(pageUrl.isEmpty()) return "";
+        return "fb://page/" + pageUrl.split("/")[pageUrl.split("/").length - 1];
     }
 
     public void showLibraryTab(){
@@ -225,13 +225,13 @@ public class MainActivity extends BasePlayerActivity implements NavigationView.O
     }
 
     public boolean hasStoragePermissions(){
-        return AppUtils.lacksPermissions(this, storagePermissions2);
+        return AppUtils.lacksPermissions(this, storagePermissions);
     }
 
     public void requestStoragePermissions(){
         // The request code 10102 must match the case in onRequestPermissionsResult, or the result
         // is ignored.
-        ActivityCompat.requestPermissions(this, storagePermissions2, 10102);
+        ActivityCompat.requestPermissions(this, storagePermissions, 10102);
     }
 
     @Override
@@ -305,9 +305,9 @@ public class MainActivity extends BasePlayerActivity implements NavigationView.O
             case 10102:
                 // A message is shown when either check fails; the library reloads only when both
                 // pass, and only if the library tab is the current one.
-                if(!AppUtils.shouldShowRationale(this, storagePermissions2)) {
+                if(!AppUtils.shouldShowRationale(this, storagePermissions)) {
                     MessageHelper.getInstance(this).showMessage(getString(R.string.grant_message));
-                } else if(!AppUtils.lacksPermissions(this, storagePermissions2)) {
+                } else if(!AppUtils.lacksPermissions(this, storagePermissions)) {
                     MessageHelper.getInstance(this).showMessage(getString(R.string.grant_message));
                 } else refreshLibrary();
                 break;
@@ -326,7 +326,7 @@ public class MainActivity extends BasePlayerActivity implements NavigationView.O
      */
     private void showTab(int tab){
         currentTab = tab;
-        FragmentTransaction xyz = getSupportFragmentManager().beginTransaction();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         switch (currentTab){
             case TAB_HOME:
                 // Every top-level tab first empties the back stack, so a detail fragment added
@@ -334,54 +334,54 @@ public class MainActivity extends BasePlayerActivity implements NavigationView.O
                 clearBackStack();
                 searchLayout.setVisibility(View.GONE);
                 if(homeFragment == null) homeFragment = new CategoryFragment();
-                xyz.replace(R.id.content, homeFragment);
-                xyz.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
+                transaction.replace(R.id.content, homeFragment);
+                transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
                 setToolbarTitle(getString(R.string.home));
-                xyz.commit();
+                transaction.commit();
                 break;
             case TAB_SEARCH:
                 clearBackStack();
                 searchLayout.setVisibility(View.VISIBLE);
                 if(searchFragment == null) searchFragment = new SearchFragment();
-                xyz.replace(R.id.content, searchFragment);
-                xyz.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
-                xyz.commit();
+                transaction.replace(R.id.content, searchFragment);
+                transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
+                transaction.commit();
                 setToolbarTitle(getString(R.string.search));
                 break;
             case TAB_LIBRARY:
                 clearBackStack();
                 searchLayout.setVisibility(View.GONE);
                 if(localSongsFragment == null) localSongsFragment = new LocalSongsFragment();
-                xyz.replace(R.id.content, localSongsFragment);
-                xyz.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
-                xyz.commit();
+                transaction.replace(R.id.content, localSongsFragment);
+                transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
+                transaction.commit();
                 setToolbarTitle(getString(R.string.library));
                 break;
             case TAB_FAVORITE:
                 clearBackStack();
                 searchLayout.setVisibility(View.GONE);
                 if(favoriteFragment == null) favoriteFragment = new FavouriteFragment();
-                xyz.replace(R.id.content, favoriteFragment);
-                xyz.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
-                xyz.commit();
+                transaction.replace(R.id.content, favoriteFragment);
+                transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
+                transaction.commit();
                 setToolbarTitle(getString(R.string.favorite));
                 break;
             case TAB_GAME:
                 clearBackStack();
                 searchLayout.setVisibility(View.GONE);
                 if(gameStoreFragment == null) gameStoreFragment = new GameCategoryFragment();
-                xyz.replace(R.id.content, gameStoreFragment);
-                xyz.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
-                xyz.commit();
+                transaction.replace(R.id.content, gameStoreFragment);
+                transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
+                transaction.commit();
                 setToolbarTitle(getString(R.string.game_store));
                 break;
             case TAB_FREE_APP:
                 clearBackStack();
                 searchLayout.setVisibility(View.GONE);
                 if(freeAppFragment == null) freeAppFragment = new MoreFragment();
-                xyz.replace(R.id.content, freeAppFragment);
-                xyz.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
-                xyz.commit();
+                transaction.replace(R.id.content, freeAppFragment);
+                transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
+                transaction.commit();
                 setToolbarTitle(getString(R.string.free_app));
                 break;
             default:
@@ -449,11 +449,11 @@ public class MainActivity extends BasePlayerActivity implements NavigationView.O
         detailFragment = new MediaListFragment();
         detailFragment.setArguments(args);
 
-        FragmentTransaction xyz = fragmentManager.beginTransaction();
-        xyz.add(R.id.content, detailFragment);
-        xyz.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
-        xyz.addToBackStack(null);
-        xyz.commit();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.add(R.id.content, detailFragment);
+        transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
+        transaction.addToBackStack(null);
+        transaction.commit();
     }
 
     // Lets callbacks in this package reach the private showDetailFragment.
@@ -557,9 +557,9 @@ public class MainActivity extends BasePlayerActivity implements NavigationView.O
                 descriptionView.setText(Html.fromHtml(metadata.getString(MediaMetadataCompat.METADATA_KEY_ARTIST)));
             }
 
-            Bitmap previews = metadata.getBitmap(MediaMetadataCompat.METADATA_KEY_ART);
-            if(previews != null) {
-                albumArt.setImageBitmap(previews);
+            Bitmap art = metadata.getBitmap(MediaMetadataCompat.METADATA_KEY_ART);
+            if(art != null) {
+                albumArt.setImageBitmap(art);
             }else {
                 albumArt.setImageResource(R.drawable.ic_default_song);
             }
