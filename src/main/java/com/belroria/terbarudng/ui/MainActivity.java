@@ -96,7 +96,7 @@ public class MainActivity extends BasePlayerActivity implements NavigationView.O
     private int currentTab = -1;
     private boolean pendingLoad = false;
     Handler handler = new Handler();
-    private Runnable pendingRunnable = new RefreshRunnable(this);
+    private Runnable pendingRunnable = new PendingTaskRunnable(this);
     MediaTask pendingAction;
 
     protected FragmentManager fragmentManager;

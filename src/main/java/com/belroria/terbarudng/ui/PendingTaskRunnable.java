@@ -3,17 +3,17 @@ package com.belroria.terbarudng.ui;
 /**
  * Shows an ad, then removes any further posts of itself, so the ad is shown once per run.
  */
-class RefreshRunnable implements Runnable {
+class PendingTaskRunnable implements Runnable {
 
     final MainActivity activity;
 
-    RefreshRunnable(MainActivity activity) {
+    PendingTaskRunnable(MainActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void run() {
-        activity.app.showAd(new ResumeSongCallback(this));
+        activity.app.showAd(new ShowDetailCallback(this));
         activity.handler.removeCallbacks(this);
     }
 

@@ -1,0 +1,32 @@
+package com.belroria.terbarudng.ui;
+
+import android.os.Bundle;
+import android.view.View;
+
+import app.host.AdHost;
+
+/**
+ * Runs after the ad, successful or not, and opens the detail fragment for the pending action using
+ * its title and id.
+ */
+class ShowDetailCallback implements AdHost.AdCallback {
+    final PendingTaskRunnable runnable;
+
+    ShowDetailCallback(PendingTaskRunnable runnable) {
+        this.runnable = runnable;
+    }
+
+    @Override
+    public void onComplete(boolean success) {
+        runnable.activity.searchLayout.setVisibility(View.GONE);
+
+        // A category's name is kept in its url field and its id in its title field (CategoryParseTask).
+        runnable.activity.setToolbarTitle(runnable.activity.pendingAction.getUrl());
+        Bundle arguments = new Bundle();
+        arguments.putString("TITLE", runnable.activity.pendingAction.getUrl());
+        arguments.putString("ID", runnable.activity.pendingAction.getTitle());
+        MainActivity.callShowDetailFragment(runnable.activity, arguments);
+
+    }
+
+}
