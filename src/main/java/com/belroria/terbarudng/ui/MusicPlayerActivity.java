@@ -60,10 +60,10 @@ public class MusicPlayerActivity extends BasePlayerActivity implements View.OnCl
     private PlayerPagerAdapter pagerAdapter;
     private ViewPager viewPager;
     LikeButton likeButton;
-    String mediaId;
+    String lyricId;
     long duration;
     LyricViewModel lyricViewModel;
-    int lyricState;
+    int currentPage;
     /**
      * Longest track, in milliseconds, that the set button offers to download.
      */
@@ -140,29 +140,29 @@ public class MusicPlayerActivity extends BasePlayerActivity implements View.OnCl
             // Page views are created lazily, so diskView, adsLayout, lyricScroll and lyricView
             // stay null until the pager instantiates their page.
             inflater = (LayoutInflater) MusicPlayerActivity.this.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            View vLayout;
+            View page;
 
             if (position == 0) {
-                vLayout = inflater.inflate(R.layout.viewpage_1, container, false);
+                page = inflater.inflate(R.layout.viewpage_1, container, false);
                 // display disk view
-                diskView = vLayout.findViewById(R.id.myDiskView);
+                diskView = page.findViewById(R.id.myDiskView);
                 // A fresh disk starts still; the playback callback starts it spinning only on
                 // STATE_PLAYING.
                 diskView.stopSpinning();
-                adsLayout = vLayout.findViewById(R.id.myNativeAdsLayout);
+                adsLayout = page.findViewById(R.id.myNativeAdsLayout);
                 adsLayout.setOnLoadedResponse(new BannerAdCallback(this));
                 // Runs each time page 0 is built, but adsShown keeps ad loading to once per
                 // activity.
                 toggleAds();
             }else {
-                vLayout = inflater.inflate(R.layout.viewpage_2, container, false);
-                lyricScroll = vLayout.findViewById(R.id.myScrollViewLyric);
-                lyricView  = vLayout.findViewById(R.id.myTextViewLyric);
+                page = inflater.inflate(R.layout.viewpage_2, container, false);
+                lyricScroll = page.findViewById(R.id.myScrollViewLyric);
+                lyricView  = page.findViewById(R.id.myTextViewLyric);
             }
 
-            container.addView(vLayout);
+            container.addView(page);
 
-            return vLayout;
+            return page;
         }
 
         @Override
@@ -192,10 +192,10 @@ public class MusicPlayerActivity extends BasePlayerActivity implements View.OnCl
         finishAffinity();
     }
     /**
-     * Lyrics load only when lyricState is 1; other values skip the request.
+     * Lyrics load only when currentPage is 1; other values skip the request.
      */
     final void loadLyricsIfReady(){
-        if (lyricState != 1) return;
+        if (currentPage != 1) return;
 
         mediaMetaViewModel.findMedia(currentItemId, new SongChangedCallback(this));
     }
@@ -222,7 +222,7 @@ public class MusicPlayerActivity extends BasePlayerActivity implements View.OnCl
     private void showQueue(){
         app.showInterstitial(new OpenQueueCallback(this));
     }
-    private void requestLyrics(){
+    private void updateLikeButton(){
 
         mediaMetaViewModel.findMedia(currentItemId,new LikeStateListener(this));
     }
@@ -409,28 +409,28 @@ public class MusicPlayerActivity extends BasePlayerActivity implements View.OnCl
                 progressAnimator = null;
             }
             final int position = state != null ? (int) state.getPosition() : 0;
-            int position2 = position;
+            int progress = position;
             // A reported position of 0 or less falls back to the saved position, so a resumed
             // track does not show 0:00.
             if (position <= 0 && prefsHelper.getTimePosition() > 0)
-                position2 = (int) prefsHelper.getTimePosition();
+                progress = (int) prefsHelper.getTimePosition();
 
-            seekBar.setProgress(position2);
-            curTimeView.setText(AppUtils.formatDuration(duration / 1000, position2/1000));
+            seekBar.setProgress(progress);
+            curTimeView.setText(AppUtils.formatDuration(duration / 1000, progress/1000));
 
             if (state != null
                     && state.getState() == PlaybackStateCompat.STATE_PLAYING) {
                 // Calculates the remaining time
                  // to reach the end of the  slider.
                 final int timeToEnd = (int) ((seekBar.getMax()
-                        - position2) / state.getPlaybackSpeed());
+                        - progress) / state.getPlaybackSpeed());
 
                 // Updates progress bar to the end,
                  // using current value as a starting point.
                 if (state != null && state.getPosition() >= 0
                         && timeToEnd > 0 & seekBar.getMax() > 0) {
                     progressAnimator =
-                            ValueAnimator.ofInt(position2,
+                            ValueAnimator.ofInt(progress,
                                     seekBar.getMax())
                                     .setDuration(timeToEnd);
                     progressAnimator.setInterpolator(
@@ -469,9 +469,9 @@ public class MusicPlayerActivity extends BasePlayerActivity implements View.OnCl
                 titleView.setText(mediaMetaData.getString(MediaMetadataCompat.METADATA_KEY_TITLE));
                 descriptionView.setText(Html.fromHtml(mediaMetaData
                         .getString(MediaMetadataCompat.METADATA_KEY_ARTIST)));
-                Bitmap b = mediaMetaData.getBitmap(MediaMetadataCompat.METADATA_KEY_ART);
+                Bitmap art = mediaMetaData.getBitmap(MediaMetadataCompat.METADATA_KEY_ART);
                 if (diskView != null){
-                    diskView.setAlbumArt(b);
+                    diskView.setAlbumArt(art);
                 }
             }
             // Read before the lyric and like requests below, which use currentItemId.
@@ -502,7 +502,7 @@ public class MusicPlayerActivity extends BasePlayerActivity implements View.OnCl
             // Set after the max, so a saved position past the old max is not clamped to it.
             seekBar.setProgress(position);
             loadLyricsIfReady();
-            requestLyrics();
+            updateLikeButton();
         }
     }
 

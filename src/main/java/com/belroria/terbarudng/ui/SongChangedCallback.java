@@ -16,18 +16,18 @@ class SongChangedCallback implements ItemListener {
 
     @Override
     public void onResult(MediaMetaData meta) {
-        String temp = meta.getLyric();
+        String lyricId = meta.getLyric();
 
-        if (activity.mediaId != null && activity.mediaId.equals(temp)) {
+        if (activity.lyricId != null && activity.lyricId.equals(lyricId)) {
             return;
         }
 
-        activity.mediaId = temp;
+        activity.lyricId = lyricId;
         // A null or empty id shows the error instead of loading.
-        if (activity.mediaId == null || activity.mediaId.isEmpty()) {
+        if (activity.lyricId == null || activity.lyricId.isEmpty()) {
             activity.showLyricError();
         } else {
-            activity.lyricViewModel.load(activity.mediaId);
+            activity.lyricViewModel.load(activity.lyricId);
         }
     }
 }
