@@ -5,9 +5,9 @@ import app.music.core.callback.ItemListener;
 
 class LikeCheckListener implements ItemListener {
 
-    final PollLikeStatusRunnable parent;
+    final ReportFavouriteRunnable parent;
 
-    LikeCheckListener(PollLikeStatusRunnable parent) {
+    LikeCheckListener(ReportFavouriteRunnable parent) {
         this.parent = parent;
     }
 

@@ -150,7 +150,7 @@ public class MusicPlayerActivity extends BasePlayerActivity implements View.OnCl
                 // STATE_PLAYING.
                 diskView.stopSpinning();
                 adsLayout = page.findViewById(R.id.myNativeAdsLayout);
-                adsLayout.setOnLoadedResponse(new BannerAdCallback(this));
+                adsLayout.setOnLoadedResponse(new PlayerAdCallback(this));
                 // Runs each time page 0 is built, but adsShown keeps ad loading to once per
                 // activity.
                 toggleAds();
@@ -361,7 +361,7 @@ public class MusicPlayerActivity extends BasePlayerActivity implements View.OnCl
     boolean seeking = false;
     private boolean fromNotification = false;
     Handler handler = new Handler();
-    Runnable delayedRunnable = new PollLikeStatusRunnable(this);
+    Runnable delayedRunnable = new ReportFavouriteRunnable(this);
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -374,7 +374,7 @@ public class MusicPlayerActivity extends BasePlayerActivity implements View.OnCl
         if (extras != null) fromNotification = extras.getBoolean("FROM_NOTI");
         mediaBrowser.registerCallback(new PlaybackCallback());
         lyricViewModel = ViewModelProviders.of(this).get(LyricViewModel.class);
-        lyricViewModel.getState().observe(this,new DescriptionObserver(this));
+        lyricViewModel.getState().observe(this,new LyricObserver(this));
 
     }
     boolean adsShown = false;

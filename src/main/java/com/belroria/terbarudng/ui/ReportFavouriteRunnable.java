@@ -1,10 +1,10 @@
 package com.belroria.terbarudng.ui;
 
-class PollLikeStatusRunnable implements Runnable {
+class ReportFavouriteRunnable implements Runnable {
 
     final MusicPlayerActivity    activity;
 
-    PollLikeStatusRunnable(MusicPlayerActivity activity) {
+    ReportFavouriteRunnable(MusicPlayerActivity activity) {
         this.activity = activity;
     }
 

@@ -8,10 +8,10 @@ import app.model.state.Resource;
 /**
  * Shows lyric text from the resource; success with a null or empty message counts as an error.
  */
-class DescriptionObserver implements Observer<Resource> {
+class LyricObserver implements Observer<Resource> {
     final MusicPlayerActivity activity;
 
-    DescriptionObserver(MusicPlayerActivity activity) {
+    LyricObserver(MusicPlayerActivity activity) {
         this.activity = activity;
     }
 
