@@ -514,8 +514,7 @@ public class MainActivity extends BasePlayerActivity implements NavigationView.O
             // a freshly restored session does not show the seek bar at the start.
             if(progress <= 0 && prefsHelper.getTimePosition() > 0) progress = (int)prefsHelper.getTimePosition();
 
-            final int fProgress = progress;
-            seekBar.setProgress(fProgress);
+            seekBar.setProgress(progress);
 
             // While playing, let the seek bar run to the end at the playback speed
             if (state != null && state.getState() == PlaybackStateCompat.STATE_PLAYING) {
@@ -523,9 +522,9 @@ public class MainActivity extends BasePlayerActivity implements NavigationView.O
                 // for example max 200000, progress 50000 at speed 1.0 gives 150000 ms. A speed of
                 // 0 makes the float division infinite, and the int cast then yields
                 // Integer.MAX_VALUE, which the next check still lets through.
-                int timeToEnd = (int)((seekBar.getMax() - fProgress) / state.getPlaybackSpeed());
+                int timeToEnd = (int)((seekBar.getMax() - progress) / state.getPlaybackSpeed());
                 if(state != null && state.getPosition() >= 0 && timeToEnd > 0){
-                    progressAnimator = ValueAnimator.ofInt(fProgress, seekBar.getMax())
+                    progressAnimator = ValueAnimator.ofInt(progress, seekBar.getMax())
                             .setDuration(timeToEnd);
                     progressAnimator.setInterpolator(new LinearInterpolator());
                     progressAnimator.addUpdateListener(this);

@@ -326,11 +326,9 @@ public class MusicPlayerActivity extends BasePlayerActivity implements View.OnCl
                 break;
 
             case R.id.myButtonRepeat:
-                int val = prefsHelper.getRepeatMode();
-
                 // Cycles 0, 1, 2, 0. The final else shows "repeat off" for any stored value
                 // outside the three modes.
-                prefsHelper.setRepeatMode((val + 1) % 3);
+                prefsHelper.setRepeatMode((prefsHelper.getRepeatMode() + 1) % 3);
                 if (prefsHelper.getRepeatMode() == PlaybackStateCompat.REPEAT_MODE_NONE)
                     ToastHelper.getInstance(context).show(getString(R.string.repeat_off));
                 else
@@ -345,8 +343,7 @@ public class MusicPlayerActivity extends BasePlayerActivity implements View.OnCl
                 break;
             case R.id.myButtonShuffle:
                 // Toggles the stored flag, then reads it back to pick the toast.
-                boolean clicked = prefsHelper.isShuffle();
-                prefsHelper.setShuffle(!clicked);
+                prefsHelper.setShuffle(!prefsHelper.isShuffle());
                 updateShuffleIcon();
                 if (prefsHelper.isShuffle()){
                     ToastHelper.getInstance(context).show(getString(R.string.shuffle_on));
