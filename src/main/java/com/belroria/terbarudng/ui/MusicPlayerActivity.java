@@ -311,7 +311,7 @@ public class MusicPlayerActivity extends BasePlayerActivity implements View.OnCl
                 onBackPressed();
                 break;
             case R.id.myButtonSet:
-                mediaMetaViewModel.findMedia(currentItemId, new PlaybackRequestListener(this));
+                mediaMetaViewModel.findMedia(currentItemId, new RingtoneRequestListener(this));
                 break;
 
             case R.id.img_share:

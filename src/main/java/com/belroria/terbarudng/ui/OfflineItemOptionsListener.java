@@ -4,13 +4,13 @@ import app.media.model.MediaMetaData;
 import app.music.core.callback.ItemListener;
 
 /**
- * Shows the item options for an online item that passed the length check.
+ * Shows the item options for an offline item once its metadata has loaded.
  */
-class DownloadTrackListener implements ItemListener {
+class OfflineItemOptionsListener implements ItemListener {
 
-    final PlaybackRequestListener parent;
+    final RingtoneRequestListener parent;
 
-    DownloadTrackListener(PlaybackRequestListener parent) {
+    OfflineItemOptionsListener(RingtoneRequestListener parent) {
         this.parent = parent;
     }
 

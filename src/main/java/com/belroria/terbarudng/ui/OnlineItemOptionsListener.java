@@ -4,13 +4,13 @@ import app.media.model.MediaMetaData;
 import app.music.core.callback.ItemListener;
 
 /**
- * Shows the item options for an offline item once its metadata has loaded.
+ * Shows the item options for an online item that passed the length check.
  */
-class PlayTrackListener implements ItemListener {
+class OnlineItemOptionsListener implements ItemListener {
 
-    final PlaybackRequestListener parent;
+    final RingtoneRequestListener parent;
 
-    PlayTrackListener(PlaybackRequestListener parent) {
+    OnlineItemOptionsListener(RingtoneRequestListener parent) {
         this.parent = parent;
     }
 
