@@ -9,10 +9,10 @@ import java.util.List;
  * Starts playback once children load, unless the session is already playing or buffering.
  */
 class AutoPlayCallback extends MediaBrowserCompat.SubscriptionCallback {
-    final PlayCallback holder;
+    final PlayCallback callback;
 
-    AutoPlayCallback(PlayCallback holder) {
-        this.holder = holder;
+    AutoPlayCallback(PlayCallback callback) {
+        this.callback = callback;
     }
 
     @Override
@@ -20,12 +20,12 @@ class AutoPlayCallback extends MediaBrowserCompat.SubscriptionCallback {
         super.onChildrenLoaded(parentId, children);
 
         // A null playback state counts as not playing, so playback starts then too.
-        if(holder.activity.mediaBrowser.getMediaController().getPlaybackState() == null ||
-                (holder.activity.mediaBrowser.getMediaController().getPlaybackState().getState()
+        if(callback.activity.mediaBrowser.getMediaController().getPlaybackState() == null ||
+                (callback.activity.mediaBrowser.getMediaController().getPlaybackState().getState()
                         != PlaybackStateCompat.STATE_PLAYING
-                        && holder.activity.mediaBrowser.getMediaController().getPlaybackState().getState() !=
+                        && callback.activity.mediaBrowser.getMediaController().getPlaybackState().getState() !=
                         PlaybackStateCompat.STATE_BUFFERING)) {
-            holder.activity.mediaBrowser.getTransportControls().play();
+            callback.activity.mediaBrowser.getTransportControls().play();
         }
     }
 }
