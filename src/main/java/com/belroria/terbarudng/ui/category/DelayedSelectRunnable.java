@@ -6,8 +6,8 @@ package com.belroria.terbarudng.ui.category;
 class DelayedSelectRunnable implements Runnable {
     final SearchFragment fragment;
 
-    DelayedSelectRunnable(SearchFragment obj) {
-        this.fragment = obj;
+    DelayedSelectRunnable(SearchFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

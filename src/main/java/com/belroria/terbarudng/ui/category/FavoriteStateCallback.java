@@ -15,9 +15,9 @@ class FavoriteStateCallback implements ItemListener {
     final MediaMetaData item;
     final int position;
 
-    FavoriteStateCallback(LocalSongsFragment s, PopupMenu p, MediaMetaData item, int position) {
-        this.fragment = s;
-        this.popupMenu = p;
+    FavoriteStateCallback(LocalSongsFragment fragment, PopupMenu popupMenu, MediaMetaData item, int position) {
+        this.fragment = fragment;
+        this.popupMenu = popupMenu;
         this.item = item;
         this.position = position;
     }

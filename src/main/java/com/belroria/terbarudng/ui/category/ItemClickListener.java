@@ -13,8 +13,8 @@ import core.music.base.listener.ChildClickListener;
 class ItemClickListener implements ChildClickListener {
     final SearchFragment fragment;
 
-    ItemClickListener(SearchFragment obj) {
-        this.fragment = obj;
+    ItemClickListener(SearchFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

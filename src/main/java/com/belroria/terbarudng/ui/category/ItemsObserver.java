@@ -14,8 +14,8 @@ import app.media.model.MediaMetaData;
 class ItemsObserver implements Observer<List<MediaMetaData>> {
     final LocalSongsFragment fragment;
 
-    ItemsObserver(LocalSongsFragment obj) {
-        this.fragment = obj;
+    ItemsObserver(LocalSongsFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

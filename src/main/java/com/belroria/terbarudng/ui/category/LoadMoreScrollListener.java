@@ -11,8 +11,8 @@ import app.model.state.LoadState;
 class LoadMoreScrollListener extends RecyclerView.OnScrollListener {
     final SearchFragment fragment;
 
-    LoadMoreScrollListener(SearchFragment obj) {
-        this.fragment = obj;
+    LoadMoreScrollListener(SearchFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

@@ -11,8 +11,8 @@ import com.afollestad.materialdialogs.MaterialDialog;
 class NoOpCallback implements MaterialDialog.SingleButtonCallback {
     final LocalSongsFragment fragment;
 
-    NoOpCallback(LocalSongsFragment obj) {
-        this.fragment = obj;
+    NoOpCallback(LocalSongsFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

@@ -13,8 +13,8 @@ import core.music.base.listener.ChildClickListener;
 class PlaylistClickListener implements ChildClickListener {
     final FavouriteFragment fragment;
 
-    PlaylistClickListener(FavouriteFragment obj) {
-        this.fragment = obj;
+    PlaylistClickListener(FavouriteFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

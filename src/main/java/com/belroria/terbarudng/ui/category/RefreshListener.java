@@ -11,8 +11,8 @@ import app.model.state.LoadState;
 class RefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     final SearchFragment fragment;
 
-    RefreshListener(SearchFragment obj) {
-        this.fragment = obj;
+    RefreshListener(SearchFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

@@ -11,8 +11,8 @@ import app.model.state.LoadState;
 class RetryClickListener implements View.OnClickListener {
     final SearchFragment fragment;
 
-    RetryClickListener(SearchFragment obj) {
-        this.fragment = obj;
+    RetryClickListener(SearchFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

@@ -14,8 +14,8 @@ import app.model.state.LoadState;
 class SearchClickListener implements View.OnClickListener {
     final SearchFragment fragment;
 
-    SearchClickListener(SearchFragment obj) {
-        this.fragment = obj;
+    SearchClickListener(SearchFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

@@ -17,8 +17,8 @@ import app.model.state.LoadState;
 class SearchEditorActionListener implements TextView.OnEditorActionListener {
     final SearchFragment fragment;
 
-    SearchEditorActionListener(SearchFragment obj) {
-        this.fragment = obj;
+    SearchEditorActionListener(SearchFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

@@ -16,8 +16,8 @@ class SearchMenuItemListener implements PopupMenu.OnMenuItemClickListener {
     final MediaMetaData item;
     final SearchFragment fragment;
 
-    SearchMenuItemListener(SearchFragment obj, MediaMetaData item) {
-        this.fragment = obj;
+    SearchMenuItemListener(SearchFragment fragment, MediaMetaData item) {
+        this.fragment = fragment;
         this.item = item;
     }
 

@@ -12,8 +12,8 @@ import app.model.state.PagedState;
 class SearchStateObserver implements Observer<PagedState> {
     final SearchFragment fragment;
 
-    SearchStateObserver(SearchFragment obj) {
-        this.fragment = obj;
+    SearchStateObserver(SearchFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

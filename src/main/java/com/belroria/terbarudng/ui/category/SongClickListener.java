@@ -13,8 +13,8 @@ import core.music.base.listener.ChildClickListener;
 class SongClickListener implements ChildClickListener {
     final LocalSongsFragment fragment;
 
-    SongClickListener(LocalSongsFragment obj) {
-        this.fragment = obj;
+    SongClickListener(LocalSongsFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

@@ -15,8 +15,8 @@ import app.media.model.MediaMetaDataDraft;
 class SongListObserver implements Observer<List<MediaMetaDataDraft>> {
     final FavouriteFragment fragment;
 
-    SongListObserver(FavouriteFragment obj) {
-        this.fragment = obj;
+    SongListObserver(FavouriteFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override

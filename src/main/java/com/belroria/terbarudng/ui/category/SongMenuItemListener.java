@@ -11,8 +11,8 @@ import com.belroria.terbarudng.R;
 class SongMenuItemListener implements PopupMenu.OnMenuItemClickListener {
     final FavoriteStateCallback popupCallback;
 
-    SongMenuItemListener(FavoriteStateCallback obj) {
-        this.popupCallback = obj;
+    SongMenuItemListener(FavoriteStateCallback popupCallback) {
+        this.popupCallback = popupCallback;
     }
 
     @Override
