@@ -26,10 +26,10 @@ public class ActionDialogAdapter extends BaseAdapter {
     private List<IndexLabel> items;
     ChildClickListener listener;
 
-    public ActionDialogAdapter(Context context, List<IndexLabel> list, ChildClickListener cl) {
+    public ActionDialogAdapter(Context context, List<IndexLabel> items, ChildClickListener listener) {
         this.context = context;
-        this.items = list;
-        listener = cl;
+        this.items = items;
+        this.listener = listener;
     }
 
     @Override

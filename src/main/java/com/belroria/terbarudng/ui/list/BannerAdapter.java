@@ -29,10 +29,10 @@ public class BannerAdapter extends StatelessSection {
     private Context context;
     BannerClickCallback listener;
 
-    public BannerAdapter(Context ctx, List<MediaItemBase> banners, BannerClickCallback listener) {
+    public BannerAdapter(Context context, List<MediaItemBase> banners, BannerClickCallback listener) {
         super(createConfig());
         this.banners = banners;
-        this.context = ctx;
+        this.context = context;
         this.listener = listener;
     }
 

@@ -33,10 +33,10 @@ public class RecommendAdapter extends StatelessSection {
     private List<AdConfig> items;
     private Context context;
 
-    public RecommendAdapter(Context mContext, List<AdConfig> items) {
+    public RecommendAdapter(Context context, List<AdConfig> items) {
         super(buildConfig());
         this.items = items;
-        context = mContext;
+        this.context = context;
     }
 
     /**

@@ -40,14 +40,14 @@ public class SongCategoryAdapter extends StatelessSection {
     // 2 ads ok
     int adsState = 0;
 
-    public SongCategoryAdapter(Context ctx, int layoutId, List<MediaTask> songs, SongClickCallback l) {
+    public SongCategoryAdapter(Context context, int layoutId, List<MediaTask> songs, SongClickCallback listener) {
         // The config must be passed to the super constructor, so it is built in a static helper
         // before any field exists.
         super(createConfig(layoutId));
         this.layoutId = layoutId;
         this.songs = songs;
-        this.context = ctx;
-        this.listener = l;
+        this.context = context;
+        this.listener = listener;
     }
 
     private static SectionParameters createConfig(int headerId) {
