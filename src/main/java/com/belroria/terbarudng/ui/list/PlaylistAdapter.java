@@ -50,7 +50,7 @@ public class PlaylistAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     };
     private String selectedId = null;
     BasePlayerActivity activity;
-    AppPreferences queue;
+    AppPreferences prefs;
     ChildClickListener listener;
     private boolean reorderable;
     List<NativeAdsLayout> adViews;
@@ -62,7 +62,7 @@ public class PlaylistAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         this.activity = activity;
         this.songs = songs;
         inflater = LayoutInflater.from(activity);
-        queue = AppPreferences.getInstance(activity);
+        prefs = AppPreferences.getInstance(activity);
         // Ads and reordering never mix: with reordering on, showAds is always false, so positions
         // match the song list directly.
         this.listener = listener;
@@ -76,13 +76,13 @@ public class PlaylistAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         List<AdConfig> adConfigs = ((MainApplication) activity.getApplication())
                 .getAdConfigs();
-        String tag = AdPrefs.getInstance(activity).getGgIdNative();
-        String key = AdPrefs.getInstance(activity).getFbIdNative();
-        int display = AdPrefs.getInstance(activity).getOwnerNativeEnable();
+        String admobNativeId = AdPrefs.getInstance(activity).getGgIdNative();
+        String facebookNativeId = AdPrefs.getInstance(activity).getFbIdNative();
+        int ownerNativeEnable = AdPrefs.getInstance(activity).getOwnerNativeEnable();
 
-        // Ads need the caller to ask for them and the list to be fixed, plus a tag, a key, or
-        // display mode 1 with at least one ad config.
-        this.showAds = (showAds && !reorderable) && (!tag.isEmpty() || !key.isEmpty() || (display == 1 && adConfigs != null && adConfigs.size() > 0));
+        // Ads need the caller to ask for them and the list to be fixed, plus an AdMob id, a
+        // Facebook id, or the app's own native ads on (1) with at least one ad config.
+        this.showAds = (showAds && !reorderable) && (!admobNativeId.isEmpty() || !facebookNativeId.isEmpty() || (ownerNativeEnable == 1 && adConfigs != null && adConfigs.size() > 0));
     }
 
     @Override
@@ -92,7 +92,7 @@ public class PlaylistAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         MediaMetaData mediaMetaData = songs.get(fromPosition);
         MediaMetaData metaData = new MediaMetaData(mediaMetaData);
         // The playing song's id is read before the move so its new index can be found afterwards.
-        String currentId = songs.get(queue.getCurrentSong()).getItemId();
+        String currentId = songs.get(prefs.getCurrentSong()).getItemId();
 
         songs.remove(fromPosition);
         songs.add(toPosition, metaData);
@@ -100,7 +100,7 @@ public class PlaylistAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // Searches by id rather than shifting the index, so any move keeps the playing song right.
         for (int i = 0; i < songs.size(); i++) {
             if (songs.get(i).getItemId().equals(currentId)) {
-                queue.setCurrentSong(i);
+                prefs.setCurrentSong(i);
                 break;
             }
         }
@@ -138,23 +138,23 @@ public class PlaylistAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     @Override
-    public void onBindViewHolder(RecyclerView.ViewHolder h, int pos) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int pos) {
         //add native ads if needed
-        if (h.getItemViewType() == 1) {
+        if (viewHolder.getItemViewType() == 1) {
             // Ad views are made one per slot as slots are first bound, so slot pos/N is added only
             // if not there.
             if (adViews.size() <= pos / ADS_INTERVAL) {
-                NativeAdStyle color = new NativeAdStyle();
-                color.setStyle(AdStyle.NATIVE_BANNER);
-                NativeAdsLayout mAdView = new NativeAdsLayout(activity, color);
-                adViews.add(mAdView);
+                NativeAdStyle style = new NativeAdStyle();
+                style.setStyle(AdStyle.NATIVE_BANNER);
+                NativeAdsLayout adView = new NativeAdsLayout(activity, style);
+                adViews.add(adView);
             }
 
             // Reached after the add above; if slots were skipped, the list is shorter and the view
             // is not shown.
             if (adViews.size() > (pos / ADS_INTERVAL)) {
                 boolean isReady = adViews.get(pos / ADS_INTERVAL).isLoaded();
-                PlaylistAdHolder holder = ((PlaylistAdHolder) h);
+                PlaylistAdHolder holder = ((PlaylistAdHolder) viewHolder);
                 int index = pos / ADS_INTERVAL;
 
                 // An ad not yet loaded shows the loading icon and starts a load; the callback
@@ -183,7 +183,7 @@ public class PlaylistAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             // has 7/5+1 = 2 ads before it, so it is song 5.
             int pad = showAds ? pos / (ADS_INTERVAL) + 1 : 0;
             int position = pos - pad;
-            PlaylistSongHolder holder = (PlaylistSongHolder) h;
+            PlaylistSongHolder holder = (PlaylistSongHolder) viewHolder;
 
             if (songs != null) {
                 MediaMetaData song = songs.get(position);

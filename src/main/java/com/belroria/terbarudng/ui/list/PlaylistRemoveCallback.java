@@ -19,10 +19,10 @@ class PlaylistRemoveCallback implements BooleanCallback {
     public void onResult(boolean executed) {
         // Runs whether or not the removal was executed, so the row always goes from the list.
         adapter.songs.remove(position);
-        int index = adapter.queue.getCurrentSong();
+        int index = adapter.prefs.getCurrentSong();
         // Only songs before the playing one shift it; e.g. removing 2 while 5 plays makes it 4.
         if (position < index)
-            adapter.queue.setCurrentSong(index - 1);
+            adapter.prefs.setCurrentSong(index - 1);
         adapter.notifyItemRemoved(position);
     }
 }
