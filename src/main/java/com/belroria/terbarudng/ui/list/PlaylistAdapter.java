@@ -70,8 +70,7 @@ public class PlaylistAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         adViews = new ArrayList<>();
 
         if (reorderable) {
-            SwipeToDeleteCallback swipeToDeleteCallback = new SwipeToDeleteCallback(this);
-            touchHelper = new ItemTouchHelper(swipeToDeleteCallback);
+            touchHelper = new ItemTouchHelper(new SwipeToDeleteCallback(this));
         }
 
         List<AdConfig> adConfigs = ((MainApplication) activity.getApplication())
@@ -89,8 +88,7 @@ public class PlaylistAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public void onMove(int fromPosition, int toPosition) {
         // Positions here are song-list indices; this holds because reorderable lists never show
         // ads.
-        MediaMetaData mediaMetaData = songs.get(fromPosition);
-        MediaMetaData metaData = new MediaMetaData(mediaMetaData);
+        MediaMetaData metaData = new MediaMetaData(songs.get(fromPosition));
         // The playing song's id is read before the move so its new index can be found afterwards.
         String currentId = songs.get(prefs.getCurrentSong()).getItemId();
 
@@ -186,8 +184,7 @@ public class PlaylistAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             PlaylistSongHolder holder = (PlaylistSongHolder) viewHolder;
 
             if (songs != null) {
-                MediaMetaData song = songs.get(position);
-                MediaMetaData mediaMetaData = song;
+                MediaMetaData mediaMetaData = songs.get(position);
                 holder.name.setText(mediaMetaData.getTitle());
 
                 // Offline songs show the artist, online ones show play and favourite counts

@@ -113,8 +113,7 @@ public class RecommendAdapter extends StatelessSection {
      * getVideoId throws here.
      */
     void openItem(AdConfig item) {
-        String romUrl = item.getVideoId();
-        String url = romUrl.replace("{SOURCE}", "1")
+        String url = item.getVideoId().replace("{SOURCE}", "1")
                 .replace("{ADS_TYPE}", AppConstants.nativeType);
         // Only a UtilizeActivity host is flagged as back-handled; other contexts open the URL
         // without it.

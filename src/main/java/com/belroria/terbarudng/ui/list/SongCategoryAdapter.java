@@ -91,10 +91,9 @@ public class SongCategoryAdapter extends StatelessSection {
         songHolder.item.setOnClickListener(new SongClickListener(this, song));
         if (!song.isDone()) {
             songHolder.adsLabel.setVisibility(View.GONE);
-            MediaTask mSong = songs.get(position);
             // The title is taken from getUrl and the cover from getName, so the two fields are
             // used the other way round from their names.
-            songHolder.title.setText(mSong.getUrl());
+            songHolder.title.setText(song.getUrl());
             Picasso.with(context)
                     .load(songs.get(position).getName())
                     .placeholder(R.drawable.ic_default_song)
