@@ -69,30 +69,30 @@ public class RecommendAdapter extends StatelessSection {
 
     @Override
     public void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
-        ItemHolder vh = (ItemHolder) holder;
+        ItemHolder itemHolder = (ItemHolder) holder;
 
         if (items != null && items.size() > 0) {
-            final AdConfig obj = items.get(position);
-            if (obj != null) {
-                vh.description.setText(obj.randomUrl());
-                vh.title.setText(obj.randomId());
+            final AdConfig item = items.get(position);
+            if (item != null) {
+                itemHolder.description.setText(item.randomUrl());
+                itemHolder.title.setText(item.randomId());
 
                 // An empty or null icon URL falls back to the loading drawable, so a recycled row
                 // never keeps the previous item's icon.
-                if (obj.getAppId() != null && !obj.getAppId().equals(""))
-                    Picasso.with(context).load(obj.getAppId()).placeholder(R.drawable.ic_loading_small_white)
+                if (item.getAppId() != null && !item.getAppId().equals(""))
+                    Picasso.with(context).load(item.getAppId()).placeholder(R.drawable.ic_loading_small_white)
                             .error(R.drawable.ic_loading_small_white)
-                            .into(vh.icon);
+                            .into(itemHolder.icon);
                 else
                     Picasso.with(context).load(R.drawable.ic_loading_small_white)
-                            .into(vh.icon);
+                            .into(itemHolder.icon);
 
-                vh.ratingBar.setRating(obj.getRate());
+                itemHolder.ratingBar.setRating(item.getRate());
 
                 // Both listeners capture this row's AdConfig, so they are reassigned on every bind
                 // to follow recycling.
-                vh.actionButton.setOnClickListener(new ResultClickListener(this, obj));
-                vh.root.setOnClickListener(new ResultSelectListener(this, obj));
+                itemHolder.actionButton.setOnClickListener(new ResultClickListener(this, item));
+                itemHolder.root.setOnClickListener(new ResultSelectListener(this, item));
             }
         }
     }

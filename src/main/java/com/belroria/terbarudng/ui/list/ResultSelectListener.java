@@ -9,15 +9,15 @@ import app.model.AdConfig;
  */
 class ResultSelectListener implements View.OnClickListener {
     final RecommendAdapter adapter;
-    final AdConfig song;
+    final AdConfig item;
 
-    ResultSelectListener(RecommendAdapter adapter, AdConfig song) {
+    ResultSelectListener(RecommendAdapter adapter, AdConfig item) {
         this.adapter = adapter;
-        this.song = song;
+        this.item = item;
     }
 
     @Override
     public void onClick(View v) {
-        adapter.openItem(song);
+        adapter.openItem(item);
     }
 }
