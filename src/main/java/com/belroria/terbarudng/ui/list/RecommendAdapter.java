@@ -91,8 +91,8 @@ public class RecommendAdapter extends StatelessSection {
 
                 // Both listeners capture this row's AdConfig, so they are reassigned on every bind
                 // to follow recycling.
-                itemHolder.actionButton.setOnClickListener(new ResultClickListener(this, item));
-                itemHolder.root.setOnClickListener(new ResultSelectListener(this, item));
+                itemHolder.actionButton.setOnClickListener(new RecommendActionClickListener(this, item));
+                itemHolder.root.setOnClickListener(new RecommendRowClickListener(this, item));
             }
         }
     }
@@ -101,7 +101,7 @@ public class RecommendAdapter extends StatelessSection {
     public void onBindHeaderViewHolder(RecyclerView.ViewHolder holder) {
         super.onBindHeaderViewHolder(holder);
         NativeAdHolder adHolder = (NativeAdHolder) holder;
-        adHolder.adView.setOnLoadedResponse(new ResultAdsCallback(this, adHolder));
+        adHolder.adView.setOnLoadedResponse(new RecommendAdsCallback(this, adHolder));
         // The default banner stays visible until the ad callback handles the loaded result.
         adHolder.banner.setVisibility(View.VISIBLE);
         adHolder.adView.loadAds();

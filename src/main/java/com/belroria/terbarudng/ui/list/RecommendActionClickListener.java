@@ -7,11 +7,11 @@ import app.model.AdConfig;
 /**
  * Opens the tapped recommendation through the adapter.
  */
-class ResultClickListener implements View.OnClickListener {
+class RecommendActionClickListener implements View.OnClickListener {
     final RecommendAdapter adapter;
     final AdConfig item;
 
-    ResultClickListener(RecommendAdapter adapter, AdConfig item) {
+    RecommendActionClickListener(RecommendAdapter adapter, AdConfig item) {
         this.adapter = adapter;
         this.item = item;
     }

@@ -7,11 +7,11 @@ import app.callback.ResultCallback;
 /**
  * Hides the default banner once the native ad loads, and shows it again if loading fails.
  */
-class ResultAdsCallback implements ResultCallback {
+class RecommendAdsCallback implements ResultCallback {
     final RecommendAdapter adapter;
     final RecommendAdapter.NativeAdHolder holder;
 
-    ResultAdsCallback(RecommendAdapter adapter, RecommendAdapter.NativeAdHolder holder) {
+    RecommendAdsCallback(RecommendAdapter adapter, RecommendAdapter.NativeAdHolder holder) {
         this.adapter = adapter;
         this.holder = holder;
     }

@@ -7,11 +7,11 @@ import app.model.AdConfig;
 /**
  * Opens the selected recommendation; it does exactly what the click listener does.
  */
-class ResultSelectListener implements View.OnClickListener {
+class RecommendRowClickListener implements View.OnClickListener {
     final RecommendAdapter adapter;
     final AdConfig item;
 
-    ResultSelectListener(RecommendAdapter adapter, AdConfig item) {
+    RecommendRowClickListener(RecommendAdapter adapter, AdConfig item) {
         this.adapter = adapter;
         this.item = item;
     }
