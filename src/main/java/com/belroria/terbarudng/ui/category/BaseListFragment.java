@@ -17,7 +17,7 @@ public abstract class BaseListFragment extends Fragment {
     protected PlaylistAdapter adapter;
     protected LinearLayoutManager layoutManager;
     protected RecyclerView recyclerView;
-    protected int pageIndex;
+    protected int selectedPosition;
     /**
      * Delay in milliseconds before a tapped row is loaded.
      */

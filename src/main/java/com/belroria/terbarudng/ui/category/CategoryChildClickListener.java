@@ -21,9 +21,9 @@ class CategoryChildClickListener implements ChildClickListener {
                 // Clicks on the row root are debounced: any pending refresh is cancelled and
                 // another is posted 200 ms later, so only the last of a quick series of clicks
                 // runs.
-                host.pageIndex = position;
-                host.handler.removeCallbacks(host.refreshTask);
-                host.handler.postDelayed(host.refreshTask, host.delayMillis);
+                host.selectedPosition = position;
+                host.handler.removeCallbacks(host.selectRunnable);
+                host.handler.postDelayed(host.selectRunnable, host.delayMillis);
                 break;
 
 

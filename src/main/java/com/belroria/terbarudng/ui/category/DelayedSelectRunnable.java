@@ -12,8 +12,8 @@ class DelayedSelectRunnable implements Runnable {
 
     @Override
     public void run() {
-        // pageIndex must still be a valid index into songs when this runs.
-        fragment.activity.loadItemMeta(fragment.songs.get(fragment.pageIndex));
+        // selectedPosition must still be a valid index into songs when this runs.
+        fragment.activity.loadItemMeta(fragment.songs.get(fragment.selectedPosition));
         fragment.adapter.notifyDataSetChanged();
         fragment.handler.removeCallbacks(this);
     }

@@ -21,7 +21,7 @@ class ItemClickListener implements ChildClickListener {
     public void onChildClick(@NonNull View view, int position) {
         switch (view.getId()) {
             case R.id.root: {
-                fragment.pageIndex = position;
+                fragment.selectedPosition = position;
                 // Removing the pending callback first means rapid taps start only one load, for
                 // the last tapped position.
                 fragment.handler.removeCallbacks(fragment.selectRunnable);

@@ -21,10 +21,10 @@ class LoadMoreScrollListener extends RecyclerView.OnScrollListener {
         fragment.visibleCount = view.getChildCount();
         fragment.totalCount = fragment.layoutManager.getItemCount();
         fragment.firstVisibleItem = fragment.layoutManager.findFirstVisibleItemPosition();
-        // Loads more only when the last item is within `page` rows of view, fewer than the total
-        // results are shown, and a next link exists. For example, with 20 items, 5 visible and
-        // page 1, loading triggers once the first visible item reaches 14.
-        if (fragment.totalCount - fragment.visibleCount <= fragment.firstVisibleItem + fragment.page &&
+        // Loads more only when the last item is within `visibleThreshold` rows of view, fewer than
+        // the total results are shown, and a next link exists. For example, with 20 items, 5
+        // visible and threshold 1, loading triggers once the first visible item reaches 14.
+        if (fragment.totalCount - fragment.visibleCount <= fragment.firstVisibleItem + fragment.visibleThreshold &&
                 fragment.viewModel.getTotalResults() > 0 &&
                 fragment.adapter.getItemCount() > 0 &&
                 fragment.adapter.getItemCount() < fragment.viewModel.getTotalResults() &&

@@ -47,10 +47,10 @@ public class MediaListFragment extends BaseListFragment {
     SwipeRefreshLayout swipeRefreshLayout;
 
     /**
-     * Handler and refreshTask are used only by code outside this class.
+     * Handler and selectRunnable are used only by code outside this class.
      */
     Handler handler = new Handler();
-    Runnable refreshTask = new ObserveRunnable(this);
+    Runnable selectRunnable = new ObserveRunnable(this);
     /* pagination */
     int visibleItemCount, totalItemCount, firstVisibleItem, visibleThreshold = 1;
 

@@ -11,7 +11,7 @@ class ObserveRunnable implements Runnable {
 
     @Override
     public void run() {
-        host.activity.setQueue(host.pageIndex, host.songs);
+        host.activity.setQueue(host.selectedPosition, host.songs);
         host.adapter.notifyDataSetChanged();
         host.handler.removeCallbacks(this);
     }

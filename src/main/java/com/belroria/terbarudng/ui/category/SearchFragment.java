@@ -45,7 +45,7 @@ public class SearchFragment extends BaseListFragment {
     /**
      * Used as a row threshold in the load-more check, not as a page counter.
      */
-    int page = 1;
+    int visibleThreshold = 1;
     boolean isLoading = false;
     MainApplication application;
     Handler handler = new Handler();
