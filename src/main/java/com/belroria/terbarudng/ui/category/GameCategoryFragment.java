@@ -139,7 +139,7 @@ public class GameCategoryFragment extends Fragment {
         loadingLayout.setOnclick(new LoadingClickListener(GameCategoryFragment.this));
         loadingLayout.setOnNextOptionLitener(new NextOptionClickListener(GameCategoryFragment.this));
         refreshLayout = view.findViewById(R.id.swipe_container);
-        refreshLayout.setOnRefreshListener(new RefreshListener2(GameCategoryFragment.this));
+        refreshLayout.setOnRefreshListener(new GameRefreshListener(GameCategoryFragment.this));
         refreshLayout.setEnabled(true);
         refreshLayout.setRefreshing(false);
         viewModel = ViewModelProviders.of(GameCategoryFragment.this).get(GameViewModel.class);

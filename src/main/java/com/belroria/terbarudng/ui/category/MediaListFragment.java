@@ -50,7 +50,7 @@ public class MediaListFragment extends BaseListFragment {
      * Handler and selectRunnable are used only by code outside this class.
      */
     Handler handler = new Handler();
-    Runnable selectRunnable = new ObserveRunnable(this);
+    Runnable selectRunnable = new QueueSelectedRunnable(this);
     /* pagination */
     int visibleItemCount, totalItemCount, firstVisibleItem, visibleThreshold = 1;
 

@@ -106,7 +106,7 @@ public class SearchFragment extends BaseListFragment {
         loadingLayout.setOnclick(new RetryClickListener(this));
 
         swipeRefresh = rootView.findViewById(R.id.swipe_container);
-        swipeRefresh.setOnRefreshListener(new RefreshListener(this));
+        swipeRefresh.setOnRefreshListener(new SearchRefreshListener(this));
         swipeRefresh.setEnabled(true);
         swipeRefresh.setRefreshing(false);
 

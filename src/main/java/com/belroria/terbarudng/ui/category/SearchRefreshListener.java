@@ -8,10 +8,10 @@ import app.model.state.LoadState;
  * Pull-to-refresh reruns the current keyword search. The spinner is stopped at once because
  * progress is shown by the state observer.
  */
-class RefreshListener implements SwipeRefreshLayout.OnRefreshListener {
+class SearchRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     final SearchFragment fragment;
 
-    RefreshListener(SearchFragment fragment) {
+    SearchRefreshListener(SearchFragment fragment) {
         this.fragment = fragment;
     }
 

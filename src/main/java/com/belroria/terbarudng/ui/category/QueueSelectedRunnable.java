@@ -1,10 +1,10 @@
 package com.belroria.terbarudng.ui.category;
 
-class ObserveRunnable implements Runnable {
+class QueueSelectedRunnable implements Runnable {
 
     final MediaListFragment host;
 
-    ObserveRunnable(MediaListFragment fragment) {
+    QueueSelectedRunnable(MediaListFragment fragment) {
         this.host = fragment;
     }
 

@@ -7,10 +7,10 @@ import app.model.state.LoadState;
 /**
  * Pull to refresh: hides the spinner at once and asks for a REFRESH load.
  */
-class RefreshListener2 implements SwipeRefreshLayout.OnRefreshListener {
+class GameRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     final GameCategoryFragment fragment;
 
-    RefreshListener2(GameCategoryFragment fragment) {
+    GameRefreshListener(GameCategoryFragment fragment) {
         this.fragment = fragment;
     }
 
