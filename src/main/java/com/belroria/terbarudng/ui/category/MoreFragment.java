@@ -175,16 +175,16 @@ public class MoreFragment extends Fragment {
         recyclerView.setAdapter(mergeAdapter);
         recyclerView.setLayoutManager(layoutManager);
         loadingLayout = rootView.findViewById(R.id.myLoadingLayout);
-        loadingLayout.setOnclick(new PlaylistReloadClickListener(MoreFragment.this));
+        loadingLayout.setOnclick(new MoreReloadClickListener(MoreFragment.this));
         showContent();
 
         swipeRefresh = rootView.findViewById(R.id.swipe_container);
-        swipeRefresh.setOnRefreshListener(new PlaylistRefreshListener(MoreFragment.this));
+        swipeRefresh.setOnRefreshListener(new MoreRefreshListener(MoreFragment.this));
         swipeRefresh.setEnabled(true);
         swipeRefresh.setRefreshing(false);
 
         viewModel = ViewModelProviders.of(this).get(MoreViewModel.class);
-        viewModel.getState().observe(this, new PlaylistViewStateObserver(MoreFragment.this));
+        viewModel.getState().observe(this, new MoreStateObserver(MoreFragment.this));
 
         // Use the cached list when the application already holds one
         if (application.getMoreAppsResponse() != null && !application.getMoreAppsResponse().isEmpty()) {

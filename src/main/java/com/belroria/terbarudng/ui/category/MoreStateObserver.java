@@ -6,12 +6,12 @@ import app.model.state.LoadState;
 import app.model.state.Resource;
 
 /**
- * Maps load states to the playlist fragment's views.
+ * Maps load states to the more-apps fragment's views.
  */
-class PlaylistViewStateObserver implements Observer<Resource> {
+class MoreStateObserver implements Observer<Resource> {
     final MoreFragment owner;
 
-    PlaylistViewStateObserver(MoreFragment owner) {
+    MoreStateObserver(MoreFragment owner) {
         this.owner = owner;
     }
 

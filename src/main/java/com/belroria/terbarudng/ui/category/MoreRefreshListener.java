@@ -4,10 +4,10 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.model.state.LoadState;
 
-class PlaylistRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
+class MoreRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     final MoreFragment owner;
 
-    PlaylistRefreshListener(MoreFragment owner) {
+    MoreRefreshListener(MoreFragment owner) {
         this.owner = owner;
     }
 

@@ -4,10 +4,10 @@ import android.view.View;
 
 import app.model.state.LoadState;
 
-class PlaylistReloadClickListener implements View.OnClickListener {
+class MoreReloadClickListener implements View.OnClickListener {
     final MoreFragment owner;
 
-    PlaylistReloadClickListener(MoreFragment owner) {
+    MoreReloadClickListener(MoreFragment owner) {
         this.owner = owner;
     }
 
