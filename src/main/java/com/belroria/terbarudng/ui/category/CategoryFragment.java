@@ -40,7 +40,7 @@ public class CategoryFragment extends Fragment {
     private int sectionCount = 0;
 
 
-    private SongCategoryAdapter.SongClickCallback itemListener = new ItemReadyListener(this);
+    private SongCategoryAdapter.SongClickCallback itemListener = new CategoryClickCallback(this);
 
     @Override
     public void onResume() {

@@ -127,7 +127,7 @@ public class GameCategoryFragment extends Fragment {
         layoutManager.setSpanSizeLookup(new CategorySpanSizeLookup(GameCategoryFragment.this, spanCount));
         wrapperAdapter = new SectionedRecyclerViewAdapter();
         // The adapter shares the games list, which the observer clears and refills.
-        adapter = new BannerAdapter(activity, games, new ItemClickCallback(GameCategoryFragment.this));
+        adapter = new BannerAdapter(activity, games, new GameClickCallback(GameCategoryFragment.this));
         wrapperAdapter.removeAllSections();
         wrapperAdapter.addSection(adapter);
         recyclerView.setHasFixedSize(true);

@@ -6,18 +6,18 @@ import com.belroria.terbarudng.ui.list.SongCategoryAdapter;
 
 /**
  * Click callback for song items: every click first asks the application to show an interstitial,
- * and the track is handed on in an ItemDeleteListener.
+ * and the track is handed on in an OpenCategoryCallback.
  */
-class ItemReadyListener implements SongCategoryAdapter.SongClickCallback {
+class CategoryClickCallback implements SongCategoryAdapter.SongClickCallback {
 
     final CategoryFragment fragment;
 
-    ItemReadyListener(CategoryFragment fragment) {
+    CategoryClickCallback(CategoryFragment fragment) {
         this.fragment = fragment;
     }
 
     @Override
     public void onSongClick(MediaTask track) {
-        fragment.app.showInterstitial(new ItemDeleteListener(this, track));
+        fragment.app.showInterstitial(new OpenCategoryCallback(this, track));
     }
 }

@@ -5,17 +5,17 @@ import app.host.AdHost;
 /**
  * Opens the game only after the ad callback, whatever the result was.
  */
-class DeleteResultListener implements AdHost.AdCallback {
-    final ItemClickCallback fragment;
+class OpenGameCallback implements AdHost.AdCallback {
+    final GameClickCallback clickCallback;
     final int position;
 
-    DeleteResultListener(ItemClickCallback fragment, int position) {
-        this.fragment = fragment;
+    OpenGameCallback(GameClickCallback clickCallback, int position) {
+        this.clickCallback = clickCallback;
         this.position = position;
     }
 
     @Override
     public void onComplete(boolean value) {
-        fragment.fragment.openGame(position);
+        clickCallback.fragment.openGame(position);
     }
 }
