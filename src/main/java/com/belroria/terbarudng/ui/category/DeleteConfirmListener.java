@@ -7,9 +7,9 @@ import app.music.core.callback.BooleanCallback;
  * queue.
  */
 class DeleteConfirmListener implements BooleanCallback {
-    final ConfirmUpdateListener confirmCallback;
+    final FileDeletedCallback confirmCallback;
 
-    DeleteConfirmListener(ConfirmUpdateListener confirmCallback) {
+    DeleteConfirmListener(FileDeletedCallback confirmCallback) {
         this.confirmCallback = confirmCallback;
     }
 

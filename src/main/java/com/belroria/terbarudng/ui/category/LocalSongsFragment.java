@@ -41,7 +41,7 @@ public class LocalSongsFragment extends BaseListFragment {
         builder.negativeText(R.string.no);
         // Only the positive button starts the deletion chain: the file, then the record, then the
         // queue.
-        builder.onPositive(new ItemSelectedListener(LocalSongsFragment.this, position));
+        builder.onPositive(new DeleteSongCallback(LocalSongsFragment.this, position));
         builder.onNegative(new NoOpCallback(LocalSongsFragment.this));
         builder.cancelable(true);
         builder.build().show();

@@ -7,9 +7,9 @@ import app.music.core.callback.BooleanCallback;
  * ignored, because DeleteConfirmListener already drives the refresh.
  */
 class NoopConfirmListener implements BooleanCallback {
-    final ConfirmUpdateListener owner;
+    final FileDeletedCallback owner;
 
-    NoopConfirmListener(ConfirmUpdateListener owner) {
+    NoopConfirmListener(FileDeletedCallback owner) {
         this.owner = owner;
     }
 

@@ -6,10 +6,10 @@ import app.music.core.callback.BooleanCallback;
  * Runs once the file is deleted. It removes both the song record and the favourite entry for the
  * same item id.
  */
-class ConfirmUpdateListener implements BooleanCallback {
-    final ItemSelectedListener owner;
+class FileDeletedCallback implements BooleanCallback {
+    final DeleteSongCallback owner;
 
-    ConfirmUpdateListener(ItemSelectedListener owner) {
+    FileDeletedCallback(DeleteSongCallback owner) {
         this.owner = owner;
     }
 
@@ -19,7 +19,7 @@ class ConfirmUpdateListener implements BooleanCallback {
         if (!value) return;
         // Both calls read songs.get(position) before DeleteConfirmListener removes that row, so
         // they target the same song.
-        owner.fragment.viewModel.removeMedia(owner.fragment.songs.get(owner.position).getItemId(), new DeleteConfirmListener(ConfirmUpdateListener.this));
-        owner.fragment.viewModel.deleteFavourite(owner.fragment.songs.get(owner.position).getItemId(), new NoopConfirmListener(ConfirmUpdateListener.this));
+        owner.fragment.viewModel.removeMedia(owner.fragment.songs.get(owner.position).getItemId(), new DeleteConfirmListener(FileDeletedCallback.this));
+        owner.fragment.viewModel.deleteFavourite(owner.fragment.songs.get(owner.position).getItemId(), new NoopConfirmListener(FileDeletedCallback.this));
     }
 }

@@ -7,17 +7,17 @@ import com.afollestad.materialdialogs.MaterialDialog;
  * Handles the positive button of the delete dialog. It starts with deleting the file at the song's
  * path.
  */
-class ItemSelectedListener implements MaterialDialog.SingleButtonCallback {
+class DeleteSongCallback implements MaterialDialog.SingleButtonCallback {
     final LocalSongsFragment fragment;
     final int position;
 
-    ItemSelectedListener(LocalSongsFragment fragment, int position) {
+    DeleteSongCallback(LocalSongsFragment fragment, int position) {
         this.fragment = fragment;
         this.position = position;
     }
 
     @Override
     public void onClick(MaterialDialog dialog, DialogAction which) {
-        fragment.viewModel.deleteFile(fragment.songs.get(position).getPath(), new ConfirmUpdateListener(ItemSelectedListener.this));
+        fragment.viewModel.deleteFile(fragment.songs.get(position).getPath(), new FileDeletedCallback(DeleteSongCallback.this));
     }
 }
