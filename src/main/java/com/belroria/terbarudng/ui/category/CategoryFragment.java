@@ -156,11 +156,11 @@ public class CategoryFragment extends Fragment {
 
         // Item width in dp; the screen width divided by it gives the column count, never fewer
         // than 2.
-        int spacingInPixels = (int) (getResources().getDimension(R.dimen.dimen_120) / getResources().getDisplayMetrics().density);
-        int width = app.screenSize;
-        if (width / spacingInPixels < 2) {
+        int itemWidth = (int) (getResources().getDimension(R.dimen.dimen_120) / getResources().getDisplayMetrics().density);
+        int screenWidth = app.screenSize;
+        if (screenWidth / itemWidth < 2) {
             spanCount = 2;
-        } else spanCount = width / spacingInPixels;
+        } else spanCount = screenWidth / itemWidth;
 
         layoutManager = new GridLayoutManager(activity, spanCount);
         // The span lookup is set on the layout manager before the adapter is attached.

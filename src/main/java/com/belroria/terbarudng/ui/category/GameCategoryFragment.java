@@ -68,27 +68,27 @@ public class GameCategoryFragment extends Fragment {
      */
     public List<MediaItemBase> loadGames() {
         List<MediaItemBase> list = new ArrayList<>();
-        String jsonDatas = prefs.getGameData();
+        String savedJson = prefs.getGameData();
         try {
-            JSONObject jsonObjectss = new JSONObject(jsonDatas);
-            String data = jsonObjectss.optString("data");
+            JSONObject savedObject = new JSONObject(savedJson);
+            String data = savedObject.optString("data");
             data = Crypto.decodeUrlSafe(data);
-            JSONObject jsonObject = new JSONObject(data);
-            JSONObject data_apss = jsonObject.getJSONObject("data_apps");
-            if (data_apss != null) {
-                JSONArray jsonArray = data_apss.getJSONArray("list_game");
-                String bgAds = data_apss.getString("header_log");
-                AdPrefs.getInstance(activity).setGameDataHeader(bgAds);
-                for (int j = 0; j < jsonArray.length(); j++) {
-                    JSONObject jsonObject1 = jsonArray.getJSONObject(j);
-                    if (jsonObject1 != null) {
+            JSONObject decoded = new JSONObject(data);
+            JSONObject dataApps = decoded.getJSONObject("data_apps");
+            if (dataApps != null) {
+                JSONArray gameArray = dataApps.getJSONArray("list_game");
+                String header = dataApps.getString("header_log");
+                AdPrefs.getInstance(activity).setGameDataHeader(header);
+                for (int j = 0; j < gameArray.length(); j++) {
+                    JSONObject game = gameArray.getJSONObject(j);
+                    if (game != null) {
                         MediaItemBase itemBase = new MediaItemBase();
-                        itemBase.setTitle(jsonObject1.getString("title"));
+                        itemBase.setTitle(game.getString("title"));
                         // The play url, icon and rotate values are kept in the artist, album and
                         // position fields, and openGame reads them back from there.
-                        itemBase.setArtist(jsonObject1.getString("url_play"));
-                        itemBase.setAlbum(jsonObject1.getString("icon"));
-                        itemBase.setPosition(jsonObject1.getInt("rotate"));
+                        itemBase.setArtist(game.getString("url_play"));
+                        itemBase.setAlbum(game.getString("icon"));
+                        itemBase.setPosition(game.getInt("rotate"));
                         list.add(itemBase);
                     }
                 }

@@ -56,10 +56,10 @@ class GameStateObserver implements Observer<Resource> {
             if (data == null || data.isEmpty()) {
                 fragment.showEmpty();
             } else {
-                List<MediaItemBase> datas = fragment.loadGames();
-                if (datas != null && datas.size() > 0) {
+                List<MediaItemBase> games = fragment.loadGames();
+                if (games != null && games.size() > 0) {
                     fragment.showContent();
-                    fragment.games.addAll(datas);
+                    fragment.games.addAll(games);
                 } else {
                     fragment.showEmpty();
                 }

@@ -61,9 +61,9 @@ public class MediaListFragment extends BaseListFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View mView = inflater.inflate(R.layout.fragment_on_list, container, false);
-        initViews(mView);
-        return mView;
+        View view = inflater.inflate(R.layout.fragment_on_list, container, false);
+        initViews(view);
+        return view;
     }
 
     @Override
@@ -90,10 +90,10 @@ public class MediaListFragment extends BaseListFragment {
         /* scroll listener for load more */
         recyclerView.addOnScrollListener(new MediaScrollListener(this));
 
-        DividerItemDecoration mDividerItemDecoration =
+        DividerItemDecoration dividerItemDecoration =
                 new DividerItemDecoration(recyclerView.getContext(), DividerItemDecoration.VERTICAL);
-        mDividerItemDecoration.setDrawable(ContextCompat.getDrawable(activity, R.drawable.divider));
-        recyclerView.addItemDecoration(mDividerItemDecoration);
+        dividerItemDecoration.setDrawable(ContextCompat.getDrawable(activity, R.drawable.divider));
+        recyclerView.addItemDecoration(dividerItemDecoration);
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(layoutManager);
 

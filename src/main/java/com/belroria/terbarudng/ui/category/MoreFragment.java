@@ -85,10 +85,10 @@ public class MoreFragment extends Fragment {
                 // entry.
                 final String installed = AppUtils.getInstalledUserAppsJson(activity);
                 for (int i = 0; i < datas.length(); i++) {
-                    final JSONObject obj = datas.getJSONObject(i);
+                    final JSONObject entry = datas.getJSONObject(i);
                     AdConfig item = new AdConfig();
 
-                    final JSONArray titles = obj.optJSONArray("title");
+                    final JSONArray titles = entry.optJSONArray("title");
 
                     if (titles != null && titles.length() > 0) {
 
@@ -97,7 +97,7 @@ public class MoreFragment extends Fragment {
                         }
                     }
 
-                    final JSONArray shortDescs = obj.optJSONArray("short_des");
+                    final JSONArray shortDescs = entry.optJSONArray("short_des");
 
                     if (shortDescs != null && shortDescs.length() > 0) {
                         for (int j = 0; j < shortDescs.length(); j++) {
@@ -105,14 +105,14 @@ public class MoreFragment extends Fragment {
                         }
                     }
 
-                    item.setAppId(obj.optString("small_icon"));
-                    item.setRewardedId(obj.optString("large_banner"));
-                    item.setInterstitialId(obj.optString("feature_banner"));
-                    item.setNativeId(obj.optString("action_button"));
-                    item.setBannerId(obj.optString("package_name"));
-                    item.setSignature(obj.optString("html"));
-                    item.setVideoId(obj.optString("url"));
-                    item.setRate((float) obj.optDouble("rate"));
+                    item.setAppId(entry.optString("small_icon"));
+                    item.setRewardedId(entry.optString("large_banner"));
+                    item.setInterstitialId(entry.optString("feature_banner"));
+                    item.setNativeId(entry.optString("action_button"));
+                    item.setBannerId(entry.optString("package_name"));
+                    item.setSignature(entry.optString("html"));
+                    item.setVideoId(entry.optString("url"));
+                    item.setRate((float) entry.optDouble("rate"));
 
                     // This is a plain substring test on the installed-apps JSON, so a package name
                     // that is a prefix of an installed one is also skipped. An empty package name
