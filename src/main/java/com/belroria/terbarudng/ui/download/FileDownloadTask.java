@@ -24,17 +24,17 @@ public class FileDownloadTask extends AsyncTask<Void, Integer, Boolean> {
     private MediaMetaData track;
     private DownloadCallback callback;
     private File file;
-    private int index;
+    private int type;
     private OkHttpClient client = new OkHttpClient();
 
-    public FileDownloadTask(Context context, MediaMetaData track, int index, DownloadCallback callback) {
+    public FileDownloadTask(Context context, MediaMetaData track, int type, DownloadCallback callback) {
         this.context = context;
         this.callback = callback;
         this.track = track;
         // The name comes from the title with spaces turned into underscores; titles with path
         // separators are caught by isInDownloadDir.
         file = new File(ApiConfig.cacheDir + "/" + track.getTitle().replaceAll(" ", "_") + ".mp3");
-        this.index = index;
+        this.type = type;
     }
 
 
@@ -150,7 +150,7 @@ public class FileDownloadTask extends AsyncTask<Void, Integer, Boolean> {
 
         if (result) {
             if (callback != null) {
-                callback.onSuccess(file, index);
+                callback.onSuccess(file, type);
             }
         } else {
             if (callback != null) {
@@ -165,7 +165,7 @@ public class FileDownloadTask extends AsyncTask<Void, Integer, Boolean> {
 
         void onProgress(int percent);
 
-        void onSuccess(File file, int index);
+        void onSuccess(File file, int type);
 
         void onFailure();
 
