@@ -104,11 +104,11 @@ public class TimerDialog extends Dialog implements View.OnClickListener {
         if(preferences.getStartAlarmTime()>0
                 && preferences.getAlarmTime()>0) {
 
-            int timestamps = (int) (calendar.getTimeInMillis()/1000-preferences.getStartAlarmTime());
+            int elapsedSeconds = (int) (calendar.getTimeInMillis()/1000-preferences.getStartAlarmTime());
             // A start time in the future or an elapsed timer both show 0.
-            if(timestamps>0) {
-                if(timestamps<preferences.getAlarmTime()*60) {
-                    remaining =preferences.getAlarmTime()-timestamps/60;
+            if(elapsedSeconds>0) {
+                if(elapsedSeconds<preferences.getAlarmTime()*60) {
+                    remaining =preferences.getAlarmTime()-elapsedSeconds/60;
                 } else
                     remaining =0;
             } else
@@ -156,20 +156,20 @@ public class TimerDialog extends Dialog implements View.OnClickListener {
         Bundle bundle=new Bundle();
         bundle.putBoolean("ALARM",true);
         // Create a PendingIntent to be triggered when the alarm goes off
-        PendingIntent pIntent = PendingIntent.getBroadcast(context, REQUEST_CODE, intent,PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, REQUEST_CODE, intent,PendingIntent.FLAG_UPDATE_CURRENT);
         AlarmManager alarm = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
         // One-shot alarm at the selected end time
-        alarm.set(AlarmManager.RTC_WAKEUP,calendar.getTimeInMillis(),pIntent);
+        alarm.set(AlarmManager.RTC_WAKEUP,calendar.getTimeInMillis(),pendingIntent);
     }
 
     public void cancelAlarm(Context context) {
         // Construct an intent that will execute the AlarmReceiver
         Intent intent = new Intent(AlarmReceiver.ACTION_ALARM).setClass(context, SleepTimerReceiver.class);
-        PendingIntent pIntent = PendingIntent.getBroadcast(context, REQUEST_CODE, intent,PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, REQUEST_CODE, intent,PendingIntent.FLAG_UPDATE_CURRENT);
         AlarmManager alarm = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
 
         // Cancel alarm
-        if (alarm!= null) {alarm.cancel(pIntent);
+        if (alarm!= null) {alarm.cancel(pendingIntent);
         }
     }
 }
