@@ -45,8 +45,8 @@ public class FavouriteFragment extends BaseListFragment {
         viewModel = ViewModelProviders.of(this).get(MediaMetaViewModel.class);
         emptyView = view.findViewById(R.id.myTextViewEmpty);
         recyclerView = view.findViewById(R.id.recyclerview);
-        // The adapter shares the songs list. Changes made to it show up after adapter.d() is
-        // called.
+        // The adapter shares the songs list. Changes made to it show up after the adapter's
+        // notifyDataSetChanged() is called.
         adapter = new PlaylistAdapter(activity, songs, false, false, new PlaylistClickListener(FavouriteFragment.this));
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(recyclerView.getContext(), DividerItemDecoration.VERTICAL);
         dividerItemDecoration.setDrawable(androidx.core.content.ContextCompat.getDrawable(activity, R.drawable.divider));

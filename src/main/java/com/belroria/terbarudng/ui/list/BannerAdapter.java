@@ -50,7 +50,7 @@ public class BannerAdapter extends StatelessSection {
         BannerCategoryHolder categoryHolder = (BannerCategoryHolder) holder;
         categoryHolder.item.setOnClickListener(new BannerItemClickListener(this, position));
 
-        // With a null or empty list the row keeps whatever it showed before; a.
+        // With a null or empty list the row keeps whatever it showed before.
         if (banners != null && banners.size() > 0) {
             // Position is used as given, so the row index must match the list index.
             MediaItemBase mediaItemBase = banners.get(position);
