@@ -133,7 +133,7 @@ public class BasePlayerActivity extends BaseActivity {
         return isReady;
     }
 
-    public void loadItemMeta(MediaMetaData media) {
+    public void playNow(MediaMetaData media) {
         Bundle bundle = new Bundle();
         // An empty bundle is passed in; the callback adds the item id when the fetch finishes.
         mediaMetaViewModel.insertMedia(media, new PlayByItemIdCallback(this, bundle, media));

@@ -13,7 +13,7 @@ class DelayedSelectRunnable implements Runnable {
     @Override
     public void run() {
         // selectedPosition must still be a valid index into songs when this runs.
-        fragment.activity.loadItemMeta(fragment.songs.get(fragment.selectedPosition));
+        fragment.activity.playNow(fragment.songs.get(fragment.selectedPosition));
         fragment.adapter.notifyDataSetChanged();
         fragment.handler.removeCallbacks(this);
     }

@@ -25,7 +25,7 @@ class SearchMenuItemListener implements PopupMenu.OnMenuItemClickListener {
     public boolean onMenuItemClick(@NonNull MenuItem item) {
         switch (item.getItemId()) {
             case R.id.menu_play:
-                fragment.activity.loadItemMeta(this.item);
+                fragment.activity.playNow(this.item);
                 fragment.adapter.notifyDataSetChanged();
                 break;
 
