@@ -47,7 +47,7 @@ public class BasePlayerActivity extends BaseActivity {
     protected MediaMetaViewModel mediaMetaViewModel;
     protected MediaControllerCompat mediaController;
     public MediaCallbackSource mediaBrowser;
-    protected boolean isReady;
+    protected boolean isPlaying;
     /**
      * Timeout in milliseconds, 2000.
      */
@@ -129,8 +129,8 @@ public class BasePlayerActivity extends BaseActivity {
         startActivity(new Intent(this, MusicPlayerActivity.class));
     }
 
-    public boolean isReady() {
-        return isReady;
+    public boolean isPlaying() {
+        return isPlaying;
     }
 
     public void playNow(MediaMetaData media) {

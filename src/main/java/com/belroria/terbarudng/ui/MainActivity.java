@@ -202,13 +202,13 @@ public class MainActivity extends BasePlayerActivity implements NavigationView.O
 
     private void refreshPlaybackUi(){
         if(currentTab == TAB_FAVORITE && favoriteFragment != null){
-            favoriteFragment.setLoading(isReady);
+            favoriteFragment.setLoading(isPlaying);
         } else if(currentTab == TAB_LIBRARY && localSongsFragment != null){
-            localSongsFragment.setLoading(isReady);
+            localSongsFragment.setLoading(isPlaying);
         } else if(currentTab == TAB_SEARCH && searchFragment != null){
-            searchFragment.setLoading(isReady);
+            searchFragment.setLoading(isPlaying);
         } else if(currentTab == TAB_HOME && detailFragment != null){
-            detailFragment.setLoading(isReady);
+            detailFragment.setLoading(isPlaying);
         }
     }
 
@@ -255,7 +255,7 @@ public class MainActivity extends BasePlayerActivity implements NavigationView.O
     public void onClick(View v) {
         switch (v.getId()){
             case R.id.myImageButtonPlaying:
-                if(isReady){
+                if(isPlaying){
                     mediaBrowser.getTransportControls().pause();
                 } else {
                     mediaBrowser.getTransportControls().play();
@@ -482,8 +482,8 @@ public class MainActivity extends BasePlayerActivity implements NavigationView.O
             super.onPlaybackStateChanged(state);
             // A null state counts as not playing, so the play icon appears and the seek bar is
             // shown.
-            isReady = state != null && state.getState() == PlaybackStateCompat.STATE_PLAYING;
-            if(isReady){
+            isPlaying = state != null && state.getState() == PlaybackStateCompat.STATE_PLAYING;
+            if(isPlaying){
                 playPauseButton.setImageResource(R.drawable.pause);
                 loadingBar.setVisibility(View.GONE);
                 seekBar.setVisibility(View.VISIBLE);

@@ -286,7 +286,7 @@ public class MusicPlayerActivity extends BasePlayerActivity implements View.OnCl
                 try {
                     // While playing, the tap is sent as one transport call; otherwise as the
                     // other.
-                    if (isReady)
+                    if (isPlaying)
                         mediaBrowser.getTransportControls().pause();
                     else
                         mediaBrowser.getTransportControls().play();
@@ -384,9 +384,9 @@ public class MusicPlayerActivity extends BasePlayerActivity implements View.OnCl
         @Override
         public void onPlaybackStateChanged(PlaybackStateCompat state) {
             super.onPlaybackStateChanged(state);
-            isReady = (state != null && state.getState() ==
+            isPlaying = (state != null && state.getState() ==
                     PlaybackStateCompat.STATE_PLAYING);
-            if (isReady){
+            if (isPlaying){
                 playButton.setImageResource(R.drawable.pause);
                 loadingBar.setVisibility(View.INVISIBLE);
                 if (diskView != null) diskView.startSpinning();

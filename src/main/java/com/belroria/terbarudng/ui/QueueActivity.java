@@ -67,7 +67,7 @@ public class QueueActivity extends BasePlayerActivity implements View.OnClickLis
         adapter.setSelectedId(currentItemId);
     }
     private void updatePlaybackState(){
-        adapter.refreshList(isReady);
+        adapter.refreshList(isPlaying);
     }
     @Override
     public void onClick(View v) {
@@ -87,11 +87,11 @@ public class QueueActivity extends BasePlayerActivity implements View.OnClickLis
         public void onPlaybackStateChanged(PlaybackStateCompat state) {
             super.onPlaybackStateChanged(state);
 
-            isReady = (state != null && state.getState() ==
+            isPlaying = (state != null && state.getState() ==
                     PlaybackStateCompat.STATE_PLAYING);
             // The spinner shows only on STATE_BUFFERING; playing, paused, other states or a null
             // state hide it.
-            if (isReady)
+            if (isPlaying)
                 loadingView.setVisibility(View.GONE);
             else if (state != null && state.getState() == PlaybackStateCompat.STATE_BUFFERING)
                 loadingView.setVisibility(View.VISIBLE);

@@ -114,7 +114,7 @@ public class PlayerScreenTest {
         Host.await(() -> "Kopi Pagi".equals(title(player)));
         player.findViewById(R.id.myBigButtonPlay).performClick();
         // Playing, with the length and the cover (the last metadata changes) in place.
-        Host.await(() -> player.isReady() && player.duration == durationMs
+        Host.await(() -> player.isPlaying() && player.duration == durationMs
                 && player.mediaController.getMetadata().getBitmap(MediaMetadataCompat.METADATA_KEY_ART) != null);
         return player;
     }
@@ -152,12 +152,12 @@ public class PlayerScreenTest {
     public void transportButtonsAndSeekBarDriveThePlayer() throws Exception {
         MusicPlayerActivity player = startPlayer(app, 20000);
         player.findViewById(R.id.myButtonNext).performClick();
-        Host.await(() -> "Goyang Malam".equals(title(player)) && player.isReady());
+        Host.await(() -> "Goyang Malam".equals(title(player)) && player.isPlaying());
         player.findViewById(R.id.myButtonPrev).performClick();
-        Host.await(() -> "Kopi Pagi".equals(title(player)) && player.isReady());
+        Host.await(() -> "Kopi Pagi".equals(title(player)) && player.isPlaying());
 
         player.findViewById(R.id.myBigButtonPlay).performClick();
-        Host.await(() -> !player.isReady());
+        Host.await(() -> !player.isPlaying());
         assertEquals(PlaybackStateCompat.STATE_PAUSED, player.mediaController.getPlaybackState().getState());
 
         SeekBar bar = player.findViewById(R.id.mBigSeekbar);
@@ -165,7 +165,7 @@ public class PlayerScreenTest {
         touch.onStartTrackingTouch(bar);
         bar.setProgress(12000);
         touch.onStopTrackingTouch(bar);
-        Host.await(() -> player.isReady() && player.mediaController.getPlaybackState().getPosition() >= 12000);
+        Host.await(() -> player.isPlaying() && player.mediaController.getPlaybackState().getPosition() >= 12000);
     }
 
     @Test
@@ -248,7 +248,7 @@ public class PlayerScreenTest {
         }
 
         alarms.fireAlarm(alarms.peekNextScheduledAlarm());
-        Host.await(() -> !player.isReady());
+        Host.await(() -> !player.isPlaying());
         assertEquals(PlaybackStateCompat.STATE_PAUSED, player.mediaController.getPlaybackState().getState());
     }
 
@@ -276,7 +276,7 @@ public class PlayerScreenTest {
     public void setButtonReportsADownloadThatTheServerAnswersWithAnError() throws Exception {
         MusicPlayerActivity player = startPlayer(app, 20000);
         player.findViewById(R.id.myButtonNext).performClick();
-        Host.await(() -> "Goyang Malam".equals(title(player)) && player.isReady());
+        Host.await(() -> "Goyang Malam".equals(title(player)) && player.isPlaying());
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         allowWriteSettings(AppOpsManager.MODE_ALLOWED);
         Host.server().setDown(true);

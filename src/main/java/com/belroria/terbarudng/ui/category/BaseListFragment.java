@@ -26,7 +26,7 @@ public abstract class BaseListFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        adapter.setSelectedIdAndRefresh(activity.getCurrentItemId(), activity.isReady());
+        adapter.setSelectedIdAndRefresh(activity.getCurrentItemId(), activity.isPlaying());
     }
 
     @Override

@@ -222,7 +222,7 @@ public class ListScreensTest {
         MediaMetaData picked = songs.songs.get(1);
         row(list(songs, 640), picked.getTitle()).performClick();
         Host.await(() -> picked.getTitle().equals(text(activity.findViewById(R.id.myLayoutMusicSmallPanel), R.id.myTextViewMediaTitle))
-                && activity.isReady());
+                && activity.isPlaying());
         assertEquals("com.belroria.terbarudng.ui.MusicPlayerActivity",
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertEquals(4000, ((android.widget.SeekBar) activity.findViewById(R.id.mSmallSeekbar)).getMax());
@@ -232,9 +232,9 @@ public class ListScreensTest {
         assertEquals(picked.getItemId(), queue.get(1).getItemId());
 
         activity.findViewById(R.id.myImageButtonPlaying).performClick();
-        Host.await(() -> !activity.isReady());
+        Host.await(() -> !activity.isPlaying());
         activity.findViewById(R.id.myImageButtonPlaying).performClick();
-        Host.await(activity::isReady);
+        Host.await(activity::isPlaying);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         Host.await(() -> server.count(picked.getItemId(), "playback_count") == 1);
     }
