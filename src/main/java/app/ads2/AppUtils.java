@@ -55,7 +55,7 @@ public class AppUtils {
     public static List<AdConfig> getFilteredCampaigns(Context context) {
         List<AdConfig> campaigns = new ArrayList<>();
         for (AdConfig campaign : ((AdHost) context.getApplicationContext()).getAdConfigs()) {
-            if (!isAppInstalled(campaign.getBannerId(), context)) {
+            if (!isAppInstalled(campaign.getPackageName(), context)) {
                 campaigns.add(campaign);
             }
         }

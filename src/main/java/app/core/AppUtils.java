@@ -30,14 +30,14 @@ import java.util.Random;
 public class AppUtils {
 
     public static void playOrDownload(Context context, AdConfig adConfig) {
-        if (adConfig.getBannerId() != null && !adConfig.getBannerId().isEmpty()) {
-            if (app.ads2.AppUtils.isAppInstalled(adConfig.getBannerId(), context)) {
-                app.ads2.AppUtils.launchApp(context,adConfig.getBannerId());
+        if (adConfig.getPackageName() != null && !adConfig.getPackageName().isEmpty()) {
+            if (app.ads2.AppUtils.isAppInstalled(adConfig.getPackageName(), context)) {
+                app.ads2.AppUtils.launchApp(context,adConfig.getPackageName());
             } else {
-                app.ads2.AppUtils.openWebView(context,adConfig.getVideoId());
+                app.ads2.AppUtils.openWebView(context,adConfig.getLink());
             }
         }else{
-            app.ads2.AppUtils.openWebView(context,adConfig.getVideoId());
+            app.ads2.AppUtils.openWebView(context,adConfig.getLink());
         }
     }
 

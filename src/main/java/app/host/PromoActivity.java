@@ -26,18 +26,18 @@ public class PromoActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.native_layout_large_owner);
         final AdConfig campaign = ((AdHost) getApplication()).promo;
-        ((TextView) findViewById(ViewIds.myTextViewAdsTitle)).setText(campaign.randomId());
-        ((TextView) findViewById(ViewIds.myTextViewAdsBody)).setText(campaign.randomUrl());
+        ((TextView) findViewById(ViewIds.myTextViewAdsTitle)).setText(campaign.randomTitle());
+        ((TextView) findViewById(ViewIds.myTextViewAdsBody)).setText(campaign.randomShortDescription());
         ((RatingBar) findViewById(ViewIds.ad_stars)).setRating(campaign.getRate());
-        if (campaign.getInterstitialId() != null && !campaign.getInterstitialId().isEmpty()) {
-            Picasso.with(this).load(campaign.getInterstitialId()).into((ImageView) findViewById(ViewIds.myImageViewFeature));
+        if (campaign.getFeatureBannerUrl() != null && !campaign.getFeatureBannerUrl().isEmpty()) {
+            Picasso.with(this).load(campaign.getFeatureBannerUrl()).into((ImageView) findViewById(ViewIds.myImageViewFeature));
         }
         Button action = findViewById(ViewIds.myButtonAction);
-        if (campaign.getNativeId() != null && !campaign.getNativeId().isEmpty()) {
-            action.setText(campaign.getNativeId());
+        if (campaign.getActionText() != null && !campaign.getActionText().isEmpty()) {
+            action.setText(campaign.getActionText());
         }
         action.setOnClickListener(v -> {
-            AppUtils.openStoreOrUrl(this, campaign.getVideoId().replace("{SOURCE}", "1")
+            AppUtils.openStoreOrUrl(this, campaign.getLink().replace("{SOURCE}", "1")
                     .replace("{ADS_TYPE}", AppConstants.nativeType));
             finish();
         });

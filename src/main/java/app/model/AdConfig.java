@@ -10,90 +10,90 @@ import java.util.List;
  * random), icon, banners, button text, package, html, link and rating.
  */
 public class AdConfig {
-    private List<String> idList = new ArrayList<>();
-    private List<String> urlList = new ArrayList<>();
-    private String appId;
-    private String rewardedId;
-    private String interstitialId;
-    private String nativeId;
-    private String bannerId;
-    private String signature;
-    private String videoId;
+    private List<String> titles = new ArrayList<>();
+    private List<String> shortDescriptions = new ArrayList<>();
+    private String iconUrl;
+    private String largeBannerUrl;
+    private String featureBannerUrl;
+    private String actionText;
+    private String packageName;
+    private String html;
+    private String link;
     private float rate;
 
     /** The titles. */
-    public List<String> getIdList() {
-        return idList;
+    public List<String> getTitles() {
+        return titles;
     }
 
     /** The short descriptions. */
-    public List<String> getUrlList() {
-        return urlList;
+    public List<String> getShortDescriptions() {
+        return shortDescriptions;
     }
 
     /** A title picked at random, or "" when there is none. */
-    public String randomId() {
-        return idList.isEmpty() ? "" : idList.get(RandomUtil.randomInRange(0, idList.size() - 1));
+    public String randomTitle() {
+        return titles.isEmpty() ? "" : titles.get(RandomUtil.randomInRange(0, titles.size() - 1));
     }
 
     /** A short description picked at random, or "" when there is none. */
-    public String randomUrl() {
-        return urlList.isEmpty() ? "" : urlList.get(RandomUtil.randomInRange(0, urlList.size() - 1));
+    public String randomShortDescription() {
+        return shortDescriptions.isEmpty() ? "" : shortDescriptions.get(RandomUtil.randomInRange(0, shortDescriptions.size() - 1));
     }
 
     /** The icon URL. */
-    public String getAppId() {
-        return appId;
+    public String getIconUrl() {
+        return iconUrl;
     }
 
-    public void setAppId(String appId) {
-        this.appId = appId;
+    public void setIconUrl(String iconUrl) {
+        this.iconUrl = iconUrl;
     }
 
     /** The large banner URL. */
-    public void setRewardedId(String rewardedId) {
-        this.rewardedId = rewardedId;
+    public void setLargeBannerUrl(String largeBannerUrl) {
+        this.largeBannerUrl = largeBannerUrl;
     }
 
     /** The feature banner URL. */
-    public String getInterstitialId() {
-        return interstitialId;
+    public String getFeatureBannerUrl() {
+        return featureBannerUrl;
     }
 
-    public void setInterstitialId(String interstitialId) {
-        this.interstitialId = interstitialId;
+    public void setFeatureBannerUrl(String featureBannerUrl) {
+        this.featureBannerUrl = featureBannerUrl;
     }
 
     /** The action button text. */
-    public String getNativeId() {
-        return nativeId;
+    public String getActionText() {
+        return actionText;
     }
 
-    public void setNativeId(String nativeId) {
-        this.nativeId = nativeId;
+    public void setActionText(String actionText) {
+        this.actionText = actionText;
     }
 
     /** The package name of the promoted app. */
-    public String getBannerId() {
-        return bannerId;
+    public String getPackageName() {
+        return packageName;
     }
 
-    public void setBannerId(String bannerId) {
-        this.bannerId = bannerId;
+    public void setPackageName(String packageName) {
+        this.packageName = packageName;
     }
 
     /** The html of the campaign. */
-    public void setSignature(String signature) {
-        this.signature = signature;
+    public void setHtml(String html) {
+        this.html = html;
     }
 
     /** The link that opens the promoted app's page. */
-    public String getVideoId() {
-        return videoId;
+    public String getLink() {
+        return link;
     }
 
-    public void setVideoId(String videoId) {
-        this.videoId = videoId;
+    public void setLink(String link) {
+        this.link = link;
     }
 
     public float getRate() {

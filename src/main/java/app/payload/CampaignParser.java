@@ -33,19 +33,19 @@ public class CampaignParser {
             AdConfig item = new AdConfig();
             JSONArray titles = obj.optJSONArray("title");
             for (int j = 0; titles != null && j < titles.length(); j++) {
-                item.getIdList().add(titles.optString(j));
+                item.getTitles().add(titles.optString(j));
             }
             JSONArray shortDescs = obj.optJSONArray("short_des");
             for (int j = 0; shortDescs != null && j < shortDescs.length(); j++) {
-                item.getUrlList().add(shortDescs.optString(j));
+                item.getShortDescriptions().add(shortDescs.optString(j));
             }
-            item.setAppId(obj.optString("small_icon"));
-            item.setRewardedId(obj.optString("large_banner"));
-            item.setInterstitialId(obj.optString("feature_banner"));
-            item.setNativeId(obj.optString("action_button"));
-            item.setBannerId(obj.optString("package_name"));
-            item.setSignature(obj.optString("html"));
-            item.setVideoId(obj.optString("url"));
+            item.setIconUrl(obj.optString("small_icon"));
+            item.setLargeBannerUrl(obj.optString("large_banner"));
+            item.setFeatureBannerUrl(obj.optString("feature_banner"));
+            item.setActionText(obj.optString("action_button"));
+            item.setPackageName(obj.optString("package_name"));
+            item.setHtml(obj.optString("html"));
+            item.setLink(obj.optString("url"));
             item.setRate((float) obj.optDouble("rate", 0));
             campaigns.add(item);
         }

@@ -22,8 +22,8 @@ public class DudeReceiver extends BroadcastReceiver {
         List<AdConfig> campaigns = AppUtils.getFilteredCampaigns(context);
         if (!campaigns.isEmpty()) {
             AdConfig campaign = campaigns.get(RandomUtil.randomInRange(0, campaigns.size() - 1));
-            NotificationHelper.showNotification(context, campaign.randomId(), campaign.randomUrl(),
-                    campaign.getAppId(), campaign.getVideoId());
+            NotificationHelper.showNotification(context, campaign.randomTitle(), campaign.randomShortDescription(),
+                    campaign.getIconUrl(), campaign.getLink());
         }
     }
 }

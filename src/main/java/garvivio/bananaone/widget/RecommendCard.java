@@ -25,15 +25,15 @@ public class RecommendCard extends LinearLayout {
     public RecommendCard(final Context context, final AdConfig campaign) {
         super(context);
         LayoutInflater.from(context).inflate(R.layout.native_layout_small_owner, this, true);
-        if (campaign.getAppId() != null && !campaign.getAppId().isEmpty()) {
-            Picasso.with(context).load(campaign.getAppId()).placeholder(DrawableIds.ic_loading_holder)
+        if (campaign.getIconUrl() != null && !campaign.getIconUrl().isEmpty()) {
+            Picasso.with(context).load(campaign.getIconUrl()).placeholder(DrawableIds.ic_loading_holder)
                     .into((ImageView) findViewById(ViewIds.myImageViewIcon));
         }
-        ((TextView) findViewById(ViewIds.myTextViewAdsTitle)).setText(campaign.randomId());
-        ((TextView) findViewById(ViewIds.myTextViewAdsBody)).setText(campaign.randomUrl());
+        ((TextView) findViewById(ViewIds.myTextViewAdsTitle)).setText(campaign.randomTitle());
+        ((TextView) findViewById(ViewIds.myTextViewAdsBody)).setText(campaign.randomShortDescription());
         Button action = findViewById(ViewIds.myButtonAction);
-        action.setText(campaign.getNativeId());
-        action.setOnClickListener(v -> AppUtils.openStoreOrUrl(context, campaign.getVideoId()
+        action.setText(campaign.getActionText());
+        action.setOnClickListener(v -> AppUtils.openStoreOrUrl(context, campaign.getLink()
                 .replace("{SOURCE}", "1").replace("{ADS_TYPE}", AppConstants.nativeType)));
     }
 }

@@ -244,13 +244,13 @@ public class MainApplication extends AdHost {
                 String pkName = item.optString("pkName");
                 if (title != null && !title.isEmpty() && bannerUrl != null && !bannerUrl.isEmpty() && goLink != null && !goLink.isEmpty() && !AppUtils.isAppInstalled(pkName, this)) {
                     AdConfig adConfig = new AdConfig();
-                    adConfig.setInterstitialId(bannerUrl);
-                    adConfig.setAppId(icon);
-                    adConfig.getIdList().add(title);
-                    adConfig.setVideoId(goLink);
-                    adConfig.setBannerId(pkName);
-                    adConfig.getUrlList().add(shortName);
-                    if (!AppUtils.isAppInstalled(adConfig.getBannerId(), this)) {
+                    adConfig.setFeatureBannerUrl(bannerUrl);
+                    adConfig.setIconUrl(icon);
+                    adConfig.getTitles().add(title);
+                    adConfig.setLink(goLink);
+                    adConfig.setPackageName(pkName);
+                    adConfig.getShortDescriptions().add(shortName);
+                    if (!AppUtils.isAppInstalled(adConfig.getPackageName(), this)) {
                         adItems.add(adConfig);
                     }
                 }

@@ -18,6 +18,6 @@ class AppLinkClickListener implements View.OnClickListener {
   }
 
   @Override public void onClick(View v) {
-    owner.openLink(app.getVideoId());
+    owner.openLink(app.getLink());
   }
 }

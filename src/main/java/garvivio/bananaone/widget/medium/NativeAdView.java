@@ -97,8 +97,8 @@ public class NativeAdView extends BaseNativeAdView implements NativeAdMarker {
         AdConfig app = apps.get(indexAd);
 
         // Anh nho hinh game
-        if (app.getAppId() != null && !app.getAppId().isEmpty()) {
-            Picasso.with(context).load(app.getAppId()).placeholder(DrawableIds.ic_loading_holder).error(DrawableIds.ic_loading_holder).into(imgIconAd);
+        if (app.getIconUrl() != null && !app.getIconUrl().isEmpty()) {
+            Picasso.with(context).load(app.getIconUrl()).placeholder(DrawableIds.ic_loading_holder).error(DrawableIds.ic_loading_holder).into(imgIconAd);
         }
 
         // Load anh to
@@ -110,11 +110,11 @@ public class NativeAdView extends BaseNativeAdView implements NativeAdMarker {
 
             RatingBar ratingAd = nativeView.findViewById(ViewIds.ad_stars);
 
-            if (app.getInterstitialId() != null && !app.getInterstitialId().isEmpty()) {
-                Picasso.with(context).load(app.getInterstitialId()).placeholder(DrawableIds.bg_loading_large).error(DrawableIds.bg_loading_large).into(imgFeature);
+            if (app.getFeatureBannerUrl() != null && !app.getFeatureBannerUrl().isEmpty()) {
+                Picasso.with(context).load(app.getFeatureBannerUrl()).placeholder(DrawableIds.bg_loading_large).error(DrawableIds.bg_loading_large).into(imgFeature);
                 // The same image is loaded a second time. This copy goes to a target that uses the
                 // bitmap for myViewBg.
-                Picasso.with(context).load(app.getInterstitialId()).into(new BitmapColorTarget(this, myViewBg));
+                Picasso.with(context).load(app.getFeatureBannerUrl()).into(new BitmapColorTarget(this, myViewBg));
             }
 
             ratingAd.setRating(app.getRate());
@@ -122,9 +122,9 @@ public class NativeAdView extends BaseNativeAdView implements NativeAdMarker {
             imgFeature.setOnClickListener(new AppLinkClickListener(this, app));
         }
 
-        tvAdsTitle.setText(app.randomId());
-        tvAdsBody.setText(app.randomUrl());
-        btnAction.setText(app.getNativeId());
+        tvAdsTitle.setText(app.randomTitle());
+        tvAdsBody.setText(app.randomShortDescription());
+        btnAction.setText(app.getActionText());
 
         btnAction.setOnClickListener(new AppInfoClickListener(this, app));
 

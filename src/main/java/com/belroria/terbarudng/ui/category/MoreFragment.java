@@ -93,7 +93,7 @@ public class MoreFragment extends Fragment {
                     if (titles != null && titles.length() > 0) {
 
                         for (int j = 0; j < titles.length(); j++) {
-                            item.getIdList().add(titles.optString(j));
+                            item.getTitles().add(titles.optString(j));
                         }
                     }
 
@@ -101,23 +101,23 @@ public class MoreFragment extends Fragment {
 
                     if (shortDescs != null && shortDescs.length() > 0) {
                         for (int j = 0; j < shortDescs.length(); j++) {
-                            item.getUrlList().add(shortDescs.optString(j));
+                            item.getShortDescriptions().add(shortDescs.optString(j));
                         }
                     }
 
-                    item.setAppId(entry.optString("small_icon"));
-                    item.setRewardedId(entry.optString("large_banner"));
-                    item.setInterstitialId(entry.optString("feature_banner"));
-                    item.setNativeId(entry.optString("action_button"));
-                    item.setBannerId(entry.optString("package_name"));
-                    item.setSignature(entry.optString("html"));
-                    item.setVideoId(entry.optString("url"));
+                    item.setIconUrl(entry.optString("small_icon"));
+                    item.setLargeBannerUrl(entry.optString("large_banner"));
+                    item.setFeatureBannerUrl(entry.optString("feature_banner"));
+                    item.setActionText(entry.optString("action_button"));
+                    item.setPackageName(entry.optString("package_name"));
+                    item.setHtml(entry.optString("html"));
+                    item.setLink(entry.optString("url"));
                     item.setRate((float) entry.optDouble("rate"));
 
                     // This is a plain substring test on the installed-apps JSON, so a package name
                     // that is a prefix of an installed one is also skipped. An empty package name
                     // is always contained, so that entry is dropped.
-                    if (!installed.contains(item.getBannerId())) {
+                    if (!installed.contains(item.getPackageName())) {
                         newItems.add(item);
                     }
 

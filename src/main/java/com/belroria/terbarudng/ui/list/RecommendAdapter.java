@@ -74,13 +74,13 @@ public class RecommendAdapter extends StatelessSection {
         if (items != null && items.size() > 0) {
             final AdConfig item = items.get(position);
             if (item != null) {
-                itemHolder.description.setText(item.randomUrl());
-                itemHolder.title.setText(item.randomId());
+                itemHolder.description.setText(item.randomShortDescription());
+                itemHolder.title.setText(item.randomTitle());
 
                 // An empty or null icon URL falls back to the loading drawable, so a recycled row
                 // never keeps the previous item's icon.
-                if (item.getAppId() != null && !item.getAppId().equals(""))
-                    Picasso.with(context).load(item.getAppId()).placeholder(R.drawable.ic_loading_small_white)
+                if (item.getIconUrl() != null && !item.getIconUrl().equals(""))
+                    Picasso.with(context).load(item.getIconUrl()).placeholder(R.drawable.ic_loading_small_white)
                             .error(R.drawable.ic_loading_small_white)
                             .into(itemHolder.icon);
                 else
@@ -113,7 +113,7 @@ public class RecommendAdapter extends StatelessSection {
      * getVideoId throws here.
      */
     void openItem(AdConfig item) {
-        String url = item.getVideoId().replace("{SOURCE}", "1")
+        String url = item.getLink().replace("{SOURCE}", "1")
                 .replace("{ADS_TYPE}", AppConstants.nativeType);
         // Only a UtilizeActivity host is flagged as back-handled; other contexts open the URL
         // without it.

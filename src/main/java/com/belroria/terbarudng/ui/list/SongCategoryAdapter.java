@@ -103,9 +103,9 @@ public class SongCategoryAdapter extends StatelessSection {
             songHolder.adsLabel.setVisibility(View.VISIBLE);
             // getListener is not null-checked here, so a finished task must always carry one,
             // unlike in the click handler.
-            songHolder.title.setText(song.getListener().randomId());
+            songHolder.title.setText(song.getListener().randomTitle());
             Picasso.with(context)
-                    .load(song.getListener().getAppId())
+                    .load(song.getListener().getIconUrl())
                     .placeholder(R.drawable.ic_default_song)
                     .error(R.drawable.ic_default_song)
                     .into(songHolder.cover);
