@@ -15,7 +15,7 @@ public class RandomUtil {
 
         @Override
         public int compare(AdLimits lhs, AdLimits rhs) {
-            return (lhs.getInterval() - rhs.getInterval());
+            return (lhs.getWeight() - rhs.getWeight());
         }
     }
 
@@ -137,12 +137,12 @@ public class RandomUtil {
 
             for (int i = 0; i < 5; i++) {
                 AdLimits limit = new AdLimits();
-                limit.setDailyLimit(i);
+                limit.setType(i);
 
-                limit.setInterval(prefs.getInAmongType(i) >= 0 ? prefs.getInAmongType(i) : 0);
-                limit.setMaxCount(prefs.getCountInType(i) >= 0 ? prefs.getCountInType(i) : 0);
+                limit.setWeight(prefs.getInAmongType(i) >= 0 ? prefs.getInAmongType(i) : 0);
+                limit.setShownCount(prefs.getCountInType(i) >= 0 ? prefs.getCountInType(i) : 0);
 
-                if (limit.getInterval() > 0) {
+                if (limit.getWeight() > 0) {
                     limits.add(limit);
                 }
             }
@@ -152,14 +152,14 @@ public class RandomUtil {
             int intervalSum = 0;
             int countSum = 0;
             for (int i = 0; i < limits.size(); i++) {
-                intervalSum += limits.get(i).getInterval();
-                countSum += limits.get(i).getMaxCount();
+                intervalSum += limits.get(i).getWeight();
+                countSum += limits.get(i).getShownCount();
             }
 
             if (countSum >= 20) {
                 for (int i = 0; i < limits.size(); i++) {
-                    limits.get(i).setMaxCount(0);
-                    prefs.setCountInType(limits.get(i).getDailyLimit(), 0);
+                    limits.get(i).setShownCount(0);
+                    prefs.setCountInType(limits.get(i).getType(), 0);
                 }
 
                 countSum = 0;
@@ -174,7 +174,7 @@ public class RandomUtil {
 
                     for (int j = 0; j < intervalSumBits.length; j++) {
                         for (int k = 0; k <= j; k++) {
-                            intervalSumBits[j] += limits.get(k).getInterval();
+                            intervalSumBits[j] += limits.get(k).getWeight();
                         }
                     }
 
@@ -183,35 +183,35 @@ public class RandomUtil {
                         for (int i = 0; i < intervalSumBits.length; i++) {
                             if (i > 0) {
                                 if (rand > intervalSumBits[i - 1] && rand <= intervalSumBits[i]) {
-                                    pickedId = limits.get(i).getDailyLimit();
+                                    pickedId = limits.get(i).getType();
                                     break;
                                 }
                             }
                         }
                     } else {
-                        pickedId = limits.get(0).getDailyLimit();
+                        pickedId = limits.get(0).getType();
                     }
 
                     if (pickedId >= 0) {
                         ids.add(pickedId);
 
                         for (int i = limits.size() - 1; i >= 0; i--) {
-                            if (limits.get(i).getDailyLimit() != pickedId && limits.get(i).getInterval() > 0) {
-                                ids.add(limits.get(i).getDailyLimit());
+                            if (limits.get(i).getType() != pickedId && limits.get(i).getWeight() > 0) {
+                                ids.add(limits.get(i).getType());
                             }
                         }
                     } else {
                         for (int i = limits.size() - 1; i >= 0; i--) {
-                            if (limits.get(i).getInterval() > 0) {
-                                ids.add(limits.get(i).getDailyLimit());
+                            if (limits.get(i).getWeight() > 0) {
+                                ids.add(limits.get(i).getType());
                             }
                         }
                     }
 
                 } else {
                     for (int i = 0; i < limits.size(); i++) {
-                        if (limits.get(i).getInterval() > 0) {
-                            limits.get(i).setRatio(((float) limits.get(i).getMaxCount()) / limits.get(i).getInterval());
+                        if (limits.get(i).getWeight() > 0) {
+                            limits.get(i).setRatio(((float) limits.get(i).getShownCount()) / limits.get(i).getWeight());
                         } else {
                             limits.get(i).setRatio(10000f);
                         }
@@ -219,8 +219,8 @@ public class RandomUtil {
 
                     Collections.sort(limits, new RateComparator());
                     for (int i = 0; i < limits.size(); i++) {
-                        if (limits.get(i).getInterval() > 0) {
-                            ids.add(limits.get(i).getDailyLimit());
+                        if (limits.get(i).getWeight() > 0) {
+                            ids.add(limits.get(i).getType());
                         }
                     }
                 }

@@ -1,37 +1,37 @@
 package app.model;
 
 /**
- * Weighting of one in-app ad type while the show order is picked: its type id (dailyLimit), its
- * weight (interval), how often it was shown (maxCount) and shown/weight (ratio).
+ * Weighting of one in-app ad type while the show order is picked: its type id, its weight, how
+ * often it was shown and shown/weight (ratio).
  */
 public class AdLimits {
-    private int dailyLimit;
-    private int interval;
-    private int maxCount;
+    private int type;
+    private int weight;
+    private int shownCount;
     private float ratio;
 
-    public int getDailyLimit() {
-        return dailyLimit;
+    public int getType() {
+        return type;
     }
 
-    public void setDailyLimit(int dailyLimit) {
-        this.dailyLimit = dailyLimit;
+    public void setType(int type) {
+        this.type = type;
     }
 
-    public int getInterval() {
-        return interval;
+    public int getWeight() {
+        return weight;
     }
 
-    public void setInterval(int interval) {
-        this.interval = interval;
+    public void setWeight(int weight) {
+        this.weight = weight;
     }
 
-    public int getMaxCount() {
-        return maxCount;
+    public int getShownCount() {
+        return shownCount;
     }
 
-    public void setMaxCount(int maxCount) {
-        this.maxCount = maxCount;
+    public void setShownCount(int shownCount) {
+        this.shownCount = shownCount;
     }
 
     public float getRatio() {
