@@ -6,21 +6,37 @@ import app.model.AdConfig;
  * Mutable holder for a named task; all fields start null or false until they are set.
  */
 public class MediaTask {
+    private String thumb;
+    private String categoryId;
     private String name;
-    private String title;
-    private String url;
-    private boolean done;
+    private boolean ad;
     /**
-     * The listener field is typed as AdConfig, despite its name.
+     * The campaign an ad tile shows.
      */
-    private AdConfig listener;
+    private AdConfig campaign;
 
-    public void setDone(boolean isDone){
-        this.done = isDone;
+    public void setAd(boolean isAd){
+        this.ad = isAd;
     }
 
-    public AdConfig getListener() {
-        return listener;
+    public AdConfig getCampaign() {
+        return campaign;
+    }
+
+    public void setThumb(String thumb) {
+        this.thumb = thumb;
+    }
+
+    public String getThumb() {
+        return thumb;
+    }
+
+    public boolean isAd() {
+        return ad;
+    }
+
+    public void setCampaign(AdConfig campaign) {
+        this.campaign = campaign;
     }
 
     public void setName(String name) {
@@ -31,28 +47,12 @@ public class MediaTask {
         return name;
     }
 
-    public boolean isDone() {
-        return done;
+    public String getCategoryId() {
+        return categoryId;
     }
 
-    public void setListener(AdConfig listener) {
-        this.listener = listener;
-    }
-
-    public void setUrl(String url) {
-        this.url = url;
-    }
-
-    public String getUrl() {
-        return url;
-    }
-
-    public String getTitle() {
-        return title;
-    }
-
-    public void setTitle(String title) {
-        this.title = title;
+    public void setCategoryId(String categoryId) {
+        this.categoryId = categoryId;
     }
 
 }

@@ -31,14 +31,12 @@ class CategoryParseTask extends AsyncTask<Void, Void, List<MediaTask>> {
         try {
             // A null array throws here, caught below, giving null and then onError.
             for (int i = 0; i < array.length(); i++) {
-                JSONObject o = array.optJSONObject(i);
-                MediaTask m = new MediaTask();
-                // Field mapping is crossed on purpose as stored: title takes cat_id, url takes
-                // name, name takes thumb.
-                m.setTitle(o.optString("cat_id"));
-                m.setUrl(o.optString("name"));
-                m.setName(o.optString("thumb"));
-                categories.add(m);
+                JSONObject object = array.optJSONObject(i);
+                MediaTask category = new MediaTask();
+                category.setCategoryId(object.optString("cat_id"));
+                category.setName(object.optString("name"));
+                category.setThumb(object.optString("thumb"));
+                categories.add(category);
             }
             return categories;
         } catch (Exception e) {

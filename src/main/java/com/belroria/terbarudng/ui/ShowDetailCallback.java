@@ -20,11 +20,10 @@ class ShowDetailCallback implements AdHost.AdCallback {
     public void onComplete(boolean success) {
         runnable.activity.searchLayout.setVisibility(View.GONE);
 
-        // A category's name is kept in its url field and its id in its title field (CategoryParseTask).
-        runnable.activity.setToolbarTitle(runnable.activity.pendingAction.getUrl());
+        runnable.activity.setToolbarTitle(runnable.activity.pendingAction.getName());
         Bundle arguments = new Bundle();
-        arguments.putString("TITLE", runnable.activity.pendingAction.getUrl());
-        arguments.putString("ID", runnable.activity.pendingAction.getTitle());
+        arguments.putString("TITLE", runnable.activity.pendingAction.getName());
+        arguments.putString("ID", runnable.activity.pendingAction.getCategoryId());
         MainActivity.callShowDetailFragment(runnable.activity, arguments);
 
     }

@@ -59,17 +59,17 @@ public class CategoryFragment extends Fragment {
                 // from 6 onward, so ads spread past the top.
                 if (app.getNativeAdList().size() > 6) {
                     if (i == 0) {
-                        task.setListener(app.getRandomAdItem());
-                        task.setDone(true);
+                        task.setCampaign(app.getRandomAdItem());
+                        task.setAd(true);
                         app.getNativeAdList().add(RandomUtil.randomInRange(0, 5), task);
                     } else {
-                        task.setListener(app.getRandomAdItem());
-                        task.setDone(true);
+                        task.setCampaign(app.getRandomAdItem());
+                        task.setAd(true);
                         app.getNativeAdList().add(RandomUtil.randomInRange(6, app.getNativeAdList().size() - 1), task);
                     }
                 } else {
-                    task.setListener(app.getRandomAdItem());
-                    task.setDone(true);
+                    task.setCampaign(app.getRandomAdItem());
+                    task.setAd(true);
                     // The bound is size - 1, read before the add, so an ad is never placed at the
                     // very end of the list.
                     app.getNativeAdList().add(RandomUtil.randomInRange(0, app.getNativeAdList().size() - 1), task);

@@ -89,23 +89,21 @@ public class SongCategoryAdapter extends StatelessSection {
         SongHolder songHolder = (SongHolder) holder;
         final MediaTask song = songs.get(position);
         songHolder.item.setOnClickListener(new SongClickListener(this, song));
-        if (!song.isDone()) {
+        if (!song.isAd()) {
             songHolder.adsLabel.setVisibility(View.GONE);
-            // The title is taken from getUrl and the cover from getName, so the two fields are
-            // used the other way round from their names.
-            songHolder.title.setText(song.getUrl());
+            songHolder.title.setText(song.getName());
             Picasso.with(context)
-                    .load(songs.get(position).getName())
+                    .load(songs.get(position).getThumb())
                     .placeholder(R.drawable.ic_default_song)
                     .error(R.drawable.ic_default_song)
                     .into(songHolder.cover);
         } else {
             songHolder.adsLabel.setVisibility(View.VISIBLE);
-            // getListener is not null-checked here, so a finished task must always carry one,
-            // unlike in the click handler.
-            songHolder.title.setText(song.getListener().randomTitle());
+            // getCampaign is not null-checked here, so an ad tile must always carry one, unlike in
+            // the click handler.
+            songHolder.title.setText(song.getCampaign().randomTitle());
             Picasso.with(context)
-                    .load(song.getListener().getIconUrl())
+                    .load(song.getCampaign().getIconUrl())
                     .placeholder(R.drawable.ic_default_song)
                     .error(R.drawable.ic_default_song)
                     .into(songHolder.cover);

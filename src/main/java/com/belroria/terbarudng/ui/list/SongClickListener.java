@@ -20,14 +20,14 @@ class SongClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (!song.isDone()) {
+        if (!song.isAd()) {
             // This listener field is not null-checked, so the adapter must be built with a
             // non-null callback.
             adapter.listener.onSongClick(song);
         } else {
-            // A finished task with no attached item does nothing on tap.
-            if (song.getListener() != null)
-                AppUtils.playOrDownload(adapter.context, song.getListener());
+            // An ad tile with no campaign does nothing on tap.
+            if (song.getCampaign() != null)
+                AppUtils.playOrDownload(adapter.context, song.getCampaign());
         }
     }
 }
