@@ -38,7 +38,7 @@ public class MediaMetaRepository {
 
     MainApplication application;
     MediaMetaDataDao mediaDao;
-    FavouriteDao historyDao;
+    FavouriteDao favouriteDao;
     private final String tag = "MediaMetaRepository";
     private AppPreferences preferences;
     private int versionCode;
@@ -56,8 +56,7 @@ public class MediaMetaRepository {
         }
         MediaRoomDataBase db = MediaRoomDataBase.getInstance(application);
         mediaDao = db.getMediaMetaDataDao();
-        // historyDao is the favourites DAO: the history tasks work on the favourite rows.
-        historyDao = db.getFavouriteDao();
+        favouriteDao = db.getFavouriteDao();
     }
 
     public void queryItem(String itemId, ItemListener itemListener) {
@@ -70,20 +69,20 @@ public class MediaMetaRepository {
         new DeleteFileTask(this, callback).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, path);
     }
 
-    public void loadItem(String itemId, ItemListener itemListener) {
-        new ItemLoadTask(this, itemListener).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, itemId);
+    public void loadFavourite(String itemId, ItemListener itemListener) {
+        new FavouriteLoadTask(this, itemListener).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, itemId);
     }
 
     public void loadAllMedia(ListCallback callback) {
-        new ListLoadTask(this, callback).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+        new AudioTracksLoadTask(this, callback).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
     }
 
-    public void fetchPage(int id, ItemListener primary) {
-        new ItemByIdTask(this, primary).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, id);
+    public void findById(int id, ItemListener listener) {
+        new ItemByIdTask(this, listener).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, id);
     }
 
     public void removeMedia(String itemId, BooleanCallback callback) {
-        new ClearHistoryTask(this, itemId, callback).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, itemId);
+        new RemoveMediaTask(this, itemId, callback).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, itemId);
     }
 
     public void saveAllMedia(List<MediaMetaData> mediaMetaDataList, DoneCallback listener) {
@@ -94,9 +93,9 @@ public class MediaMetaRepository {
         new InsertMediaTask(mediaDao, listener).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, mediaData);
     }
 
-    public void deleteMedia(String itemId, BooleanCallback callback) {
-        // StringSaveTask deletes the favourite row of this item id.
-        new StringSaveTask(this, itemId, callback).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, itemId);
+    public void deleteFavourite(String itemId, BooleanCallback callback) {
+        // DeleteFavouriteTask deletes the favourite row of this item id.
+        new DeleteFavouriteTask(this, itemId, callback).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, itemId);
     }
 
     private static class InsertMediaTask extends AsyncTask<MediaMetaData, Void, Long> {
@@ -125,32 +124,32 @@ public class MediaMetaRepository {
     }
 
 
-    public LiveData<List<MediaMetaDataDraft>> getHistory() {
-        return historyDao.getAll();
+    public LiveData<List<MediaMetaDataDraft>> getFavourites() {
+        return favouriteDao.getAll();
     }
 
     public void loadMediaList(ListCallback callback) {
         new LoadMediaListTask(this, callback).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
     }
 
-    public void saveHistory(MediaMetaData mediaMetaData, DoneCallback2 listener) {
-        // History rows are stored as MediaMetaDataDraft copies built from the given item.
+    public void saveFavourite(MediaMetaData mediaMetaData, DoneCallback2 listener) {
+        // Favourite rows are stored as MediaMetaDataDraft copies built from the given item.
         MediaMetaDataDraft model = new MediaMetaDataDraft(mediaMetaData);
-        new SaveHistoryTask(historyDao, listener).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, model);
+        new SaveFavouriteTask(favouriteDao, listener).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, model);
     }
 
-    private static class SaveHistoryTask extends AsyncTask<MediaMetaDataDraft, Void, Void> {
-        FavouriteDao historyDao;
+    private static class SaveFavouriteTask extends AsyncTask<MediaMetaDataDraft, Void, Void> {
+        FavouriteDao favouriteDao;
         DoneCallback2 callback;
 
-        public SaveHistoryTask(FavouriteDao historyDao, DoneCallback2 callback) {
-            this.historyDao = historyDao;
+        public SaveFavouriteTask(FavouriteDao favouriteDao, DoneCallback2 callback) {
+            this.favouriteDao = favouriteDao;
             this.callback = callback;
         }
 
         @Override
         protected Void doInBackground(MediaMetaDataDraft... mediaMetaData) {
-            historyDao.insert(mediaMetaData[0]);
+            favouriteDao.insert(mediaMetaData[0]);
             return null;
         }
 

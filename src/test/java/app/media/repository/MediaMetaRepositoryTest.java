@@ -62,7 +62,7 @@ public class MediaMetaRepositoryTest {
         assertEquals("x", second.get(0).getItemId());
 
         final AtomicReference<MediaMetaData> byRow = new AtomicReference<>();
-        repository.fetchPage(2, byRow::set);
+        repository.findById(2, byRow::set);
         Host.await(() -> byRow.get() != null);
         assertEquals("y", byRow.get().getItemId());
     }
@@ -70,24 +70,24 @@ public class MediaMetaRepositoryTest {
     @Test
     public void favouriteIsAddedFoundListedAndRemoved() throws Exception {
         final AtomicReference<List<MediaMetaDataDraft>> live = new AtomicReference<>();
-        repository.getHistory().observeForever(live::set);
+        repository.getFavourites().observeForever(live::set);
         final boolean[] done = {false};
-        repository.saveHistory(song("fav1"), () -> done[0] = true);
+        repository.saveFavourite(song("fav1"), () -> done[0] = true);
         Host.await(() -> done[0] && live.get() != null && live.get().size() == 1);
         assertEquals("fav1", live.get().get(0).getItemId());
 
         final AtomicReference<MediaMetaData> found = new AtomicReference<>();
         final boolean[] looked = {false};
-        repository.loadItem("fav1", item -> { found.set(item); looked[0] = true; });
+        repository.loadFavourite("fav1", item -> { found.set(item); looked[0] = true; });
         Host.await(() -> looked[0]);
         assertNotNull(found.get());
         assertEquals("Song fav1", found.get().getTitle());
 
         final boolean[] removed = {false};
-        repository.deleteMedia("fav1", value -> removed[0] = value);
+        repository.deleteFavourite("fav1", value -> removed[0] = value);
         Host.await(() -> removed[0] && live.get().isEmpty());
         looked[0] = false;
-        repository.loadItem("fav1", item -> { found.set(item); looked[0] = true; });
+        repository.loadFavourite("fav1", item -> { found.set(item); looked[0] = true; });
         Host.await(() -> looked[0]);
         assertNull(found.get());
     }

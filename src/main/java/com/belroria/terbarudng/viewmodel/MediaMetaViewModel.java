@@ -69,7 +69,7 @@ public class MediaMetaViewModel extends AndroidViewModel {
     }
 
     public LiveData<List<MediaMetaDataDraft>> getTracks() {
-        return repository.getHistory();
+        return repository.getFavourites();
     }
 
     public MutableLiveData<PagedState> getSearchState() {
@@ -78,7 +78,7 @@ public class MediaMetaViewModel extends AndroidViewModel {
 
     public void addFavourite(MediaMetaData mediaMetaData) {
         // Passes a null callback, so the caller gets no completion or failure signal.
-        repository.saveHistory(mediaMetaData, null);
+        repository.saveFavourite(mediaMetaData, null);
     }
 
     public void findMedia(String itemId, ItemListener listener) {
@@ -94,15 +94,15 @@ public class MediaMetaViewModel extends AndroidViewModel {
     }
 
     public void findFavourite(String itemId, ItemListener listener) {
-        repository.loadItem(itemId, listener);
+        repository.loadFavourite(itemId, listener);
     }
 
     public void findMediaById(int id, ItemListener listener) {
-        repository.fetchPage(id, listener);
+        repository.findById(id, listener);
     }
 
     public void deleteFavourite(String itemId, BooleanCallback callback) {
-        repository.deleteMedia(itemId, callback);
+        repository.deleteFavourite(itemId, callback);
     }
 
     public void saveAllMedia(List<MediaMetaData> mediaMetaDataList, DoneCallback callback) {

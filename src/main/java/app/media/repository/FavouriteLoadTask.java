@@ -7,13 +7,13 @@ import app.media.model.MediaMetaData;
 import app.media.model.MediaMetaDataDraft;
 
 /**
- * Looks up one history entry by key in the background.
+ * Looks up one favourite by item id in the background.
  */
-class ItemLoadTask extends AsyncTask<String, Void, MediaMetaData> {
+class FavouriteLoadTask extends AsyncTask<String, Void, MediaMetaData> {
     final MediaMetaRepository repository;
     final ItemListener listener;
 
-    ItemLoadTask(MediaMetaRepository repository, ItemListener listener) {
+    FavouriteLoadTask(MediaMetaRepository repository, ItemListener listener) {
         this.repository = repository;
         this.listener = listener;
     }
@@ -21,7 +21,7 @@ class ItemLoadTask extends AsyncTask<String, Void, MediaMetaData> {
     @Override
     protected MediaMetaData doInBackground(String... params) {
         // Only the first parameter is used as the lookup key.
-        MediaMetaDataDraft draft = repository.historyDao.findByItemId(params[0]);
+        MediaMetaDataDraft draft = repository.favouriteDao.findByItemId(params[0]);
         if (draft != null) {
             // Converts the draft into a full MediaMetaData before returning it.
             return new MediaMetaData(draft);

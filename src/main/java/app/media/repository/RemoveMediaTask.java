@@ -8,13 +8,13 @@ import app.music.core.callback.BooleanCallback;
  * Deletes the rows for one item id off the main thread, then reports true on the main thread; the
  * callback never sees a failure value.
  */
-class ClearHistoryTask extends AsyncTask<String, Void, Void> {
+class RemoveMediaTask extends AsyncTask<String, Void, Void> {
 
     final MediaMetaRepository repository;
     final String itemId;
     final BooleanCallback callback;
 
-    ClearHistoryTask(MediaMetaRepository repository, String itemId, BooleanCallback callback) {
+    RemoveMediaTask(MediaMetaRepository repository, String itemId, BooleanCallback callback) {
         this.repository = repository;
         this.itemId = itemId;
         this.callback = callback;

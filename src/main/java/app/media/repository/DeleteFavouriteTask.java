@@ -7,21 +7,21 @@ import app.music.core.callback.BooleanCallback;
 /**
  * Deletes the favourite row of one item id in the background.
  */
-class StringSaveTask extends AsyncTask<String, Void, Void> {
+class DeleteFavouriteTask extends AsyncTask<String, Void, Void> {
     final MediaMetaRepository repository;
-    final String value;
+    final String itemId;
     final BooleanCallback callback;
 
-    StringSaveTask(MediaMetaRepository repository, String value, BooleanCallback callback) {
+    DeleteFavouriteTask(MediaMetaRepository repository, String itemId, BooleanCallback callback) {
         this.repository = repository;
-        this.value = value;
+        this.itemId = itemId;
         this.callback = callback;
     }
 
     @Override
     protected Void doInBackground(String... args) {
-        // The value field is the item id; the execute arguments are ignored.
-        repository.historyDao.deleteByItemId(value);
+        // The execute arguments are ignored; the itemId field is used.
+        repository.favouriteDao.deleteByItemId(itemId);
         return null;
     }
 

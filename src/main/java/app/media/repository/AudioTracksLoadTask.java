@@ -11,11 +11,11 @@ import java.util.List;
 /**
  * Loads the media list in the background; the parameters are ignored.
  */
-class ListLoadTask extends AsyncTask<String, Void, List<MediaMetaData>> {
+class AudioTracksLoadTask extends AsyncTask<String, Void, List<MediaMetaData>> {
     final MediaMetaRepository repository;
     final ListCallback listener;
 
-    ListLoadTask(MediaMetaRepository repository, ListCallback listener) {
+    AudioTracksLoadTask(MediaMetaRepository repository, ListCallback listener) {
         this.repository = repository;
         this.listener = listener;
     }
