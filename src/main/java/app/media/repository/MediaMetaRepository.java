@@ -24,7 +24,7 @@ import app.net.param.ParamClient;
 import app.net.song.SongClient;
 import app.music.core.callback.BooleanCallback;
 import app.music.core.callback.DoneCallback;
-import app.music.core.callback.DoneCallback2;
+import app.music.core.callback.InsertCallback;
 import app.music.core.callback.ItemListener;
 import app.music.core.callback.ListCallback;
 import app.music.core.callback.ResponseCallback;
@@ -89,7 +89,7 @@ public class MediaMetaRepository {
         new ListSaveTask(this, mediaMetaDataList, listener).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
     }
 
-    public void insertMedia(MediaMetaData mediaData, DoneCallback2 listener) {
+    public void insertMedia(MediaMetaData mediaData, InsertCallback listener) {
         new InsertMediaTask(mediaDao, listener).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, mediaData);
     }
 
@@ -100,9 +100,9 @@ public class MediaMetaRepository {
 
     private static class InsertMediaTask extends AsyncTask<MediaMetaData, Void, Long> {
         MediaMetaDataDao mediaDao;
-        DoneCallback2 callback;
+        InsertCallback callback;
 
-        public InsertMediaTask(MediaMetaDataDao mediaDao, DoneCallback2 callback) {
+        public InsertMediaTask(MediaMetaDataDao mediaDao, InsertCallback callback) {
             this.mediaDao = mediaDao;
             this.callback = callback;
         }
@@ -132,7 +132,7 @@ public class MediaMetaRepository {
         new LoadMediaListTask(this, callback).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
     }
 
-    public void saveFavourite(MediaMetaData mediaMetaData, DoneCallback2 listener) {
+    public void saveFavourite(MediaMetaData mediaMetaData, InsertCallback listener) {
         // Favourite rows are stored as MediaMetaDataDraft copies built from the given item.
         MediaMetaDataDraft model = new MediaMetaDataDraft(mediaMetaData);
         new SaveFavouriteTask(favouriteDao, listener).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, model);
@@ -140,9 +140,9 @@ public class MediaMetaRepository {
 
     private static class SaveFavouriteTask extends AsyncTask<MediaMetaDataDraft, Void, Void> {
         FavouriteDao favouriteDao;
-        DoneCallback2 callback;
+        InsertCallback callback;
 
-        public SaveFavouriteTask(FavouriteDao favouriteDao, DoneCallback2 callback) {
+        public SaveFavouriteTask(FavouriteDao favouriteDao, InsertCallback callback) {
             this.favouriteDao = favouriteDao;
             this.callback = callback;
         }

@@ -2,14 +2,14 @@ package com.belroria.terbarudng.ui;
 
 import android.os.Bundle;
 
-import app.music.core.callback.DoneCallback2;
+import app.music.core.callback.InsertCallback;
 import app.media.model.MediaMetaData;
 
 /**
  * Runs after the view model has fetched metadata, then asks the music service to play that item
  * and opens the player screen.
  */
-class PlayByItemIdCallback implements DoneCallback2 {
+class PlayByItemIdCallback implements InsertCallback {
 
     final Bundle bundle;
     final BasePlayerActivity activity;

@@ -1,8 +1,8 @@
 package com.belroria.terbarudng.ui;
 
-import app.music.core.callback.DoneCallback2;
+import app.music.core.callback.InsertCallback;
 
-class PlayCallback implements DoneCallback2 {
+class PlayCallback implements InsertCallback {
     final BasePlayerActivity activity;
 
     PlayCallback(BasePlayerActivity activity) {

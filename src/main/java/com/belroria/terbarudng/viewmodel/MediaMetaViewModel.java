@@ -7,7 +7,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import app.music.core.callback.BooleanCallback;
 import app.music.core.callback.DoneCallback;
-import app.music.core.callback.DoneCallback2;
+import app.music.core.callback.InsertCallback;
 import app.music.core.callback.ItemListener;
 import app.music.core.callback.ListCallback;
 import app.media.model.MediaMetaData;
@@ -85,7 +85,7 @@ public class MediaMetaViewModel extends AndroidViewModel {
         repository.queryItem(itemId, listener);
     }
 
-    public void insertMedia(MediaMetaData mediaMeta, DoneCallback2 callback) {
+    public void insertMedia(MediaMetaData mediaMeta, InsertCallback callback) {
         repository.insertMedia(mediaMeta, callback);
     }
 

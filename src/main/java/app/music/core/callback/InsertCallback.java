@@ -3,6 +3,6 @@ package app.music.core.callback;
 /**
  * Told when a single insert or save has finished.
  */
-public interface DoneCallback2 {
+public interface InsertCallback {
     void onDone();
 }
