@@ -28,11 +28,11 @@ public class ConfigRepository {
     }
 
     /**
-     * @param primary callback
+     * @param callback told the server's reply
      */
-    public void fetchConfig(final retrofit2.Callback<Object> primary) {
+    public void fetchConfig(final retrofit2.Callback<Object> callback) {
         String token = String.valueOf(new Date().getTime() / 1000);
-        HomeClient.getInstance().getService().fetchHome(buildConfigUrl(), AppUtils.md5(token)).enqueue(primary);
+        HomeClient.getInstance().getService().fetchHome(buildConfigUrl(), AppUtils.md5(token)).enqueue(callback);
     }
 
     private String buildConfigUrl() {

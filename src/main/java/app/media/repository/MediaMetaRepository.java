@@ -165,12 +165,12 @@ public class MediaMetaRepository {
     /**
      * fetch songs from server
      */
-    public void fetchSongs(String cat_id, int offset, final ResponseCallback listener) {
+    public void fetchSongs(String categoryId, int page, final ResponseCallback listener) {
         // The header token is the current Unix time in seconds, hashed; buildListUrl makes its own
         // token, which can differ by a second.
         String token = String.valueOf(new Date().getTime() / 1000);
 
-        SongClient.getInstance().getService().fetchSongs(buildListUrl(cat_id, offset), AppUtils.md5(token)).enqueue(new SearchCallback(this, listener));
+        SongClient.getInstance().getService().fetchSongs(buildListUrl(categoryId, page), AppUtils.md5(token)).enqueue(new SearchCallback(this, listener));
     }
 
     public void parseResponse(JSONObject response, ResponseCallback listener) {
@@ -216,7 +216,7 @@ public class MediaMetaRepository {
         return mediaMetaDataList;
     }
 
-    private String buildListUrl(String cate_id, int offset) {
+    private String buildListUrl(String categoryId, int page) {
         String token = String.valueOf(new Date().getTime() / 1000);
         try {
             // The stored access key is Base64 encoded before it goes into the request;
@@ -224,7 +224,7 @@ public class MediaMetaRepository {
             String accessKey = Base64.encodeToString(preferences.getLocConfig().getBytes(), Base64.DEFAULT);
             // versionCode is passed twice on purpose of the request format; "list_for_cat" selects
             // the category listing.
-            return Crypto.encodeUrlSafe(RequestBuilder.buildListJson(token, application.getPackageName(), accessKey, versionCode, versionCode, "list_for_cat", cate_id, offset, ApiConfig.pageSize));
+            return Crypto.encodeUrlSafe(RequestBuilder.buildListJson(token, application.getPackageName(), accessKey, versionCode, versionCode, "list_for_cat", categoryId, page, ApiConfig.pageSize));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -232,8 +232,8 @@ public class MediaMetaRepository {
         return null;
     }
 
-    public void fetchSearch(String key, final retrofit2.Callback<Object> primary) {
-        new ParamClient(key).getService().configure(key).enqueue(primary);
+    public void fetchSearch(String url, final retrofit2.Callback<Object> callback) {
+        new ParamClient(url).getService().configure(url).enqueue(callback);
     }
 
     //update playback and love count

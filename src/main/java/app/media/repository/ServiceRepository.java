@@ -12,10 +12,10 @@ public class ServiceRepository {
     }
 
     /**
-     * @param primary callback
+     * @param callback told the server's reply
      */
-    public void pingService(final retrofit2.Callback<Object> primary) {
+    public void pingService(final retrofit2.Callback<Object> callback) {
         // The caller gets the response or failure directly.
-        AltClient.getInstance().getService().ping().enqueue(primary);
+        AltClient.getInstance().getService().ping().enqueue(callback);
     }
 }
