@@ -233,7 +233,7 @@ public class MediaMetaRepository {
     }
 
     public void fetchSearch(String url, final retrofit2.Callback<Object> callback) {
-        new ParamClient(url).getService().configure(url).enqueue(callback);
+        new ParamClient(url).getService().search(url).enqueue(callback);
     }
 
     //update playback and love count

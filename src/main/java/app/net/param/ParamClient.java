@@ -21,12 +21,12 @@ public class ParamClient {
     private ParamService service;
     protected OkHttpClient httpClient;
 
-    public ParamClient(String authority) {
-        configure(authority);
+    public ParamClient(String url) {
+        configure(url);
     }
 
     // The base URL is fixed; the argument is not used.
-    protected void configure(String authority) {
+    protected void configure(String url) {
         HttpLoggingInterceptor logging = new HttpLoggingInterceptor();
         logging.setLevel(HttpLoggingInterceptor.Level.NONE);
 

@@ -10,5 +10,5 @@ import retrofit2.http.Url;
 public interface ParamService {
 
     @GET
-    Call<Object> configure(@Url String url);
+    Call<Object> search(@Url String url);
 }
