@@ -5,68 +5,68 @@ import org.json.JSONObject;
 
 public class RequestBuilder {
 
-    public static String buildSyncJson(String time, String pk, String more_ver, String sign,
-                                       int ver) throws JSONException {
+    public static String buildSyncJson(String time, String packageName, String moreVersion, String sign,
+                                       int versionCode) throws JSONException {
         JSONObject request = new JSONObject();
         request.put("time", time);
-        request.put("pk", pk);
-        request.put("more_ver", more_ver);
+        request.put("pk", packageName);
+        request.put("more_ver", moreVersion);
         request.put("sign", sign);
-        request.put("code", ver);
+        request.put("code", versionCode);
         return request.toString();
     }
 
-    public static String buildSearchJson(String p1, String p2, String type, String q, String hl) throws JSONException {
+    public static String buildSearchJson(String time, String packageName, String type, String lyricId, String accessKey) throws JSONException {
         JSONObject request = new JSONObject();
-        request.put(ApiConfig.paramNameOne, p1);
-        request.put(ApiConfig.paramNameTwo, p2);
-        request.put("info", hl);
+        request.put(ApiConfig.paramNameOne, time);
+        request.put(ApiConfig.paramNameTwo, packageName);
+        request.put("info", accessKey);
         request.put("type", type);
-        request.put("lyric_id", q);
+        request.put("lyric_id", lyricId);
         return request.toString();
     }
 
-    public static String buildKeyJson(String p1, String p2) throws JSONException {
+    public static String buildKeyJson(String time, String packageName) throws JSONException {
         JSONObject request = new JSONObject();
-        request.put(ApiConfig.paramNameOne, p1);
-        request.put(ApiConfig.paramNameTwo, p2);
+        request.put(ApiConfig.paramNameOne, time);
+        request.put(ApiConfig.paramNameTwo, packageName);
         return request.toString();
     }
 
-    public static String buildPushJson(String p1, String p2, String sign, int cate, int page, String homeConfig, String type_push, String item_id) throws JSONException {
+    public static String buildPushJson(String time, String packageName, String accessKey, int version, int versionCode, String type, String typePush, String itemId) throws JSONException {
         JSONObject request = new JSONObject();
-        request.put(ApiConfig.paramNameOne, p1);
-        request.put(ApiConfig.paramNameTwo, p2);
-        request.put("info", sign);
-        request.put("ver", cate);
-        request.put("code", page);
-        request.put("type_push", type_push);
-        request.put("item_id", item_id);
-        request.put("type", homeConfig);
+        request.put(ApiConfig.paramNameOne, time);
+        request.put(ApiConfig.paramNameTwo, packageName);
+        request.put("info", accessKey);
+        request.put("ver", version);
+        request.put("code", versionCode);
+        request.put("type_push", typePush);
+        request.put("item_id", itemId);
+        request.put("type", type);
 
         return request.toString();
     }
 
-    public static String buildListJson(String p1, String p2, String sign, int cate, int page, String homeConfig, String home_config, int code_back, int code_next) throws JSONException {
+    public static String buildListJson(String time, String packageName, String accessKey, int version, int versionCode, String type, String categoryId, int page, int limit) throws JSONException {
         JSONObject request = new JSONObject();
-        request.put(ApiConfig.paramNameOne, p1);
-        request.put(ApiConfig.paramNameTwo, p2);
-        request.put("info", sign);
-        request.put("ver", cate);
-        request.put("cat_id", home_config);
-        request.put("code", page);
-        request.put("type", homeConfig);
-        request.put("page", code_back);
-        request.put("limit", code_next);
+        request.put(ApiConfig.paramNameOne, time);
+        request.put(ApiConfig.paramNameTwo, packageName);
+        request.put("info", accessKey);
+        request.put("ver", version);
+        request.put("cat_id", categoryId);
+        request.put("code", versionCode);
+        request.put("type", type);
+        request.put("page", page);
+        request.put("limit", limit);
         return request.toString();
     }
 
-    public static String buildInfoJson(String p1, String p2, String item_id, int p_id, String type) throws JSONException {
+    public static String buildInfoJson(String time, String packageName, String accessKey, int versionCode, String type) throws JSONException {
         JSONObject request = new JSONObject();
-        request.put(ApiConfig.paramNameOne, p1);
-        request.put(ApiConfig.paramNameTwo, p2);
-        request.put("info", item_id);
-        request.put("code", p_id);
+        request.put(ApiConfig.paramNameOne, time);
+        request.put(ApiConfig.paramNameTwo, packageName);
+        request.put("info", accessKey);
+        request.put("code", versionCode);
         request.put("type", type);
         return request.toString();
     }
