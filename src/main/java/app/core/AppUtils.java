@@ -41,7 +41,7 @@ public class AppUtils {
         }
     }
 
-    public static boolean shouldShowRationale(Context context, String... permissions) {
+    public static boolean noRationaleNeeded(Context context, String... permissions) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && context != null && permissions != null) {
             for (String permission : permissions) {
                 if (androidx.core.app.ActivityCompat.shouldShowRequestPermissionRationale((Activity) context, permission)) {
@@ -94,15 +94,15 @@ public class AppUtils {
     }
 
     public static String formatDuration(long dur, long pos) {
-        long hour = dur / 3600;
-        long hour2 = pos / 3600;
-        long min1 = (pos % 3600) / 60;
-        long sec2 = (pos % 3600) % 60;
+        long durationHours = dur / 3600;
+        long hours = pos / 3600;
+        long minutes = (pos % 3600) / 60;
+        long seconds = (pos % 3600) % 60;
 
-        if (hour2 > 0 || hour > 0) {
-            return String.format("%02d:%02d:%02d", hour2, min1, sec2);
+        if (hours > 0 || durationHours > 0) {
+            return String.format("%02d:%02d:%02d", hours, minutes, seconds);
         }
-        return String.format("%02d:%02d", min1, sec2);
+        return String.format("%02d:%02d", minutes, seconds);
     }
 
     public static String formatCount(long count) {
@@ -130,7 +130,7 @@ public class AppUtils {
         return randomNum;
     }
 
-    public static boolean lacksPermissions(Context context, String... permissions) {
+    public static boolean hasPermissions(Context context, String... permissions) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
                 && context != null && permissions != null) {
             for (String permission : permissions) {
@@ -157,28 +157,28 @@ public class AppUtils {
             if (cursor.moveToFirst()) {
                 do {
                     MediaMetaData track = new MediaMetaData();
-                    String AudioTitle = cursor.getString(cursor.getColumnIndex(
+                    String title = cursor.getString(cursor.getColumnIndex(
                             MediaStore.Audio.Media.TITLE));
-                    String AudioArtist = cursor.getString(cursor.getColumnIndex(
+                    String artist = cursor.getString(cursor.getColumnIndex(
                             MediaStore.Audio.Media.ARTIST));
-                    long AudioDuration = cursor.getLong(cursor.getColumnIndex(
+                    long duration = cursor.getLong(cursor.getColumnIndex(
                             MediaStore.Audio.Media.DURATION));
-                    String DATA_STREAM = cursor.getString(cursor.getColumnIndex(
+                    String path = cursor.getString(cursor.getColumnIndex(
                             MediaStore.Audio.Media.DATA));
-                    if (AudioTitle == null) {
-                        AudioTitle = context.getString(R.string.unknown);
+                    if (title == null) {
+                        title = context.getString(R.string.unknown);
                     }
-                    track.setTitle(AudioTitle);
+                    track.setTitle(title);
 
-                    if (AudioArtist == null || AudioArtist.contains("unknown")) {
-                        AudioArtist = context.getString(R.string.unknown);
+                    if (artist == null || artist.contains("unknown")) {
+                        artist = context.getString(R.string.unknown);
                     }
-                    track.setArtist(AudioArtist);
-                    track.setDuration(AudioDuration / 1000);
-                    track.setPath(DATA_STREAM);
-                    track.setItemId(md5(DATA_STREAM));
+                    track.setArtist(artist);
+                    track.setDuration(duration / 1000);
+                    track.setPath(path);
+                    track.setItemId(md5(path));
                     track.setOffLine(true);
-                    File check = new File(DATA_STREAM);
+                    File check = new File(path);
                     if (check.exists()) {
                         tracks.add(track);
                     }

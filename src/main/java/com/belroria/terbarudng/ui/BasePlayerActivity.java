@@ -109,7 +109,7 @@ public class BasePlayerActivity extends BaseActivity {
      * Reports only whether both storage permissions are held.
      */
     public boolean hasStorageAccess() {
-        return AppUtils.lacksPermissions(context, storagePermissions);
+        return AppUtils.hasPermissions(context, storagePermissions);
     }
 
 

@@ -225,7 +225,7 @@ public class MainActivity extends BasePlayerActivity implements NavigationView.O
     }
 
     public boolean hasStoragePermissions(){
-        return AppUtils.lacksPermissions(this, storagePermissions);
+        return AppUtils.hasPermissions(this, storagePermissions);
     }
 
     public void requestStoragePermissions(){
@@ -305,9 +305,9 @@ public class MainActivity extends BasePlayerActivity implements NavigationView.O
             case 10102:
                 // A message is shown when either check fails; the library reloads only when both
                 // pass, and only if the library tab is the current one.
-                if(!AppUtils.shouldShowRationale(this, storagePermissions)) {
+                if(!AppUtils.noRationaleNeeded(this, storagePermissions)) {
                     MessageHelper.getInstance(this).showMessage(getString(R.string.grant_message));
-                } else if(!AppUtils.lacksPermissions(this, storagePermissions)) {
+                } else if(!AppUtils.hasPermissions(this, storagePermissions)) {
                     MessageHelper.getInstance(this).showMessage(getString(R.string.grant_message));
                 } else refreshLibrary();
                 break;
