@@ -22,8 +22,8 @@ public class AppPreferences {
         putInt("Key_CurSonge", pos);
     }
 
-    public void setSleepTimeEnabled(boolean ena) {
-        putBoolean("SleepTimeEnable", ena);
+    public void setSleepTimeEnabled(boolean enabled) {
+        putBoolean("SleepTimeEnable", enabled);
     }
 
     public String getGameData() {
@@ -42,8 +42,8 @@ public class AppPreferences {
         putString("Key_PAGE", page);
     }
 
-    public void setPlayedInQueue(String PlayedInQueue) {
-        putString("Key_PlayedInQueue", PlayedInQueue);
+    public void setPlayedInQueue(String playedInQueue) {
+        putString("Key_PlayedInQueue", playedInQueue);
     }
 
     public long getTimePosition() {
@@ -99,16 +99,16 @@ public class AppPreferences {
         return prefs.getString(key, "");
     }
 
-    public void setStartAlarmTime(int sTime) {
-        putInt("START_TIME_ALARM" , sTime);
+    public void setStartAlarmTime(int startTime) {
+        putInt("START_TIME_ALARM" , startTime);
     }
 
     public void setLocConfig(String config) {
         putString("LocConfig", config);
     }
 
-    public void setNativeCount(int pos) {
-        putInt("Key_CountNative", pos);
+    public void setNativeCount(int count) {
+        putInt("Key_CountNative", count);
     }
 
     public int getInt(String key) {
