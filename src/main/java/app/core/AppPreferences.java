@@ -8,7 +8,7 @@ public class AppPreferences {
     private SharedPreferences prefs;
 
     private AppPreferences(Context context) {
-        prefs = context.getSharedPreferences("funk_pref", 0);
+        prefs = context.getSharedPreferences("funk_pref", Context.MODE_PRIVATE);
     }
 
     public static AppPreferences getInstance(Context context) {

@@ -12,6 +12,7 @@ import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Build;
 import android.provider.MediaStore;
+import android.util.DisplayMetrics;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
@@ -80,7 +81,7 @@ public class AppUtils {
     }
 
     public static float pxToDp(float px, Context context) {
-        return px / ((float) context.getResources().getDisplayMetrics().densityDpi / 160.0f);
+        return px / ((float) context.getResources().getDisplayMetrics().densityDpi / DisplayMetrics.DENSITY_DEFAULT);
     }
 
     public static void openMarket(Context context, String pkg) {
