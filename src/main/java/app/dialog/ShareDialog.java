@@ -191,9 +191,8 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (permissions != null) {
                 for (String permission : permissions) {
-                    // Despite its name, hasPermission is true when the permission is NOT granted.
-                    boolean hasPermission = ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED;
-                    if (hasPermission) {
+                    boolean denied = ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED;
+                    if (denied) {
                         return false;
                     }
                 }
