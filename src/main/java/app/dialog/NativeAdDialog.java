@@ -44,15 +44,15 @@ public class NativeAdDialog {
         // called as soon as loading starts.
         dialog = this.builder.create();
         //Native Ad Layout
-        adLayout = (NativeAdsLayout) mView.findViewById(R.id.myNativeAdsLayout);
+        adLayout = mView.findViewById(R.id.myNativeAdsLayout);
         // The ad stays hidden until a load succeeds and show() is called.
         adLayout.setVisibility(View.GONE);
         // The cancelable flag sets the ad's exit setting, not the dialog's cancelability.
         adLayout.setExit(builder.cancelable);
         adLayout.setOnLoadedResponse(new DialogAdListener(this));
         //Set Icon
-        ImageView imageViewIcon = (ImageView) mView.findViewById(R.id.myImageViewIcon);
-        LinearLayout layoutIcon = (LinearLayout) mView.findViewById(R.id.myLayoutIcon);
+        ImageView imageViewIcon = mView.findViewById(R.id.myImageViewIcon);
+        LinearLayout layoutIcon = mView.findViewById(R.id.myLayoutIcon);
         // -1 means no icon was set; it is the builder's default value.
         if (builder.iconRes != -1) {
             layoutIcon.setVisibility(View.VISIBLE);
@@ -61,8 +61,8 @@ public class NativeAdDialog {
             layoutIcon.setVisibility(View.GONE);
         }
         //Set Title & Message
-        TextView titleView = (TextView) mView.findViewById(R.id.myTextViewTitle);
-        TextView alertTextView = (TextView) mView.findViewById(R.id.myTextViewMessage);
+        TextView titleView = mView.findViewById(R.id.myTextViewTitle);
+        TextView alertTextView = mView.findViewById(R.id.myTextViewMessage);
         if (builder.title != null && !builder.title.isEmpty()) {
             titleView.setText(builder.title);
         } else {

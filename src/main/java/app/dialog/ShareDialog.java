@@ -202,21 +202,21 @@ public class ShareDialog extends Dialog implements View.OnClickListener {
     }
 
     private void bindViews() {
-        audioLayout = (LinearLayout) findViewById(R.id.myLayoutAudioPreview);
-        audioTitle = (TextView) findViewById(R.id.myTextViewAutioTitle);
-        timeText = (TextView) findViewById(R.id.myTextViewTime);
-        playButton = (ImageButton) findViewById(R.id.myButtonPlay);
-        titleView = (TextView) findViewById(R.id.myTextViewTitle);
-        doneButton = (ImageButton) findViewById(R.id.myTextViewDone);
-        backButton = (ImageButton) findViewById(R.id.myButtonBack);
+        audioLayout = findViewById(R.id.myLayoutAudioPreview);
+        audioTitle = findViewById(R.id.myTextViewAutioTitle);
+        timeText = findViewById(R.id.myTextViewTime);
+        playButton = findViewById(R.id.myButtonPlay);
+        titleView = findViewById(R.id.myTextViewTitle);
+        doneButton = findViewById(R.id.myTextViewDone);
+        backButton = findViewById(R.id.myButtonBack);
         backButton.setOnClickListener(this);
         doneButton.setOnClickListener(this);
-        previewImage = (ImageView) findViewById(R.id.myImageViewPreview);
-        textPreview = (TextView) findViewById(R.id.myTextViewText);
-        adLayout = (NativeAdsLayout) findViewById(R.id.myFaceBookAdsLayout);
+        previewImage = findViewById(R.id.myImageViewPreview);
+        textPreview = findViewById(R.id.myTextViewText);
+        adLayout = findViewById(R.id.myFaceBookAdsLayout);
         if (adLayout != null)
             adLayout.setOnLoadedResponse(new ShareAdListener(this));
-        recommendLayout = (LinearLayout) findViewById(R.id.myLayoutRecoment);
+        recommendLayout = findViewById(R.id.myLayoutRecoment);
         findViewById(R.id.myShareLayoutSave).setOnClickListener(this);
         findViewById(R.id.myShareLayoutFacebook).setOnClickListener(this);
         findViewById(R.id.myShareLayoutMessenger).setOnClickListener(this);

@@ -60,10 +60,10 @@ public class UpdateDialog extends Dialog implements View.OnClickListener {
         prefs = AdPrefs.getInstance(context);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.dialog_update);
-        titleView = (TextView) findViewById(R.id.myTextViewTitle);
-        messageView = (TextView) findViewById(R.id.myTextViewMsg);
-        updateButton = (Button) findViewById(R.id.myButtonUpdate);
-        cancelButton = (Button) findViewById(R.id.myButtonCancel);
+        titleView = findViewById(R.id.myTextViewTitle);
+        messageView = findViewById(R.id.myTextViewMsg);
+        updateButton = findViewById(R.id.myButtonUpdate);
+        cancelButton = findViewById(R.id.myButtonCancel);
         updateButton.setOnClickListener(this);
         cancelButton.setOnClickListener(this);
         titleView.setText(context.getString(R.string.new_version));

@@ -26,7 +26,7 @@ public class SwipeToDeleteCallback extends ItemTouchHelper.Callback {
         if (actionState == ItemTouchHelper.ACTION_STATE_SWIPE) {
             // Alpha drops linearly with swipe distance: a 270 pixel swipe on a 1080 pixel list
             // gives 0.75, and a full-width swipe gives 0.
-            final float alpha = 1.0f - Math.abs(dX) / (float) recyclerView.getWidth();
+            final float alpha = 1.0f - Math.abs(dX) / recyclerView.getWidth();
             viewHolder.itemView.setAlpha(alpha);
         }
         // The default drawing still runs so the item moves with the finger.
