@@ -29,9 +29,9 @@ public class NativeAdDialog {
      * only when its text is non-null and non-empty.
      */
     public NativeAdDialog(final Builder builder) {
-        View mView = LayoutInflater.from(builder.context).inflate(R.layout.layout_custom_dialog, null, false);
+        View view = LayoutInflater.from(builder.context).inflate(R.layout.layout_custom_dialog, null, false);
         this.builder = new AlertDialog.Builder(builder.context, R.style.MyAlertDialogTheme);
-        this.builder.setView(mView);
+        this.builder.setView(view);
         // A null listener is passed through unchanged when the text is set.
         if (builder.positiveText != null && !builder.positiveText.isEmpty())
             this.builder.setPositiveButton(builder.positiveText, builder.positiveListener);
@@ -44,15 +44,15 @@ public class NativeAdDialog {
         // called as soon as loading starts.
         dialog = this.builder.create();
         //Native Ad Layout
-        adLayout = mView.findViewById(R.id.myNativeAdsLayout);
+        adLayout = view.findViewById(R.id.myNativeAdsLayout);
         // The ad stays hidden until a load succeeds and show() is called.
         adLayout.setVisibility(View.GONE);
         // The cancelable flag sets the ad's exit setting, not the dialog's cancelability.
         adLayout.setExit(builder.cancelable);
         adLayout.setOnLoadedResponse(new DialogAdListener(this));
         //Set Icon
-        ImageView imageViewIcon = mView.findViewById(R.id.myImageViewIcon);
-        LinearLayout layoutIcon = mView.findViewById(R.id.myLayoutIcon);
+        ImageView imageViewIcon = view.findViewById(R.id.myImageViewIcon);
+        LinearLayout layoutIcon = view.findViewById(R.id.myLayoutIcon);
         // -1 means no icon was set; it is the builder's default value.
         if (builder.iconRes != -1) {
             layoutIcon.setVisibility(View.VISIBLE);
@@ -61,8 +61,8 @@ public class NativeAdDialog {
             layoutIcon.setVisibility(View.GONE);
         }
         //Set Title & Message
-        TextView titleView = mView.findViewById(R.id.myTextViewTitle);
-        TextView alertTextView = mView.findViewById(R.id.myTextViewMessage);
+        TextView titleView = view.findViewById(R.id.myTextViewTitle);
+        TextView alertTextView = view.findViewById(R.id.myTextViewMessage);
         if (builder.title != null && !builder.title.isEmpty()) {
             titleView.setText(builder.title);
         } else {

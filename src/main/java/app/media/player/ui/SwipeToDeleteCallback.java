@@ -62,7 +62,7 @@ public class SwipeToDeleteCallback extends ItemTouchHelper.Callback {
     }
 
     @Override
-    public void onSwiped(RecyclerView.ViewHolder viewHolder, int i) {
+    public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
         // The swipe direction is ignored; both sides delete.
         listener.onSwiped(viewHolder.getAdapterPosition());
     }
