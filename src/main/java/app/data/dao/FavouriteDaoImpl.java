@@ -35,8 +35,7 @@ public class FavouriteDaoImpl implements FavouriteDao {
     @Override
     public MediaMetaDataDraft findByItemId(String musicId) {
         // Only the first matching row is returned, even if more than one has this item id.
-        final String _sql = "Select * from Favourite_tabe where item_id = ?";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("Select * from Favourite_tabe where item_id = ?", 1);
         int _argIndex = 1;
         // A null id binds NULL, which matches no rows, so the result is null.
         if (musicId == null) {
@@ -69,16 +68,12 @@ public class FavouriteDaoImpl implements FavouriteDao {
                 _result.setPath(_cursor.getString(_cursorIndexOfPath));
                 _result.setDuration(_cursor.getLong(_cursorIndexOfDuration));
                 _result.setThumb(_cursor.getString(_cursorIndexOfThumb));
-                final int _tmp;
-                _tmp = _cursor.getInt(_cursorIndexOfOffLine);
-                _result.setOffLine(_tmp != 0);
+                _result.setOffLine(_cursor.getInt(_cursorIndexOfOffLine) != 0);
                 _result.setPlayCount(_cursor.getLong(_cursorIndexOfPlayCount));
                 _result.setItemId(_cursor.getString(_cursorIndexOfItemId));
                 _result.setLyric(_cursor.getString(_cursorIndexOfLyric));
                 _result.setFavouriteCount(_cursor.getLong(_cursorIndexOfFavouriteCount));
-                final int _tmp_1;
-                _tmp_1 = _cursor.getInt(_cursorIndexOfIsSound);
-                _result.setSound(_tmp_1 != 0);
+                _result.setSound(_cursor.getInt(_cursorIndexOfIsSound) != 0);
                 _result.setShareLink(_cursor.getString(_cursorIndexOfShareLink));
             } else {
                 _result = null;
@@ -93,8 +88,7 @@ public class FavouriteDaoImpl implements FavouriteDao {
 
     @Override
     public LiveData<List<MediaMetaDataDraft>> getAll() {
-        final String _sql = "Select * from Favourite_tabe where 1 = 1";
-        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("Select * from Favourite_tabe where 1 = 1", 0);
         // The query is not run here; it runs when the LiveData becomes active and again after each
         // table change.
         return new FavouriteLiveQuery(this, _statement).getLiveData();

@@ -43,9 +43,7 @@ class FavouriteInsertAdapter extends EntityInsertionAdapter<MediaMetaDataDraft> 
             statement.bindString(6, value.getThumb());
         }
         // Booleans are stored as 1 or 0, and reading turns any nonzero value back into true.
-        final int tmp;
-        tmp = value.isOffLine() ? 1 : 0;
-        statement.bindLong(7, tmp);
+        statement.bindLong(7, value.isOffLine() ? 1 : 0);
         statement.bindLong(8, value.getPlayCount());
         if (value.getItemId() == null) {
             statement.bindNull(9);
@@ -60,9 +58,7 @@ class FavouriteInsertAdapter extends EntityInsertionAdapter<MediaMetaDataDraft> 
         // The bind order must match the column list in createQuery: lyric is 10 and favouriteCount
         // is 11 here.
         statement.bindLong(11, value.getFavouriteCount());
-        final int tmp_1;
-        tmp_1 = value.isSound() ? 1 : 0;
-        statement.bindLong(12, tmp_1);
+        statement.bindLong(12, value.isSound() ? 1 : 0);
         if (value.getShareLink() == null) {
             statement.bindNull(13);
         } else {

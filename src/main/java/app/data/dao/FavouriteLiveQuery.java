@@ -64,25 +64,20 @@ class FavouriteLiveQuery extends ComputableLiveData<List<MediaMetaDataDraft>> {
             // empty list, never null.
             final List<MediaMetaDataDraft> _result = new ArrayList<MediaMetaDataDraft>(_cursor.getCount());
             while (_cursor.moveToNext()) {
-                final MediaMetaDataDraft _item;
-                _item = new MediaMetaDataDraft();
+                final MediaMetaDataDraft _item = new MediaMetaDataDraft();
                 _item.setId(_cursor.getLong(_cursorIndexOfId));
                 _item.setTitle(_cursor.getString(_cursorIndexOfTitle));
                 _item.setArtist(_cursor.getString(_cursorIndexOfArtist));
                 _item.setPath(_cursor.getString(_cursorIndexOfPath));
                 _item.setDuration(_cursor.getLong(_cursorIndexOfDuration));
                 _item.setThumb(_cursor.getString(_cursorIndexOfThumb));
-                final int _tmp;
                 // A NULL stored value reads as 0, so it maps to false.
-                _tmp = _cursor.getInt(_cursorIndexOfOffLine);
-                _item.setOffLine(_tmp != 0);
+                _item.setOffLine(_cursor.getInt(_cursorIndexOfOffLine) != 0);
                 _item.setPlayCount(_cursor.getLong(_cursorIndexOfPlayCount));
                 _item.setItemId(_cursor.getString(_cursorIndexOfItemId));
                 _item.setLyric(_cursor.getString(_cursorIndexOfLyric));
                 _item.setFavouriteCount(_cursor.getLong(_cursorIndexOfFavouriteCount));
-                final int _tmp_1;
-                _tmp_1 = _cursor.getInt(_cursorIndexOfIsSound);
-                _item.setSound(_tmp_1 != 0);
+                _item.setSound(_cursor.getInt(_cursorIndexOfIsSound) != 0);
                 _item.setShareLink(_cursor.getString(_cursorIndexOfShareLink));
                 _result.add(_item);
             }

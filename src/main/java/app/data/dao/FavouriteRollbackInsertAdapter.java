@@ -42,9 +42,7 @@ class FavouriteRollbackInsertAdapter extends EntityInsertionAdapter<MediaMetaDat
         } else {
             stmt.bindString(6, value.getThumb());
         }
-        final int tmp;
-        tmp = value.isOffLine() ? 1 : 0;
-        stmt.bindLong(7, tmp);
+        stmt.bindLong(7, value.isOffLine() ? 1 : 0);
         stmt.bindLong(8, value.getPlayCount());
         if (value.getItemId() == null) {
             stmt.bindNull(9);
@@ -58,9 +56,7 @@ class FavouriteRollbackInsertAdapter extends EntityInsertionAdapter<MediaMetaDat
         }
         // Positions must keep following the column list: favouriteCount is 11 and isSound is 12.
         stmt.bindLong(11, value.getFavouriteCount());
-        final int tmp_1;
-        tmp_1 = value.isSound() ? 1 : 0;
-        stmt.bindLong(12, tmp_1);
+        stmt.bindLong(12, value.isSound() ? 1 : 0);
         if (value.getShareLink() == null) {
             stmt.bindNull(13);
         } else {

@@ -197,7 +197,7 @@ public class MediaMetaDataDaoImpl implements MediaMetaDataDao {
          int _cursorIndexOfShareLink = cursor.getColumnIndexOrThrow("shareLink");
          // The list is sized to the row count up front; an empty table yields an empty list, never
          // null.
-         List<MediaMetaData> _result = new ArrayList<>(cursor.getCount());
+         items = new ArrayList<>(cursor.getCount());
 
          while(cursor.moveToNext()) {
             MediaMetaData _item = new MediaMetaData();
@@ -214,10 +214,8 @@ public class MediaMetaDataDaoImpl implements MediaMetaDataDao {
             _item.setLyric(cursor.getString(_cursorIndexOfLyric));
             _item.setSound(cursor.getInt(_cursorIndexOfSound) != 0);
             _item.setShareLink(cursor.getString(_cursorIndexOfShareLink));
-            _result.add(_item);
+            items.add(_item);
          }
-
-         items = _result;
       } finally {
          cursor.close();
          _statement.release();

@@ -44,9 +44,7 @@ class MediaMetaDataInsertAdapter extends EntityInsertionAdapter<MediaMetaData> {
             statement.bindString(6, value.getThumb());
         }
         // Booleans are stored as 1 or 0.
-        final int tmp;
-        tmp = value.isOffLine() ? 1 : 0;
-        statement.bindLong(7, tmp);
+        statement.bindLong(7, value.isOffLine() ? 1 : 0);
         statement.bindLong(8, value.getPlayCount());
         if (value.getItemId() == null) {
             statement.bindNull(9);
@@ -61,9 +59,7 @@ class MediaMetaDataInsertAdapter extends EntityInsertionAdapter<MediaMetaData> {
         } else {
             statement.bindString(11, value.getLyric());
         }
-        final int tmp_1;
-        tmp_1 = value.isSound() ? 1 : 0;
-        statement.bindLong(12, tmp_1);
+        statement.bindLong(12, value.isSound() ? 1 : 0);
         if (value.getShareLink() == null) {
             statement.bindNull(13);
         } else {

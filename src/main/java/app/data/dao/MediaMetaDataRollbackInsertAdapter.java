@@ -41,9 +41,7 @@ class MediaMetaDataRollbackInsertAdapter extends EntityInsertionAdapter<MediaMet
         } else {
             statement.bindString(6, value.getThumb());
         }
-        final int tmp;
-        tmp = value.isOffLine() ? 1 : 0;
-        statement.bindLong(7, tmp);
+        statement.bindLong(7, value.isOffLine() ? 1 : 0);
         statement.bindLong(8, value.getPlayCount());
         if (value.getItemId() == null) {
             statement.bindNull(9);
@@ -57,9 +55,7 @@ class MediaMetaDataRollbackInsertAdapter extends EntityInsertionAdapter<MediaMet
         } else {
             statement.bindString(11, value.getLyric());
         }
-        final int tmp_1;
-        tmp_1 = value.isSound() ? 1 : 0;
-        statement.bindLong(12, tmp_1);
+        statement.bindLong(12, value.isSound() ? 1 : 0);
         if (value.getShareLink() == null) {
             statement.bindNull(13);
         } else {
