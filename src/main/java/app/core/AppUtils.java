@@ -126,9 +126,7 @@ public class AppUtils {
     public static int randomInt(int min, int max) {
         Random rand = new Random();
 
-        int randomNum = rand.nextInt((max - min) + 1) + min;
-
-        return randomNum;
+        return rand.nextInt((max - min) + 1) + min;
     }
 
     public static boolean hasPermissions(Context context, String... permissions) {

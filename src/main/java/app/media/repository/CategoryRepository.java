@@ -74,14 +74,13 @@ public class CategoryRepository {
             // The stored credential is Base64-encoded before it goes into the request.
             String credential = Base64.encodeToString(settings.getLocConfig().getBytes(), Base64.DEFAULT);
             // Argument order makes up the request; "cat_list" names the action.
-            String params = RequestBuilder.buildInfoJson(
+            return Crypto.encodeUrlSafe(RequestBuilder.buildInfoJson(
                     ""+time,
                     app.getPackageName(),
                     credential,
                     versionCode,
                     "cat_list"
-            );
-            return Crypto.encodeUrlSafe(params);
+            ));
         } catch (Exception e) {
             e.printStackTrace();
         }

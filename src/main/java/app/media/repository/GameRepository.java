@@ -42,11 +42,10 @@ public class GameRepository {
         long time = new Date().getTime()/1000;
         try {
             // Only the time and package name are sent, with no credential.
-            String params = RequestBuilder.buildKeyJson(
+            return Crypto.encodeUrlSafe(RequestBuilder.buildKeyJson(
                     ""+time,
                     packageName
-            );
-            return Crypto.encodeUrlSafe(params);
+            ));
         } catch (Exception e) {
             e.printStackTrace();
         }

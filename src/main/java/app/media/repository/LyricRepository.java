@@ -42,14 +42,13 @@ public class LyricRepository {
             String credential = Base64.encodeToString(settings.getLocConfig().getBytes(), Base64.DEFAULT);
             // The argument order differs from the category request: action and query come before
             // the credential.
-            String params = RequestBuilder.buildSearchJson(
+            return Crypto.encodeUrlSafe(RequestBuilder.buildSearchJson(
                     ""+time,
                     app.getPackageName(),
                     "get_lyrics",
                     query,
                     credential
-            );
-            return Crypto.encodeUrlSafe(params);
+            ));
         } catch (Exception e) {
             e.printStackTrace();
         }
