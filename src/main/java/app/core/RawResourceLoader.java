@@ -12,27 +12,27 @@ public class RawResourceLoader {
     public static String xorKey = "00000-1";
 
     public static String decodeText(byte[] data) {
-        byte[] byCurrArray = Base64.decode(data, Base64.DEFAULT);
-        byte[] baStrAfter = xorBytes(byCurrArray, xorKey);
+        byte[] decoded = Base64.decode(data, Base64.DEFAULT);
+        byte[] xored = xorBytes(decoded, xorKey);
         // only the first half of the decoded bytes carries the text
-        byte[] baStrTemp = new byte[baStrAfter.length / 2];
-        for (int i = 0; i < baStrTemp.length; i++) {
-            baStrTemp[i] = baStrAfter[i];
+        byte[] textBytes = new byte[xored.length / 2];
+        for (int i = 0; i < textBytes.length; i++) {
+            textBytes[i] = xored[i];
         }
-        String tmp = null;
+        String text = null;
         try {
-            tmp = new String(baStrTemp, "utf-8");
+            text = new String(textBytes, "utf-8");
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
 
-        return tmp;
+        return text;
     }
 
-    public static byte[] readSoundBytes(Context mContext) {
+    public static byte[] readSoundBytes(Context context) {
         byte[] result = null;
         try {
-            InputStream in = mContext.getResources().openRawResource(R.raw.sound);
+            InputStream in = context.getResources().openRawResource(R.raw.sound);
             byte[] bytes = new byte[in.available()];
             in.read(bytes);
             result = bytes;
@@ -49,30 +49,30 @@ public class RawResourceLoader {
         }
     }
 
-    private static String bytesToUtf8(byte[] clicks) {
-        String tmp = "1";
+    private static String bytesToUtf8(byte[] bytes) {
+        String text = "1";
         try {
-            tmp = new String(clicks, "utf-8");
+            text = new String(bytes, "utf-8");
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         }
 
-        return tmp;
+        return text;
     }
 
     public static byte[] xorBytes(byte[] inBytes, String xorKey) {
         byte[] out = new byte[inBytes.length];
         byte[] xorKeys = xorKey.getBytes();
 
-        int len = xorKey.getBytes().length;
-        int len2 = inBytes.length;
+        int keyLength = xorKey.getBytes().length;
+        int dataLength = inBytes.length;
 
         // key position starts at the data length modulo the key length
-        int idx = len2 % len;
+        int idx = dataLength % keyLength;
         for (int i = 0; i < inBytes.length; i++) {
             out[i] = (byte) (inBytes[i] ^ xorKeys[idx]);
             idx++;
-            if (idx >= len) {
+            if (idx >= keyLength) {
                 idx = 0;
             }
         }

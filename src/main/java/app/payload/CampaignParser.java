@@ -29,25 +29,25 @@ public class CampaignParser {
         }
         JSONArray array = new JSONArray(data);
         for (int i = 0; i < array.length(); i++) {
-            JSONObject obj = array.getJSONObject(i);
-            AdConfig item = new AdConfig();
-            JSONArray titles = obj.optJSONArray("title");
+            JSONObject json = array.getJSONObject(i);
+            AdConfig campaign = new AdConfig();
+            JSONArray titles = json.optJSONArray("title");
             for (int j = 0; titles != null && j < titles.length(); j++) {
-                item.getTitles().add(titles.optString(j));
+                campaign.getTitles().add(titles.optString(j));
             }
-            JSONArray shortDescs = obj.optJSONArray("short_des");
+            JSONArray shortDescs = json.optJSONArray("short_des");
             for (int j = 0; shortDescs != null && j < shortDescs.length(); j++) {
-                item.getShortDescriptions().add(shortDescs.optString(j));
+                campaign.getShortDescriptions().add(shortDescs.optString(j));
             }
-            item.setIconUrl(obj.optString("small_icon"));
-            item.setLargeBannerUrl(obj.optString("large_banner"));
-            item.setFeatureBannerUrl(obj.optString("feature_banner"));
-            item.setActionText(obj.optString("action_button"));
-            item.setPackageName(obj.optString("package_name"));
-            item.setHtml(obj.optString("html"));
-            item.setLink(obj.optString("url"));
-            item.setRate((float) obj.optDouble("rate", 0));
-            campaigns.add(item);
+            campaign.setIconUrl(json.optString("small_icon"));
+            campaign.setLargeBannerUrl(json.optString("large_banner"));
+            campaign.setFeatureBannerUrl(json.optString("feature_banner"));
+            campaign.setActionText(json.optString("action_button"));
+            campaign.setPackageName(json.optString("package_name"));
+            campaign.setHtml(json.optString("html"));
+            campaign.setLink(json.optString("url"));
+            campaign.setRate((float) json.optDouble("rate", 0));
+            campaigns.add(campaign);
         }
         return campaigns;
     }
