@@ -1,18 +1,18 @@
 package app.media.model;
 
 /**
- * An immutable pairing of a position with its display text.
+ * An immutable pairing of an icon resource with its display text.
  */
 public class IndexLabel {
-    private int index;
+    private int iconRes;
     private String label;
-    public IndexLabel(int index, String label){
-        this.index = index;
+    public IndexLabel(int iconRes, String label){
+        this.iconRes = iconRes;
         this.label = label;
     }
 
-    public int getIndex() {
-        return index;
+    public int getIconRes() {
+        return iconRes;
     }
 
     public String getLabel() {

@@ -17,8 +17,8 @@ import app.media.model.IndexLabel;
 import core.music.base.listener.ChildClickListener;
 
 /**
- * List adapter for the action dialog; each row shows an IndexLabel's label as text and its index
- * as a drawable resource id.
+ * List adapter for the action dialog; each row shows an IndexLabel's label as text and its icon
+ * resource.
  */
 public class ActionDialogAdapter extends BaseAdapter {
 
@@ -83,9 +83,9 @@ public class ActionDialogAdapter extends BaseAdapter {
         // Data is rebound on every call, both for fresh and for recycled rows, so no row keeps the
         // content of an earlier position.
         holder.title.setText(items.get(position).getLabel());
-        // getIndex is passed straight to setImageResource, so it must be a valid drawable resource
+        // getIconRes is passed straight to setImageResource, so it must be a valid drawable resource
         // id.
-        holder.icon.setImageResource(items.get(position).getIndex());
+        holder.icon.setImageResource(items.get(position).getIconRes());
         // A new listener is set on every bind so a recycled row reports its current position, not
         // the one it had before.
         holder.root.setOnClickListener(new ActionItemClickListener(this, position));
