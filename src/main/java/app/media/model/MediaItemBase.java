@@ -1,44 +1,44 @@
 package app.media.model;
 
 /**
- * Position is package-private, so classes in this package can set it directly without the setter.
+ * Rotate is package-private, so classes in this package can set it directly without the setter.
  */
 public class MediaItemBase {
     protected String title;
-    protected String artist;
+    protected String playUrl;
 
-    protected String album;
-    int position;
+    protected String iconUrl;
+    int rotate;
 
-    public String getAlbum() {
-        return album;
+    public String getIconUrl() {
+        return iconUrl;
     }
 
     public String getTitle() {
         return title;
     }
 
-    public void setArtist(String artist) {
-        this.artist = artist;
+    public void setPlayUrl(String playUrl) {
+        this.playUrl = playUrl;
     }
 
-    public String getArtist() {
-        return artist;
+    public String getPlayUrl() {
+        return playUrl;
     }
 
-    public void setAlbum(String album) {
-        this.album = album;
+    public void setIconUrl(String iconUrl) {
+        this.iconUrl = iconUrl;
     }
 
     public void setTitle(String title) {
         this.title = title;
     }
 
-    public int getPosition() {
-        return position;
+    public int getRotate() {
+        return rotate;
     }
 
-    public void setPosition(int position) {
-        this.position = position;
+    public void setRotate(int rotate) {
+        this.rotate = rotate;
     }
 }

@@ -84,11 +84,9 @@ public class GameCategoryFragment extends Fragment {
                     if (game != null) {
                         MediaItemBase itemBase = new MediaItemBase();
                         itemBase.setTitle(game.getString("title"));
-                        // The play url, icon and rotate values are kept in the artist, album and
-                        // position fields, and openGame reads them back from there.
-                        itemBase.setArtist(game.getString("url_play"));
-                        itemBase.setAlbum(game.getString("icon"));
-                        itemBase.setPosition(game.getInt("rotate"));
+                        itemBase.setPlayUrl(game.getString("url_play"));
+                        itemBase.setIconUrl(game.getString("icon"));
+                        itemBase.setRotate(game.getInt("rotate"));
                         list.add(itemBase);
                     }
                 }
@@ -154,10 +152,10 @@ public class GameCategoryFragment extends Fragment {
     void openGame(int index) {
         // The index must still be valid in games when the ad callback fires.
         Intent intent = new Intent(activity, GamePlayActivity.class);
-        intent.putExtra("url_home", games.get(index).getArtist());
+        intent.putExtra("url_home", games.get(index).getPlayUrl());
         intent.putExtra("title", games.get(index).getTitle());
-        intent.putExtra("rotate", games.get(index).getPosition());
-        intent.putExtra("icon", games.get(index).getAlbum());
+        intent.putExtra("rotate", games.get(index).getRotate());
+        intent.putExtra("icon", games.get(index).getIconUrl());
         startActivity(intent);
     }
 

@@ -56,7 +56,7 @@ public class BannerAdapter extends StatelessSection {
             MediaItemBase mediaItemBase = banners.get(position);
             categoryHolder.title.setText(mediaItemBase.getTitle());
             Picasso.with(context)
-                    .load(banners.get(position).getAlbum())
+                    .load(banners.get(position).getIconUrl())
                     .placeholder(R.drawable.ic_default_song)
                     .error(R.drawable.ic_default_song)
                     .into(categoryHolder.cover);
