@@ -9,7 +9,7 @@ import app.core.AppUtils;
 import java.util.List;
 
 /**
- * Loads the media list in the background; the parameters are ignored.
+ * Loads the device's audio tracks in the background; the parameters are ignored.
  */
 class AudioTracksLoadTask extends AsyncTask<String, Void, List<MediaMetaData>> {
     final MediaMetaRepository repository;

@@ -73,7 +73,7 @@ public class MediaMetaRepository {
         new FavouriteLoadTask(this, itemListener).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, itemId);
     }
 
-    public void loadAllMedia(ListCallback callback) {
+    public void loadAudioTracks(ListCallback callback) {
         new AudioTracksLoadTask(this, callback).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
     }
 

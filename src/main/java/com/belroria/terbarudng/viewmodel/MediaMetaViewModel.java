@@ -61,7 +61,7 @@ public class MediaMetaViewModel extends AndroidViewModel {
      * published list.
      */
     public void refresh() {
-        repository.loadAllMedia(new MediaMetaUpdateCallback(this));
+        repository.loadAudioTracks(new MediaMetaUpdateCallback(this));
     }
 
     public void loadMediaList(ListCallback callback) {
