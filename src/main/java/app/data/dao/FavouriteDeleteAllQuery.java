@@ -9,9 +9,9 @@ import androidx.room.SharedSQLiteStatement;
 class FavouriteDeleteAllQuery extends SharedSQLiteStatement {
     final FavouriteDaoImpl dao;
 
-    FavouriteDeleteAllQuery(FavouriteDaoImpl dao_, RoomDatabase database) {
+    FavouriteDeleteAllQuery(FavouriteDaoImpl dao, RoomDatabase database) {
         super(database);
-        dao = dao_;
+        this.dao = dao;
     }
 
     @Override

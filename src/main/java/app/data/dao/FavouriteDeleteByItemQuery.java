@@ -9,9 +9,9 @@ import androidx.room.SharedSQLiteStatement;
 class FavouriteDeleteByItemQuery extends SharedSQLiteStatement {
     final FavouriteDaoImpl dao;
 
-    FavouriteDeleteByItemQuery(FavouriteDaoImpl dao_, RoomDatabase database) {
+    FavouriteDeleteByItemQuery(FavouriteDaoImpl dao, RoomDatabase database) {
         super(database);
-        dao = dao_;
+        this.dao = dao;
     }
 
     @Override

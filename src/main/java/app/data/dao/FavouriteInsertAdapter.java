@@ -12,9 +12,9 @@ import app.media.model.MediaMetaDataDraft;
 class FavouriteInsertAdapter extends EntityInsertionAdapter<MediaMetaDataDraft> {
     final FavouriteDaoImpl dao;
 
-    FavouriteInsertAdapter(FavouriteDaoImpl dao_, RoomDatabase database) {
+    FavouriteInsertAdapter(FavouriteDaoImpl dao, RoomDatabase database) {
         super(database);
-        dao = dao_;
+        this.dao = dao;
     }
 
     @Override

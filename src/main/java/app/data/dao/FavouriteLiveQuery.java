@@ -21,9 +21,9 @@ class FavouriteLiveQuery extends ComputableLiveData<List<MediaMetaDataDraft>> {
 
     private InvalidationTracker.Observer observer;
 
-    FavouriteLiveQuery(FavouriteDaoImpl dao_, RoomSQLiteQuery query) {
+    FavouriteLiveQuery(FavouriteDaoImpl dao, RoomSQLiteQuery query) {
         super();
-        this.dao = dao_;
+        this.dao = dao;
         this.query = query;
     }
 

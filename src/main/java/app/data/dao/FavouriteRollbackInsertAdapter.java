@@ -13,9 +13,9 @@ import app.media.model.MediaMetaDataDraft;
 class FavouriteRollbackInsertAdapter extends EntityInsertionAdapter<MediaMetaDataDraft> {
     final FavouriteDaoImpl dao;
 
-    FavouriteRollbackInsertAdapter(FavouriteDaoImpl dao_, RoomDatabase database) {
+    FavouriteRollbackInsertAdapter(FavouriteDaoImpl dao, RoomDatabase database) {
         super(database);
-        dao = dao_;
+        this.dao = dao;
     }
 
     @Override

@@ -9,9 +9,9 @@ import androidx.room.SharedSQLiteStatement;
 class MediaMetaDataDeleteAllQuery extends SharedSQLiteStatement {
     final MediaMetaDataDaoImpl dao;
 
-    MediaMetaDataDeleteAllQuery(MediaMetaDataDaoImpl dao_, RoomDatabase database) {
+    MediaMetaDataDeleteAllQuery(MediaMetaDataDaoImpl dao, RoomDatabase database) {
         super(database);
-        dao = dao_;
+        this.dao = dao;
     }
 
     @Override

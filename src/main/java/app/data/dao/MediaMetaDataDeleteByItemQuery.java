@@ -9,9 +9,9 @@ import androidx.room.SharedSQLiteStatement;
 class MediaMetaDataDeleteByItemQuery extends SharedSQLiteStatement {
     final MediaMetaDataDaoImpl dao;
 
-    MediaMetaDataDeleteByItemQuery(MediaMetaDataDaoImpl dao_, RoomDatabase database) {
+    MediaMetaDataDeleteByItemQuery(MediaMetaDataDaoImpl dao, RoomDatabase database) {
         super(database);
-        dao = dao_;
+        this.dao = dao;
     }
 
     @Override

@@ -13,9 +13,9 @@ import app.media.model.MediaMetaData;
 class MediaMetaDataInsertAdapter extends EntityInsertionAdapter<MediaMetaData> {
     final MediaMetaDataDaoImpl dao;
 
-    MediaMetaDataInsertAdapter(MediaMetaDataDaoImpl dao_, RoomDatabase database) {
+    MediaMetaDataInsertAdapter(MediaMetaDataDaoImpl dao, RoomDatabase database) {
         super(database);
-        dao = dao_;
+        this.dao = dao;
     }
 
     @Override

@@ -12,9 +12,9 @@ import app.media.model.MediaMetaData;
 class MediaMetaDataRollbackInsertAdapter extends EntityInsertionAdapter<MediaMetaData> {
     final MediaMetaDataDaoImpl dao;
 
-    MediaMetaDataRollbackInsertAdapter(MediaMetaDataDaoImpl dao_, RoomDatabase database) {
+    MediaMetaDataRollbackInsertAdapter(MediaMetaDataDaoImpl dao, RoomDatabase database) {
         super(database);
-        dao = dao_;
+        this.dao = dao;
     }
 
     @Override
