@@ -92,8 +92,9 @@ public class NativeAdView extends BaseNativeAdView implements NativeAdMarker {
         TextView tvAdsBody = nativeView.findViewById(ViewIds.myTextViewAdsBody);
         Button btnAction = nativeView.findViewById(ViewIds.myButtonAction);
 
-        // Fields are mapped by getter. getAppId gives the icon URL, getInterstitialId the feature
-        // image, and randomId, randomUrl and getNativeId the title, body and button text.
+        // Fields are mapped by getter. getIconUrl gives the icon URL, getFeatureBannerUrl the feature
+        // image, and randomTitle, randomShortDescription and getActionText the title, body and
+        // button text.
         AdConfig app = apps.get(indexAd);
 
         // Anh nho hinh game

@@ -110,7 +110,7 @@ public class RecommendAdapter extends StatelessSection {
 
     /**
      * Fills the {SOURCE} and {ADS_TYPE} placeholders in the item's URL, then opens it; a null
-     * getVideoId throws here.
+     * getLink throws here.
      */
     void openItem(AdConfig item) {
         String url = item.getLink().replace("{SOURCE}", "1")
