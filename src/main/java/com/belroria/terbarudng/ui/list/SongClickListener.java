@@ -6,8 +6,8 @@ import app.media.model.MediaTask;
 import app.core.AppUtils;
 
 /**
- * Handles a tap on a category row: an unfinished task is handed to the song callback, a finished
- * one opens its attached listener item.
+ * Handles a tap on a category row: a category is handed to the song callback, an ad tile opens
+ * its campaign.
  */
 class SongClickListener implements View.OnClickListener {
     final SongCategoryAdapter adapter;
