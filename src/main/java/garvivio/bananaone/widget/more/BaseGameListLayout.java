@@ -13,7 +13,7 @@ import app.core.resources.LayoutIds;
 import app.core.resources.StyleIds;
 import app.resources.ViewIds;
 import app.core.sync.SyncTask;
-import ext.recycler.section.adapter.SectionAdapter;
+import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter;
 import garvivio.bananaone.widget.LoadingWidget;
 
 /**
@@ -26,7 +26,7 @@ public abstract class BaseGameListLayout extends RelativeLayout {
 
     // View
     protected RecyclerView recyclerView;
-    protected SectionAdapter recyclerAdapter;
+    protected SectionedRecyclerViewAdapter recyclerAdapter;
     protected SwipeRefreshLayout swipeRefreshLayout;
     protected LoadingWidget loadingWidget;
 
@@ -82,7 +82,7 @@ public abstract class BaseGameListLayout extends RelativeLayout {
         recyclerView = findViewById(ViewIds.recycleview);
         swipeRefreshLayout = findViewById(ViewIds.swipe_container);
 
-        recyclerAdapter = new SectionAdapter();
+        recyclerAdapter = new SectionedRecyclerViewAdapter();
         recyclerView.setAdapter(recyclerAdapter);
 
         hideLoading();

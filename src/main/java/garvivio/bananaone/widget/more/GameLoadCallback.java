@@ -75,7 +75,7 @@ class GameLoadCallback implements SyncTask.SyncListener {
                 layout.showErrorMessage(layout.context.getString(StringIds.empty_list));
             }
 
-            layout.recyclerAdapter.refreshData();
+            layout.recyclerAdapter.notifyDataSetChanged();
         } catch (Exception e) {
             e.printStackTrace();
             layout.showNetworkError();

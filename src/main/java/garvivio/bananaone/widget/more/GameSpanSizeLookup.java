@@ -2,6 +2,8 @@ package garvivio.bananaone.widget.more;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 
+import io.github.luizgrp.sectionedrecyclerviewadapter.SectionedRecyclerViewAdapter;
+
 /*
  * Items of view type 0 span the whole row, all others take one column
  * */
@@ -15,7 +17,7 @@ class GameSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
     @Override
     public int getSpanSize(int position) {
         // Items of view type 0 fill a whole row. All other items take one column.
-        boolean singleSpan = owner.layout.recyclerAdapter.getItemViewTypeAt(position) != 0;
+        boolean singleSpan = owner.layout.recyclerAdapter.getSectionItemViewType(position) != SectionedRecyclerViewAdapter.VIEW_TYPE_HEADER;
         return singleSpan ? 1 : owner.layout.spanCount;
     }
 }
