@@ -42,7 +42,7 @@ public class MoreFragment extends Fragment {
     MoreViewModel viewModel;
     MainApplication application;
     private LoadingLayout loadingLayout;
-    private SectionedRecyclerViewAdapter mergeAdapter;
+    private SectionedRecyclerViewAdapter sectionAdapter;
     SwipeRefreshLayout swipeRefresh;
     private List<AdConfig> items;
     private boolean hasLoaded = false;
@@ -127,19 +127,19 @@ public class MoreFragment extends Fragment {
             // The old items and adapters are cleared before anything is re-added, so a repeated
             // parse never duplicates entries.
             items.clear();
-            mergeAdapter.removeAllSections();
+            sectionAdapter.removeAllSections();
             if(newItems.size() > 0) {
                 showContent();
                 // The adapter was built around this same list instance, so the list is filled in
                 // place rather than replaced.
                 items.addAll(newItems);
-                mergeAdapter.addSection(adapter);
+                sectionAdapter.addSection(adapter);
             }else {
                 // Zero surviving entries, including the case where every entry was filtered out as
                 // installed, shows the empty message instead of a blank list.
                 showMessage(getString(R.string.empty_list));
             }
-            mergeAdapter.notifyDataSetChanged();
+            sectionAdapter.notifyDataSetChanged();
         }
     }
 
@@ -171,8 +171,8 @@ public class MoreFragment extends Fragment {
     protected void initViews(View rootView) {
         recyclerView = rootView.findViewById(R.id.recyclerview);
         adapter = new RecommendAdapter(activity, items);
-        mergeAdapter = new SectionedRecyclerViewAdapter();
-        recyclerView.setAdapter(mergeAdapter);
+        sectionAdapter = new SectionedRecyclerViewAdapter();
+        recyclerView.setAdapter(sectionAdapter);
         recyclerView.setLayoutManager(layoutManager);
         loadingLayout = rootView.findViewById(R.id.myLoadingLayout);
         loadingLayout.setOnclick(new MoreReloadClickListener(MoreFragment.this));
