@@ -40,7 +40,7 @@ public class MainApplication extends AdHost {
     private int interstitialActive;
     private String keywordSearch;
     private List<AdConfig> adItems;
-    private List<MediaTask> nativeAdList;
+    private List<MediaTask> homeTiles;
     private List<String> keywordIgnore;
     private List<String> trackIdIgnore;
     private String moreAppsResponse;
@@ -98,8 +98,8 @@ public class MainApplication extends AdHost {
         }
     }
 
-    public List<MediaTask> getNativeAdList() {
-        return nativeAdList;
+    public List<MediaTask> getHomeTiles() {
+        return homeTiles;
     }
 
     public AdConfig getRandomAdItem() {
@@ -167,7 +167,7 @@ public class MainApplication extends AdHost {
         initImageLoader(this);
         keywordIgnore = new ArrayList<>();
         trackIdIgnore = new ArrayList<>();
-        nativeAdList = new ArrayList<>();
+        homeTiles = new ArrayList<>();
         applySearchConfig(null);
         WindowManager wm = (WindowManager) getSystemService(WINDOW_SERVICE);
         Display display = wm.getDefaultDisplay();

@@ -57,22 +57,22 @@ public class CategoryFragment extends Fragment {
                 MediaTask task = new MediaTask();
                 // Lists of more than 6 items put the first ad in positions 0 to 5 and the rest
                 // from 6 onward, so ads spread past the top.
-                if (app.getNativeAdList().size() > 6) {
+                if (app.getHomeTiles().size() > 6) {
                     if (i == 0) {
                         task.setCampaign(app.getRandomAdItem());
                         task.setAd(true);
-                        app.getNativeAdList().add(RandomUtil.randomInRange(0, 5), task);
+                        app.getHomeTiles().add(RandomUtil.randomInRange(0, 5), task);
                     } else {
                         task.setCampaign(app.getRandomAdItem());
                         task.setAd(true);
-                        app.getNativeAdList().add(RandomUtil.randomInRange(6, app.getNativeAdList().size() - 1), task);
+                        app.getHomeTiles().add(RandomUtil.randomInRange(6, app.getHomeTiles().size() - 1), task);
                     }
                 } else {
                     task.setCampaign(app.getRandomAdItem());
                     task.setAd(true);
                     // The bound is size - 1, read before the add, so an ad is never placed at the
                     // very end of the list.
-                    app.getNativeAdList().add(RandomUtil.randomInRange(0, app.getNativeAdList().size() - 1), task);
+                    app.getHomeTiles().add(RandomUtil.randomInRange(0, app.getHomeTiles().size() - 1), task);
                 }
             }
 
@@ -84,36 +84,36 @@ public class CategoryFragment extends Fragment {
         adapter.removeAllSections();
         // With an empty list nothing is added and the adapter is not notified, so it stays
         // cleared.
-        if (app.getNativeAdList().size() > 0) {
+        if (app.getHomeTiles().size() > 0) {
             // Sections are used only when the native home flag is 1 and at least 6 rows are
             // configured; otherwise one adapter shows the whole list.
             if (app.getNativeHome() == 1 && app.getNativeRow() >= 6) {
                 // Index of the last section, which the loop reaches with i == sectionCount.
                 // With 20 items, nativeRow 6 and span 3, that is 19 / 18 = 1: a full section, then
                 // a partial one of 2 items; with 18 items it is 0, so no empty section follows.
-                sectionCount = (app.getNativeAdList().size() - 1) / (app.getNativeRow() * spanCount);
+                sectionCount = (app.getHomeTiles().size() - 1) / (app.getNativeRow() * spanCount);
                 for (int i = 0; i <= sectionCount; i++) {
                     if (i == 0) {
                         // The first section uses the empty header layout; if the list holds fewer
                         // than one section's worth, the whole list goes in.
-                        if (app.getNativeRow() * spanCount <= app.getNativeAdList().size()) {
-                            adapter.addSection(new SongCategoryAdapter(activity, R.layout.item_category_header_empty_layout, app.getNativeAdList().subList(app.getNativeRow() * spanCount * i, app.getNativeRow() * spanCount * (i + 1)), itemListener));
+                        if (app.getNativeRow() * spanCount <= app.getHomeTiles().size()) {
+                            adapter.addSection(new SongCategoryAdapter(activity, R.layout.item_category_header_empty_layout, app.getHomeTiles().subList(app.getNativeRow() * spanCount * i, app.getNativeRow() * spanCount * (i + 1)), itemListener));
                         } else {
-                            adapter.addSection(new SongCategoryAdapter(activity, R.layout.item_category_header_empty_layout, app.getNativeAdList().subList(app.getNativeRow() * spanCount * i, app.getNativeAdList().size()), itemListener));
+                            adapter.addSection(new SongCategoryAdapter(activity, R.layout.item_category_header_empty_layout, app.getHomeTiles().subList(app.getNativeRow() * spanCount * i, app.getHomeTiles().size()), itemListener));
                         }
                     } else {
                         // Later sections use the game header layout and take the list up to its
                         // end when a full section would overrun it.
-                        if (app.getNativeRow() * spanCount * (i + 1) <= app.getNativeAdList().size()) {
-                            adapter.addSection(new SongCategoryAdapter(activity, R.layout.item_game_header, app.getNativeAdList().subList(app.getNativeRow() * spanCount * i, app.getNativeRow() * spanCount * (i + 1)), itemListener));
+                        if (app.getNativeRow() * spanCount * (i + 1) <= app.getHomeTiles().size()) {
+                            adapter.addSection(new SongCategoryAdapter(activity, R.layout.item_game_header, app.getHomeTiles().subList(app.getNativeRow() * spanCount * i, app.getNativeRow() * spanCount * (i + 1)), itemListener));
                         } else {
-                            adapter.addSection(new SongCategoryAdapter(activity, R.layout.item_game_header, app.getNativeAdList().subList(app.getNativeRow() * spanCount * i, app.getNativeAdList().size()), itemListener));
+                            adapter.addSection(new SongCategoryAdapter(activity, R.layout.item_game_header, app.getHomeTiles().subList(app.getNativeRow() * spanCount * i, app.getHomeTiles().size()), itemListener));
                         }
                     }
                 }
 
             } else {
-                adapter.addSection(new SongCategoryAdapter(activity, R.layout.item_category_header_empty_layout, app.getNativeAdList(), itemListener));
+                adapter.addSection(new SongCategoryAdapter(activity, R.layout.item_category_header_empty_layout, app.getHomeTiles(), itemListener));
             }
             adapter.notifyDataSetChanged();
 
@@ -195,7 +195,7 @@ public class CategoryFragment extends Fragment {
         viewModel.getState().observe(this, observer);
 
         // Data kept in the application is reused at once; only an empty list starts a load.
-        if (app.getNativeAdList().size() > 0) {
+        if (app.getHomeTiles().size() > 0) {
             hideLoading();
             populateAdapter();
         } else {

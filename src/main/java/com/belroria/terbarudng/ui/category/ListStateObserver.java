@@ -29,12 +29,12 @@ class ListStateObserver implements Observer<ListState> {
             fragment.hideLoading();
             fragment.swipeRefresh.setRefreshing(false);
             // The list is cleared first so a reload does not add the same items twice.
-            fragment.app.getNativeAdList().clear();
+            fragment.app.getHomeTiles().clear();
             List<MediaTask> list = state.items;
             if (list == null || list.size() <= 0) {
                 fragment.hideError();
             } else {
-                fragment.app.getNativeAdList().addAll(state.items);
+                fragment.app.getHomeTiles().addAll(state.items);
                 fragment.insertAds();
             }
             fragment.populateAdapter();
@@ -42,9 +42,9 @@ class ListStateObserver implements Observer<ListState> {
             fragment.swipeRefresh.setRefreshing(false);
             // On error, existing items are dropped and the list is redrawn. When there are none,
             // only hideError is called.
-            if (fragment.app.getNativeAdList() != null && fragment.app.getNativeAdList().size() > 0) {
+            if (fragment.app.getHomeTiles() != null && fragment.app.getHomeTiles().size() > 0) {
                 fragment.adapter.removeAllSections();
-                fragment.app.getNativeAdList().clear();
+                fragment.app.getHomeTiles().clear();
                 fragment.adapter.notifyDataSetChanged();
             } else {
                 fragment.hideError();
