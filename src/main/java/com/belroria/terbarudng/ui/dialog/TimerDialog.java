@@ -151,7 +151,7 @@ public class TimerDialog extends Dialog implements View.OnClickListener {
     }
 
     public void scheduleAlarm(Context context, Calendar calendar) {
-        // Construct an intent that will execute the AlarmReceiver
+        // Construct an intent that will execute the SleepTimerReceiver
         Intent intent = new Intent(AlarmReceiver.ACTION_ALARM).setClass(context, SleepTimerReceiver.class);
         Bundle bundle=new Bundle();
         bundle.putBoolean("ALARM",true);
@@ -163,7 +163,7 @@ public class TimerDialog extends Dialog implements View.OnClickListener {
     }
 
     public void cancelAlarm(Context context) {
-        // Construct an intent that will execute the AlarmReceiver
+        // Construct an intent that will execute the SleepTimerReceiver
         Intent intent = new Intent(AlarmReceiver.ACTION_ALARM).setClass(context, SleepTimerReceiver.class);
         PendingIntent pendingIntent = PendingIntent.getBroadcast(context, REQUEST_CODE, intent,PendingIntent.FLAG_UPDATE_CURRENT);
         AlarmManager alarm = (AlarmManager) context.getSystemService(Context.ALARM_SERVICE);
